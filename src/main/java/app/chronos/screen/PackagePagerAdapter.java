@@ -1,0 +1,61 @@
+package app.chronos.screen;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.selvetor.chronos.PackageDetailActivity;
+import com.selvetor.chronos.R;
+
+import paging.CachingPageAdapter;
+import theme.Theme;
+
+/**
+ * One page per theme; each page loads its preview in the background.
+ */
+public final class PackagePagerAdapter extends CachingPageAdapter {
+    public final PackageDetailActivity activity;
+    public final Theme[] packages;
+    public final TextView indicator;
+
+    public PackagePagerAdapter(PackageDetailActivity packageDetailActivity, Context context, Theme[] themes) {
+        super(context);
+        this.activity = packageDetailActivity;
+        this.indicator = (TextView) packageDetailActivity.findViewById(R.id.text_pager_indic);
+        this.packages = themes;
+        // Shows "1 / n" before any page is selected. An empty array shows "1 / 0".
+        this.onPageSelected(0);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.packages.length;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        StringBuilder sb = new StringBuilder();
+        // The indicator is 1-based: index 2 of 5 reads "3 / 5".
+        sb.append(i + 1);
+        sb.append(" / ");
+        sb.append(this.packages.length);
+        this.indicator.setText(sb.toString());
+    }
+
+    @Override
+    public final View createPage(ViewPager viewPager, int i) {
+        final Theme theme = this.packages[i];
+        View page = this.activity.getLayoutInflater().inflate(R.layout.page_item_theme, viewPager, false);
+        FrameLayout frameLayout = (FrameLayout) page.findViewById(R.id.container);
+        // The thread pool lets several previews load in parallel. The page is shown with its
+        // progress view until PreviewLoadTask swaps in the preview.
+        new PreviewLoadTask(this, theme, frameLayout, page, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        viewPager.addView(page);
+        return page;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.chronos.screen;
+
+import android.view.View;
+
+import com.selvetor.chronos.DateInfoActivity;
+
+/**
+ * Mode 0 clears the sticker for the picker's date; any other mode acts as Back.
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    public final StickerPickerFragment fragment;
+    public final int mode;
+
+    public PickerClickListener(StickerPickerFragment stickerPickerFragment, int i) {
+        this.mode = i;
+        this.fragment = stickerPickerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        StickerPickerFragment stickerPickerFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ((DateInfoActivity) stickerPickerFragment.getActivity()).setSticker(stickerPickerFragment.getArguments().getLong("extra_date"), (String) null);
+                return;
+            default:
+                // Any other mode goes back, closing the picker.
+                stickerPickerFragment.getActivity().onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.chronos.screen;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+
+import theme.Theme;
+import ui.ViewUtils;
+
+/**
+ * Builds a theme's widget preview off the main thread and shows it in the container. Mode 0
+ * expects a PackagePagerAdapter owner and any other mode a ThemeListAdapter; a mismatch fails the
+ * cast.
+ */
+public final class PreviewLoadTask extends AsyncTask {
+    public final Theme app;
+    public final Object owner;
+    public final FrameLayout container;
+    public final int mode;
+    public final View v;
+
+    public PreviewLoadTask(Object object, Theme theme, FrameLayout frameLayout, View view, int mode) {
+        super();
+        this.owner = object;
+        this.app = theme;
+        this.container = frameLayout;
+        this.v = view;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object doInBackground(Object[] objArr) {
+        switch (this.mode) {
+            case 0: {
+                this.app.visible = true;
+                Context applicationContext = ((PackagePagerAdapter) this.owner).activity.getApplicationContext();
+                // RemoteViews.apply inflates the views using the container only as the parent for
+                // layout; the result is attached in onPostExecute.
+                return ((RemoteViews) this.app.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
+            }
+            default: {
+                ThemeListAdapter adapter = (ThemeListAdapter) this.owner;
+                adapter.getContext();
+                adapter.getContext();
+                androidx.appcompat.app.b_2.D(adapter.getContext(), 1, "PREF_SECONDARY_INFO");
+                try {
+                    Context applicationContext = adapter.getContext().getApplicationContext();
+                    return ((RemoteViews) this.app.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
+                } catch (Throwable t) {
+                    adapter.getContext();
+                    adapter.getContext();
+                    androidx.appcompat.app.b_2.D(adapter.getContext(), 1, "PREF_SECONDARY_INFO");
+                    throw t;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object object) {
+        switch (this.mode) {
+            case 0: {
+                final View v = (View) object;
+                // The result is dropped if the activity was destroyed while loading.
+                if (!((PackagePagerAdapter) this.owner).activity.destroyed) {
+                    // The preview is added before the progress view is removed. The follow-up
+                    // runnable then waits for the next pre-draw.
+                    this.container.addView(v);
+                    this.container.removeView(this.container.findViewById(R.id.progress));
+                    ViewUtils.runOnPreDraw(v, new androidx.appcompat.app.t_2(4, this, this.v), false);
+                }
+                return;
+            }
+            default: {
+                ThemeListAdapter adapter = (ThemeListAdapter) this.owner;
+                final View v = (View) object;
+                if (!adapter.host.destroyed) {
+                    this.container.removeView(this.container.findViewById(R.id.progress));
+                    // Index 0 places the preview below the container's other children. Its root is
+                    // made neither clickable nor focusable.
+                    this.container.addView(v, 0);
+                    v.setClickable(false);
+                    v.setFocusable(false);
+                    ViewUtils.runOnPreDraw(v, new androidx.appcompat.app.t_2(6, this, this.v), false);
+                }
+                return;
+            }
+        }
+    }
+}

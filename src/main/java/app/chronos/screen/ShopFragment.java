@@ -1,0 +1,172 @@
+package app.chronos.screen;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.p0_2;
+
+import com.selvetor.chronos.PackageDetailActivity;
+import com.selvetor.chronos.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import promo.ads.PurchaseManager;
+import promo.ads.ThemePackage;
+import dialog.Dialogs;
+import settings.EventHandler;
+import app.widget.theme.WidgetSettings;
+import ui.ViewUtils;
+import webview.ConnectionListener;
+
+/**
+ * Lists theme packages still for sale and handles purchase results from the billing client.
+ */
+public final class ShopFragment extends Fragment implements EventHandler, AdapterView.OnItemClickListener,
+        com.android.billingclient.api.i_2 {
+    public PurchaseManager billingManager;
+
+    public ShopFragment() {
+    }
+
+    public ShopFragment(int i) {
+    }
+
+    public TextView tipButton;
+
+    public ListView listView;
+
+    /**
+     * Builds the list of packages still for sale. Once MASTER is unlocked the list is empty, so
+     * the empty view shows.
+     */
+    public final androidx.appcompat.app.i_2 createAdapter() {
+        ArrayList arrayList = new ArrayList();
+        Collections.addAll(arrayList, ThemePackage.values());
+        PurchaseManager.getInstance(getActivity());
+        if (PurchaseManager.isUnlocked(getActivity(), ThemePackage.MASTER)) {
+            arrayList.clear();
+        } else {
+            // The ticket and support entries are never listed.
+            arrayList.remove(ThemePackage.PROMOTION_TICKET);
+            arrayList.remove(ThemePackage.SUPPORT_DEVELOPER);
+            PurchaseManager.getInstance(getActivity());
+            // Exactly one master offer remains. With the ticket it is MASTER_PROMOTION, in the
+            // first day after install MASTER_SALES, and otherwise MASTER.
+            if (PurchaseManager.isUnlocked(getActivity(), ThemePackage.PROMOTION_TICKET)) {
+                arrayList.remove(ThemePackage.MASTER);
+                arrayList.remove(ThemePackage.MASTER_SALES);
+            } else if (WidgetSettings.getDaysSinceInstall(getActivity()) < 1) {
+                arrayList.remove(ThemePackage.MASTER_PROMOTION);
+                arrayList.remove(ThemePackage.MASTER);
+            } else {
+                arrayList.remove(ThemePackage.MASTER_PROMOTION);
+                arrayList.remove(ThemePackage.MASTER_SALES);
+            }
+            // REMOVEADS is offered only to users who already have purchases.
+            if (!PurchaseManager.hasPurchases(getActivity())) {
+                arrayList.remove(ThemePackage.REMOVEADS);
+            }
+            // Owned packages are removed last, so an owned offer drops out whichever branch ran
+            // above.
+            for (ThemePackage purchased : PurchaseManager.loadPurchases(getActivity())) {
+                arrayList.remove(purchased);
+            }
+        }
+        return new androidx.appcompat.app.i_2(getActivity(), 0, arrayList);
+    }
+
+    @Override
+    public final String getTitle(Context context) {
+        return context.getString(R.string.shop);
+    }
+
+    @Override
+    public final void k(com.android.billingclient.api.f_2 result, List list) {
+        if (result.a == 0 && list != null) {
+            for (com.android.billingclient.api.h_2 purchase : (List<com.android.billingclient.api.h_2>) list) {
+                // One purchase can carry several product ids, and each is checked.
+                for (String str : (ArrayList<String>) purchase.a()) {
+                    if (ThemePackage.SUPPORT_DEVELOPER.getProductId().equals(str)) {
+                        // Each recognised purchase is stored locally, acknowledged, and then
+                        // confirmed to the user.
+                        PurchaseManager.savePurchases(getActivity(), ThemePackage.fromKey(str));
+                        this.billingManager.acknowledgePurchase(purchase);
+                        Dialogs.showMessage(getActivity(), getString(R.string.support_success_msg), getString(R.string.purchased_success));
+                    } else if (ThemePackage.REMOVEADS.getProductId().equals(str)) {
+                        PurchaseManager.savePurchases(getActivity(), ThemePackage.fromKey(str));
+                        this.billingManager.acknowledgePurchase(purchase);
+                        Dialogs.showMessage(getActivity(), getString(R.string.purchased_success_msg), getString(R.string.purchased_success));
+                        // Only removing ads changes the list, so only that branch rebuilds it. The
+                        // support package is never listed.
+                        this.listView.setAdapter(createAdapter());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.listView.setAdapter(createAdapter());
+        this.listView.setOnItemClickListener(this);
+        // The hook runs once, before the list's first draw.
+        ViewUtils.runOnPreDraw(this.listView, new androidx.activity.e_2(this, 12), false);
+        // The manager is stored before connecting so that onDestroy can release the client and
+        // this listener.
+        this.billingManager = PurchaseManager.getInstance(getActivity());
+        this.billingManager.connect(getActivity(), new ConnectionListener(this, 10));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_shop, viewGroup, false);
+        this.listView = (ListView) inflate.findViewById(R.id.list_package);
+        // The empty view appears whenever the adapter has no items, e.g. after MASTER is unlocked.
+        this.listView.setEmptyView(inflate.findViewById(R.id.view_empty));
+        this.tipButton = (TextView) inflate.findViewById(R.id.btn_tip);
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        PurchaseManager purchaseManager = this.billingManager;
+        // billingManager is still null if the fragment is destroyed before onActivityCreated.
+        if (purchaseManager != null) {
+            com.android.billingclient.api.b_2 billingClient = purchaseManager.billingClient;
+            if (billingClient != null && billingClient.c()) {
+                this.billingManager.billingClient.b();
+            }
+            // Removing this fragment stops purchase callbacks from reaching it after destruction.
+            this.billingManager.listeners.remove(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        ThemePackage themePackage = (ThemePackage) adapterView.getItemAtPosition(i);
+        // Removing ads first shows a dialog suggesting a theme purchase; the other button proceeds
+        // through DialogClickListener. Every other package opens its detail screen.
+        if (themePackage == ThemePackage.REMOVEADS) {
+            p0_2 builder = new p0_2(getActivity(), true);
+            builder.a(getActivity().getString(R.string.buy_theme_to_remove_ads));
+            builder.d(getActivity().getString(R.string.remove_ads));
+            builder.b(android.R.string.ok, null);
+            builder.c(R.string.remove_ads_anyway, new DialogClickListener(this, 1));
+            builder.f();
+            return;
+        }
+        PackageDetailActivity.start(getActivity(), themePackage);
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.chronos.screen;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.l1_2;
+
+import com.selvetor.chronos.R;
+
+import app.catalog.DrawableCatalog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of stickers for one category, bound by name.
+ */
+public final class StickerAdapter extends h0_2 {
+    public final StickerPickerFragment fragment;
+    public final ArrayList<String> items;
+
+    public StickerAdapter(StickerPickerFragment stickerPickerFragment, List<String> list) {
+        this.fragment = stickerPickerFragment;
+        // Copied, so later changes to the passed list don't reach this adapter.
+        this.items = new ArrayList<>(list);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Each item name must be a key of drawableNames; an unknown name unboxes null and throws.
+     */
+    @Override
+    public final void onBindViewHolder(l1_2 holder, int i) {
+        ((ImageView) holder.itemView).setImageResource(((Integer) DrawableCatalog.drawableNames.get((String) this.items.get(i))).intValue());
+    }
+
+    @Override
+    public final l1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The inflated root must be an ImageView, because binding casts itemView to one.
+        return new StickerViewHolder(this, this.fragment.getLayoutInflater().inflate(R.layout.view_sticker_picker_item, viewGroup, false));
+    }
+}

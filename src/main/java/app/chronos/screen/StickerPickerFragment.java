@@ -1,0 +1,91 @@
+package app.chronos.screen;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.u0_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selvetor.chronos.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import app.catalog.DrawableCatalog;
+import app.multi.DispatchHolder;
+import text.DateTextFormatter;
+import ui.ViewUtils;
+
+/**
+ * Shows the chosen date's current sticker and a pager of sticker categories.
+ */
+public class StickerPickerFragment extends Fragment {
+    /**
+     * Static, so it is built once per process and shared. Its order sets the pager's page order,
+     * seven categories in all.
+     */
+    public static final ArrayList categories = new ArrayList();
+    public u0_2 helper;
+
+    static {
+        categories.add(toArrayList(DrawableCatalog.emotionNames));
+        categories.add(toArrayList(DrawableCatalog.peopleNames));
+        categories.add(toArrayList(DrawableCatalog.lifestyleNames));
+        categories.add(toArrayList(DrawableCatalog.travelNames));
+        categories.add(toArrayList(DrawableCatalog.natureNames));
+        categories.add(toArrayList(DrawableCatalog.foodNames));
+        categories.add(toArrayList(DrawableCatalog.businessNames));
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.helper = new u0_2(getActivity());
+        this.helper.h(getActivity());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.activity_sticker_picker, viewGroup, false);
+        ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.pager);
+        viewPager.setAdapter(new StickerPagerAdapter(this, 0));
+        // A missing date reads as 0, the epoch.
+        long j = getArguments().getLong("extra_date", 0);
+        Date date = new Date();
+        date.setTime(j);
+        ((TextView) inflate.findViewById(R.id.text_date)).setText(DateTextFormatter.format(getActivity(), "MMMM d", date));
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.img_sticker);
+        // Stickers are stored per day since the epoch.
+        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).stickers).get((int) (j / 86400000));
+        // A null or empty entry means no sticker, and the remove button is hidden (8 is
+        // View.GONE).
+        if (!TextUtils.isEmpty(sticker)) {
+            // A stored name missing from drawableNames unboxes null and throws.
+            imageView.setImageResource(((Integer) DrawableCatalog.drawableNames.get(sticker)).intValue());
+            inflate.findViewById(R.id.btn_remove).setOnClickListener(new PickerClickListener(this, 0));
+        } else {
+            inflate.findViewById(R.id.btn_remove).setVisibility(8);
+        }
+        // Tapping the filler goes back.
+        inflate.findViewById(R.id.filler).setOnClickListener(new PickerClickListener(this, 1));
+        ViewUtils.runOnPreDraw(inflate, new androidx.appcompat.app.t_2(5, this, inflate), false);
+        return inflate;
+    }
+
+    /**
+     * Copies the array into a new, modifiable list.
+     */
+    public static ArrayList toArrayList(Object[] objArr) {
+        ArrayList arrayList = new ArrayList();
+        Collections.addAll(arrayList, objArr);
+        return arrayList;
+    }
+}

@@ -1,0 +1,33 @@
+package app.chronos.screen;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.l1_2;
+
+import com.selvetor.chronos.DateInfoActivity;
+
+/**
+ * One sticker cell. A click sets that sticker for the picker's date.
+ */
+public final class StickerViewHolder extends l1_2 implements View.OnClickListener {
+    public final StickerAdapter adapter;
+
+    public StickerViewHolder(StickerAdapter stickerAdapter, View view) {
+        super(view);
+        this.adapter = stickerAdapter;
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerAdapter stickerAdapter = this.adapter;
+        Fragment fragment = stickerAdapter.fragment;
+        // The position is read at click time, so it follows the adapter's current order rather
+        // than the bind.
+        String str = (String) stickerAdapter.items.get(getAdapterPosition());
+        ((DateInfoActivity) fragment.getActivity()).setSticker(fragment.getArguments().getLong("extra_date"), str);
+        StickerPickerFragment stickerPickerFragment = stickerAdapter.fragment;
+        stickerPickerFragment.helper.o(stickerPickerFragment.getActivity());
+    }
+}

@@ -1,0 +1,592 @@
+package app.dayinfo;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ads.AdViewBinder;
+import app.catalog.DateRangeFormatter;
+import app.catalog.DrawableCatalog;
+import app.catalog.EventIconResolver;
+import app.chronos.screen.DateCell;
+import app.chronos.screen.DayPageAdsCallback;
+import app.chronos.screen.DayPageClickListener;
+import app.chronos.screen.DayPageConfig;
+import app.multi.DispatchHolder;
+import app.widget.theme.MoonPhases;
+import app.widget.theme.WidgetSettings;
+
+import com.selvetor.chronos.DateInfoActivity;
+import com.selvetor.chronos.R;
+import com.selvetor.utils.ad.FixedRatioFrameLayout;
+
+import drawable.CircleBitmapDrawable;
+
+import enums.AdPlacementType;
+
+import promo.ads.WideAdRatio;
+
+import textformat.DateTextFormatter;
+
+import viewutil.ProxyFactory;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Loads one day's calendar events off the UI thread, then fills the day page held by the DateCell
+ * with the date labels, birthdays, sticker, events and ad slot.
+ */
+public final class DayEventsTask extends AsyncTask<Calendar, Void, List<CalendarEvent>> {
+    public final long delayMs;
+    public final Context context;
+    public final DateCell views;
+
+    public DayEventsTask(long delayMs, Context context, DateCell views) {
+        this.delayMs = delayMs;
+        this.context = context;
+        this.views = views;
+    }
+
+    @Override
+    public final List<CalendarEvent> doInBackground(Calendar[] calendars) {
+        // Zero or a negative delay skips the sleep and queries at once.
+        if (delayMs > 0L) {
+            try {
+                Thread.sleep(delayMs);
+            } catch (InterruptedException e) {
+                // An interrupted sleep is only logged; the query still runs after it.
+                e.printStackTrace();
+            }
+        }
+        Calendar calendar = calendars[0];
+        ArrayList<CalendarEvent> events;
+        // Locking on the CalendarEvent class lets only one of these tasks query at a time.
+        synchronized (CalendarEvent.class) {
+            // Query from the start of the day until 23:59:59
+            Calendar dayStart = Calendar.getInstance();
+            // Calendar.set leaves the milliseconds field as it was, so the next line clears it to
+            // get an exact midnight.
+            dayStart.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            dayStart.set(Calendar.MILLISECOND, 0);
+            long startMillis = dayStart.getTimeInMillis();
+            // The window is 86,400,000 - 1,000 ms long, so a start of 00:00:00.000 gives an end of
+            // 23:59:59.000 on the same day.
+            events = CalendarEvent.queryEvents(context, startMillis, 86399000L + startMillis, true);
+        }
+        return events;
+    }
+
+    @Override
+    public final void onPostExecute(List<CalendarEvent> events) {
+        ArrayList<Birthday> birthdays;
+        DateCell d = views;
+        DayPageConfig style = d.style;
+        Calendar date = d.date;
+        View view = d.view;
+        boolean selected = d.selected;
+        int offset = d.position;
+        // Birthdays are shown unless the preference is off; the default is on.
+        if (androidx.appcompat.app.b_2.y(style.context, "PREF_SHOW_BIRTHDAY", true)) {
+            ContactEvents contactEvents = style.contacts;
+            int dayOfMonth = date.get(Calendar.DAY_OF_MONTH);
+            int month = date.get(Calendar.MONTH);
+            birthdays = new ArrayList<Birthday>();
+            // Every entry is cast to Birthday, so the contacts list must hold only Birthday
+            // objects. Only month and day are compared, so a birthday matches the same date in
+            // every year.
+            for (int i = 0; i < contactEvents.size(); i++) {
+                Birthday birthday = (Birthday) contactEvents.get(i);
+                if (birthday.date.get(Calendar.MONTH) == month && birthday.date.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
+                    birthdays.add(birthday);
+                }
+            }
+        } else {
+            // An empty list, not null, keeps the later isEmpty checks working when birthdays are
+            // turned off.
+            birthdays = new ArrayList<>();
+        }
+
+        // ========== View filler ==========
+        view.findViewById(R.id.view_filler)
+                .setOnClickListener(style);
+
+        // ========== Date label ==========
+        TextView textViewMonth = view.findViewById(R.id.text_solar_title);
+        // This label first gets the weekday, and a valid secondary calendar type overwrites it
+        // below.
+        TextView textViewDay = view.findViewById(R.id.text_solar_subtitle);
+        DateInfoActivity labelActivity = style.activity;
+        // The locale's best pattern for "MMMM d" fixes the month/day order, and the result is
+        // upper-cased with that same locale.
+        textViewMonth.setText(DateTextFormatter.format(labelActivity,
+                DateFormat.getBestDateTimePattern(labelActivity.getResources().getConfiguration().locale, "MMMM d"),
+                date.getTime()).toUpperCase(style.activity.getResources().getConfiguration().locale));
+        textViewDay.setText(DateTextFormatter.format(style.activity, "EEEE", date.getTime()));
+
+        // ========== Calendar type label ==========
+        WidgetSettings settings = new WidgetSettings(style.context);
+        settings.loadPreferences(style.context);
+        // When the setting names a valid calendar type, its date replaces the weekday text.
+        if (settings.calendarType.isValid()) {
+            String secondaryDate;
+            CalendarType calType = settings.calendarType;
+            Context context = style.context;
+
+            // A type with no calendar object gives an empty string, which blanks the weekday
+            // label.
+            if (calType.calendar == null) {
+                secondaryDate = "";
+            } else {
+                // The shared calendar object is moved to the shown date before its fields are
+                // read.
+                calType.calendar.setTime(date.getTime());
+                int calTypeIndex = AdPlacementType.typeOf(calType.type);
+                if (calTypeIndex == 1) {
+                    // The secondary date keeps the same month/day order as the primary label: day
+                    // first only when the locale pattern starts with "d".
+                    if (!DateFormat.getBestDateTimePattern(context.getResources().getConfiguration().locale, "MMMM d").startsWith("d"))
+                        secondaryDate = context.getResources().getStringArray(R.array.month_full)[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)]
+                                + " " + com.google.android.gms.internal.play_billing.a_2.a(calType.calendar);
+                    else
+                        secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + " "
+                                + context.getResources().getStringArray(R.array.month_full)[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)];
+                } else if (calTypeIndex == 4) {
+                    secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + " "
+                            + CalendarType.MONTHS_SHORT[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)] + ", "
+                            + com.google.android.gms.internal.play_billing.a_2.D(calType.calendar);
+                } else if (calTypeIndex == 5) {
+                    secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + " "
+                            + CalendarType.MONTHS[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)] + ", "
+                            + com.google.android.gms.internal.play_billing.a_2.D(calType.calendar);
+                } else if (calTypeIndex == 6) {
+                    // z() serves as a zero-based index into the month arrays, so 1 is added when
+                    // it is shown as a number; a z() of 0 prints as month 1.
+                    secondaryDate = String.format("%d月%d日",
+                            com.google.android.gms.internal.play_billing.a_2.z(calType.calendar) + 1,
+                            com.google.android.gms.internal.play_billing.a_2.a(calType.calendar));
+                } else {
+                    secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + "/"
+                            + (com.google.android.gms.internal.play_billing.a_2.z(calType.calendar) + 1);
+                }
+            }
+            textViewDay.setText(secondaryDate);
+        }
+
+        // ========== Moon phase ==========
+        if (androidx.appcompat.app.b_2.y(style.context, "PREF_POPUP_MOON_PHASE", false)) {
+            ImageView imageView = view.findViewById(R.id.img_indic);
+            // -1 is the int value of opaque white, so the moon icon is tinted white.
+            imageView.setColorFilter(-1);
+            double illumination = new DispatchHolder(date).getMoonIllumination();
+            imageView.setImageResource(MoonPhases.MOON_PHASES[MoonPhases.getMoonPhaseIndex(illumination)]);
+            imageView.setBackgroundResource(R.drawable.moon_phase_bg);
+        }
+        // The click listener is set even when the moon phase is hidden.
+        view.findViewById(R.id.img_indic)
+                .setOnClickListener(new DayPageClickListener(style, 0));
+
+        // ========== Birthday events ==========
+        LinearLayout layoutHolder = view.findViewById(R.id.layout_birthday_holder);
+        // The first two children belong to the layout. Everything after them is a birthday row
+        // from an earlier fill of this reused page, and it is removed so that rows are not
+        // duplicated.
+        while (layoutHolder.getChildCount() > 2)
+            layoutHolder.removeViewAt(2);
+
+        // The whole birthday block is hidden when no contact matches the day.
+        if (birthdays.isEmpty()) {
+            layoutHolder.setVisibility(View.GONE);
+        } else {
+            layoutHolder.setVisibility(View.VISIBLE);
+            for (CalendarEvent event : birthdays) {
+                Context activity1 = style.activity;
+                Birthday bday = (Birthday) event;
+                View eventView = LayoutInflater.from(activity1)
+                        .inflate(R.layout.list_item_birthday,
+                                (ViewGroup) layoutHolder,
+                                false);
+                TextView eventTitle = eventView.findViewById(R.id.text_event_label);
+                eventTitle.setText(bday.getTitle(activity1));
+
+                // Year old label
+                TextView yearOldLabel = eventView.findViewById(R.id.text_year_old);
+                // The age compares the year of style.getNow() with the birth year, not the year of
+                // the page's date. A zero or negative result hides the label.
+                int yearOld = style.getNow().get(Calendar.YEAR)
+                        - bday.date.get(Calendar.YEAR);
+                Context activity2 = style.activity;
+                if (yearOld > 0) {
+                    yearOldLabel.setVisibility(View.VISIBLE);
+                    yearOldLabel.setText(activity2.getString(R.string._year_old, yearOld));
+                } else {
+                    yearOldLabel.setVisibility(View.GONE);
+                }
+
+                // Contact photo
+                ImageView imageView = eventView.findViewById(R.id.img_contact_photo);
+                String photoUri = bday.photoUri;
+                if (!TextUtils.isEmpty(photoUri)) {
+                    try {
+                        // Any error while loading the photo is caught, so one bad contact URI does
+                        // not stop the rest of the page from being filled.
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity2.getContentResolver(),
+                                Uri.parse(photoUri));
+                        Resources res = style.context.getResources();
+                        CircleBitmapDrawable circleDrawable = new CircleBitmapDrawable(res, bitmap);
+                        circleDrawable.makeCircular();
+                        imageView.setImageDrawable(circleDrawable);
+                    } catch (Throwable e) {
+                        // A missing photo leaves the image view as it is
+                        boolean notFound = e instanceof FileNotFoundException;
+                    }
+                } else {
+                    // A contact without a photo URI gets the default contact icon, made circular
+                    // like a real photo.
+                    Context context1 = style.context;
+                    Resources res2 = context1.getResources();
+                    Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), R.drawable.ic_contact);
+                    CircleBitmapDrawable circleDrawable = new CircleBitmapDrawable(res2, bitmap);
+                    circleDrawable.makeCircular();
+                    imageView.setImageDrawable(circleDrawable);
+                }
+                eventView.setTag(bday);
+                eventView.setOnClickListener(style);
+                layoutHolder.addView(eventView);
+            }
+        }
+
+        // ========== Stickers image ==========
+        ImageView stickerView = view.findViewById(R.id.img_add_sticker);
+        stickerView.setOnClickListener(style.activity);
+        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(style.context).value)
+                .get((int) (date.getTimeInMillis() / 86400000L));
+        if (!TextUtils.isEmpty(stickerName)) {
+            // The stored name must exist in DrawableCatalog.drawableNames, because the Integer
+            // looked up here is unboxed.
+            stickerView.setImageResource((Integer) DrawableCatalog.drawableNames.get(stickerName));
+        } else {
+            stickerView.setImageResource(R.drawable.add_sticker);
+        }
+
+        // ========== Event holder ==========
+        LinearLayout eventHolder = view.findViewById(R.id.layout_event_holder);
+        // Event rows from an earlier fill of this reused page are cleared first.
+        eventHolder.removeAllViews();
+        if (events.isEmpty()) {
+            DateInfoActivity activity = style.activity;
+            boolean layout;
+            if (!birthdays.isEmpty()) {
+                layout = true;
+            } else if (!(style.showAds & Math.abs(date.getTimeInMillis() - style.today.getTimeInMillis()) < 43200000L)) {
+                layout = false;
+            } else {
+                layout = true;
+            }
+            View emptyView = LayoutInflater.from(activity)
+                    .inflate(!layout ?
+                                    R.layout.list_item_event_empty :
+                                    R.layout.list_item_event_empty_lite,
+                            eventHolder,
+                            false);
+            eventHolder.addView(emptyView);
+        } else {
+            for (CalendarEvent event : events) {
+                DateInfoActivity activity = style.activity;
+                View eventView = LayoutInflater.from(activity)
+                        .inflate(R.layout.list_item_event,
+                                eventHolder,
+                                false);
+                TextView textLabel = eventView.findViewById(R.id.text_event_label);
+                textLabel.setText(event.getTitle(activity));
+
+                // Event time
+                TextView textTime = eventView.findViewById(R.id.text_event_time);
+                if (event.allDay) {
+                    // All-day events whose day numbers differ by more than 1 show a start → end
+                    // range. A difference of 0 or 1 shows "all day".
+                    if (event.endDay - event.startDay > 1) {
+                        long startMillis = event.startMillis;
+                        Calendar startCalendar = Calendar.getInstance();
+                        startCalendar.setTimeInMillis(startMillis);
+                        long endMillis = event.endMillis;
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTimeInMillis(endMillis);
+                        // This subtracts 1,000 seconds (16 min 40 s), not one second. An end at
+                        // midnight therefore shows the day before it, which is the event's last
+                        // day.
+                        endCalendar.add(Calendar.SECOND, -1000);
+                        String pattern = DateFormat.getBestDateTimePattern(style.activity.getResources().getConfiguration().locale, "MMMM d");
+                        textTime.setText(DateTextFormatter.format(style.activity, pattern, startCalendar.getTime())
+                                + " " + "→" + " " + DateTextFormatter.format(style.activity, pattern, endCalendar.getTime()));
+                    } else {
+                        textTime.setText(R.string.all_day);
+                    }
+                } else {
+                    // The day span is worked out before the flags, because spans over 1 day add
+                    // bit 16 to them.
+                    int eventDaySpan = event.endDay - event.startDay;
+                    int flags;
+                    if (DateFormat.is24HourFormat(style.context)) {
+                        // The two flag values differ only by bit 128, which is chosen by the
+                        // device's 24-hour setting.
+                        flags = 524417;
+                    } else {
+                        flags = 524289;
+                    }
+                    if (eventDaySpan > 1) {
+                        flags |= 16;
+                    }
+                    Context context = style.context;
+                    long startMillis = event.startMillis;
+                    long endMillis = event.endMillis;
+                    textTime.setText(DateRangeFormatter.format(context, startMillis, endMillis, flags));
+                }
+
+                // Event location
+                TextView locationText = eventView.findViewById(R.id.text_event_location);
+                if (TextUtils.isEmpty(event.location)) {
+                    locationText.setVisibility(View.GONE);
+                } else {
+                    // The location icon is set as the start drawable, so it follows right-to-left
+                    // layouts.
+                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(style.locationIcon, null, null, null);
+                    locationText.setVisibility(View.VISIBLE);
+                    locationText.setText(event.location);
+                }
+
+                // Event icon, picked by keywords in the title and location
+                ImageView iconView = eventView.findViewById(R.id.view_event_icon);
+                ImageView colorView = eventView.findViewById(R.id.view_event_color);
+                int iconResId;
+                if (style.showEventIcons) {
+                    String title = event.getTitle(activity);
+                    String location = event.location;
+                    // The lock guards the shared static useSpaceInLanguage, which is read from
+                    // resources once and then reused.
+                    synchronized (EventIconResolver.class) {
+                        if (EventIconResolver.useSpaceInLanguage == null) {
+                            EventIconResolver.useSpaceInLanguage = activity.getResources().getBoolean(R.bool.use_space_in_language);
+                        }
+                        // Title and location are lower-cased and joined with one space, so a
+                        // keyword can match in either part.
+                        String lowerTitle = TextUtils.isEmpty(title) ? "" : title.toLowerCase();
+                        String text = lowerTitle + (TextUtils.isEmpty(location) ? "" : " " + location.toLowerCase());
+                        // An event with no title and no location gets no icon, and no keyword
+                        // lists are checked.
+                        if (text.isEmpty()) {
+                            iconResId = -1;
+                        } else {
+                            boolean useSpace = EventIconResolver.useSpaceInLanguage;
+                            // The first matching category wins, so the order of these checks sets
+                            // the priority. Localized lists follow the language's spacing rule,
+                            // and the English lists always pass true.
+                            if (EventIconResolver.containsKeyword(activity, text, R.array.flight, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.flight_en, true)) {
+                                iconResId = R.drawable.ic_event_airplane;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.party, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.party_en, true)) {
+                                iconResId = R.drawable.ic_event_bar;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.biking, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.biking_en, true)) {
+                                iconResId = R.drawable.ic_event_bike;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.running, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.running_en, true)) {
+                                iconResId = R.drawable.ic_event_jog;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.swimming, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.swimming_en, true)) {
+                                iconResId = R.drawable.ic_event_swim;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.coffee, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.coffee_en, true)) {
+                                iconResId = R.drawable.ic_event_cafe;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.bank, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.bank_en, true)) {
+                                iconResId = R.drawable.ic_event_bank;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.calling, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.calling_en, true)) {
+                                iconResId = R.drawable.ic_event_call;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.staying, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.staying_en, true)) {
+                                iconResId = R.drawable.ic_event_hotel;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.cinema, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.cinema_en, true)) {
+                                iconResId = R.drawable.ic_event_movie;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.eating, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.eating_en, true)) {
+                                iconResId = R.drawable.ic_event_restaurant;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.shopping, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.shopping_en, true)) {
+                                iconResId = R.drawable.ic_event_shop;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.travelling, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.travelling_en, true)) {
+                                iconResId = R.drawable.ic_event_travel;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.football, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.football_en, true)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.football_club_en, true)) {
+                                iconResId = R.drawable.ic_event_football;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.gym, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.gym_en, true)) {
+                                iconResId = R.drawable.ic_event_gym;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.studying, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.studying_en, true)) {
+                                iconResId = R.drawable.ic_event_school;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.study, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.study_en, true)) {
+                                iconResId = R.drawable.ic_event_study;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.working, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.working_en, true)) {
+                                iconResId = R.drawable.ic_event_work;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.health, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.health_en, true)) {
+                                iconResId = R.drawable.ic_hospital;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.teambuilding, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.teambuilding_en, true)) {
+                                iconResId = R.drawable.ic_event_landcsape;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.beach, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.beach_en, true)) {
+                                iconResId = R.drawable.ic_event_vacation;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.birthday, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.birthday_en, true)) {
+                                iconResId = R.drawable.ic_event_birthday;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.person, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.person_en, true)) {
+                                iconResId = R.drawable.ic_event_person;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.love, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.love_en, true)) {
+                                iconResId = R.drawable.ic_event_love;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.pet, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.pet_en, true)) {
+                                iconResId = R.drawable.ic_event_pet;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.flower, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.flower_en, true)) {
+                                iconResId = R.drawable.ic_event_flower;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.laundry, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.laundry_en, true)) {
+                                iconResId = R.drawable.ic_event_laundry;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.money, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.money_en, true)) {
+                                iconResId = R.drawable.ic_event_money;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.champion, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.champion_en, true)) {
+                                iconResId = R.drawable.ic_event_cup;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.pizza, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.pizza_en, true)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.game, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.game_en, true)) {
+                                iconResId = R.drawable.ic_event_pizza;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.google_en, true)) {
+                                iconResId = R.drawable.ic_event_google;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.apple_en, true)) {
+                                iconResId = R.drawable.ic_event_apple;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.xmas, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.xmas_en, true)) {
+                                iconResId = R.drawable.ic_event_christmas;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.yoga, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.yoga_en, true)) {
+                                iconResId = R.drawable.ic_event_yoga;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.coding, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.coding_en, true)) {
+                                iconResId = R.drawable.ic_event_coding;
+                            } else if (EventIconResolver.containsKeyword(activity, text, R.array.music, useSpace)
+                                    || EventIconResolver.containsKeyword(activity, text, R.array.music_en, true)) {
+                                iconResId = R.drawable.ic_event_music;
+                            } else {
+                                iconResId = -1;
+                            }
+                        }
+                    }
+                } else {
+                    iconResId = -1;
+                }
+                // -1 means no icon was found. The event then shows a dot tinted with its color,
+                // and the color badge is hidden.
+                if (iconResId != -1) {
+                    iconView.setImageResource(iconResId);
+                    // The icon is drawn white on top of the color badge, which carries the event
+                    // color.
+                    iconView.setColorFilter(-1);
+                    colorView.setColorFilter(event.color);
+                    colorView.setVisibility(View.VISIBLE);
+                } else {
+                    iconView.setImageResource(R.drawable.dot);
+                    iconView.setColorFilter(event.color);
+                    colorView.setVisibility(View.GONE);
+                }
+
+                // Set the onClick listener
+                eventView.setTag(event);
+                // The tag carries the event for the click and long-click handlers in style.
+                eventView.setOnClickListener(style);
+                eventView.setOnLongClickListener(style);
+                eventHolder.addView(eventView);
+            }
+        }
+
+        // ========== Ads ==========
+        if (!selected) {
+            boolean layout;
+            // The & does not short-circuit, so getAdSlots is called even when ads are off. The
+            // holder shows only with ads on, a non-zero slot count, and a date within 12 hours of
+            // today.
+            if (!(style.showAds & style.getAdSlots(events.size()) != 0)) {
+                layout = false;
+            } else if (!(Math.abs(date.getTimeInMillis() - style.today.getTimeInMillis()) < 43200000L)) {
+                layout = false;
+            } else {
+                layout = true;
+            }
+            LinearLayout holder = view.findViewById(R.id.layout_ads_holder);
+            if (layout) {
+                // Show ads in the ad holder
+                holder.setVisibility(View.VISIBLE);
+                DateInfoActivity activity = style.activity;
+                int adSlots = style.getAdSlots(events.size());
+                AdViewBinder adBinder = style.adBinder;
+                // A prepared binder is used once and then cleared. A later page that qualifies
+                // gets the placeholder instead.
+                if (adBinder != null) {
+                    adBinder.populate(style.activity, holder);
+                    style.adBinder = null;
+                } else {
+                    // Inflate the ad placeholder
+                    holder.setVisibility(View.VISIBLE);
+                    LayoutInflater.from(activity)
+                            .inflate(R.layout.view_native_ads_placeholder, holder);
+
+                    // Set the ad ratio
+                    WideAdRatio adRatio = new WideAdRatio(13);
+                    FixedRatioFrameLayout mediaContainer = holder.findViewById(R.id.view_media_container);
+                    // The media container's aspect ratio depends on the same slot count that
+                    // allowed the ad.
+                    mediaContainer.setRatio(adRatio.getRatio(adSlots));
+                }
+            } else {
+                holder.setVisibility(View.GONE);
+            }
+        }
+
+        // ========== Show the views ==========
+        if (!selected) {
+            view.setVisibility(View.VISIBLE);
+            // Only the page at the pager's current item is flagged as current for the ad callback.
+            boolean isCurrentPage = offset == style.pager.getCurrentItem();
+            ProxyFactory.attach(view, new DayPageAdsCallback(style, view, isCurrentPage), false);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+/**
+ * Base for Google Now style themes. Subclasses pick only the drawable for img_bg_holder.
+ */
+public abstract class AbstractGoogleNowTheme extends MonthWidgetBuilder {
+    public abstract int getBgHolderId();
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews rv = createRemoteViews(context, R.layout.widget_month_google_now_horizontal);
+        rv.setImageViewResource(R.id.img_bg_holder, getBgHolderId());
+        return rv;
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, R.layout.layout_weeks_small);
+    }
+
+    @Override
+    public final boolean hasCustomHeader() {
+        return true;
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final String[] getShortWeekdayNames(Context context) {
+        // Weekday labels come from the short_name_of_week resource array, not from the locale.
+        return context.getResources().getStringArray(R.array.short_name_of_week);
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int count) {
+        y0_2 b = super.buildViews(context, count);
+        Calendar month = (Calendar) b.d;
+
+        if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
+            // Below 360dp only the month is shown, even when the year differs.
+            if (!context.getResources().getBoolean(R.bool.is_360dp_and_up)) {
+                b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+            } else {
+                b.G(R.id.text_month, MonthWidgetHelper.formatYearMonth(context, (WidgetSettings) b.c, month));
+            }
+        } else {
+            b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+        }
+        // Today's day of month from the current clock, not a day of the displayed month.
+        b.G(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+
+        return b;
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFFF4081, Color.WHITE);
+    }
+
+    @Override
+    public final void bindDay(DayCell cellEvent) {
+        WidgetSettings settings = cellEvent.settings;
+        // Today gets a pink background with white digits. Selected days use dark grey, and all
+        // other days are hidden entirely rather than dimmed.
+        if (settings.today) {
+            cellEvent.showBackground();
+            cellEvent.setBackgroundImage(R.drawable.today_drawable_pink);
+            cellEvent.setSolarColor(Color.WHITE);
+        } else {
+            if (settings.selected) {
+                cellEvent.setTextColor(0xFF333333);
+            } else {
+                cellEvent.hide();
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+/**
+ * Base for the liquid themes. Subclasses supply only the background image and accent colour. Every
+ * other hook is final, so all liquid variants share the same layout and day/event styling.
+ */
+public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
+    public abstract int getBackgroundResId();
+
+    public abstract int getAccentColor();
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        // A lunar or labeled secondary line needs the taller labeled layout. Otherwise the plain
+        // liquid layout is used.
+        if (settings.isSecondaryLunar() || settings.isSecondaryLabeled()) {
+            return createRemoteViews(context, R.layout.widget_month_liquid_labeled);
+        } else {
+            return createRemoteViews(context, R.layout.widget_month_liquid);
+        }
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+
+    @Override
+    public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
+        return MonthWidgetHelper.createTitleRemoteViews(context, Color.WHITE);
+    }
+
+    @Override
+    public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createEventRemoteViews(context, settings, event, Color.WHITE, Color.WHITE, getAccentColor());
+    }
+
+    @Override
+    public final int getMaxEvents(WidgetSettings settings) {
+        // Flag 2 starts the limit at 0, otherwise at 64, before MonthWidgetHelper.adjustEventLimit
+        // applies the settings.
+        return MonthWidgetHelper.adjustEventLimit(settings.hasFlag(2) ? 0 : 64, settings);
+    }
+
+    @Override
+    public final boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        // Labeled is tested before lunar, so settings that report both get the giant rows, not the
+        // lunar ones. Custom shares the giant rows with labeled.
+        if (settings.isSecondaryLabeled()) {
+            return createRemoteViews(context, R.layout.layout_weeks_giant);
+        } else if (settings.isSecondaryCustom()) {
+            return createRemoteViews(context, R.layout.layout_weeks_giant);
+        } else if (settings.isSecondaryLunar()) {
+            return createRemoteViews(context, R.layout.layout_weeks_lunar);
+        } else {
+            // With week numbers on, the variant with an image background is used.
+            return createRemoteViews(context, settings.showWeekNumbers ?
+                    R.layout.layout_weeks_theme_ios_nonline_img_bg :
+                    R.layout.layout_weeks_theme_ios_nonline);
+        }
+    }
+
+    @Override
+    public final void bindDay(DayCell cellEvent) {
+        WidgetSettings settings = cellEvent.settings;
+        if (settings.today) {
+            // The expanded layout colours the solar digit and its own background. The compact
+            // layout instead shows a full-cell background image tinted by a filter, and recolours
+            // all text with the accent.
+            if (MonthWidgetBuilder.isExpandedLayout(settings)) {
+                cellEvent.setSolarBackground(R.drawable.today_drawable);
+                cellEvent.setSolarColor(getAccentColor());
+                cellEvent.setDayOfWeekColor(Color.WHITE);
+                cellEvent.setLunarColor(Color.WHITE);
+            } else {
+                cellEvent.showBackground();
+                cellEvent.setBackgroundImage(R.drawable.today_drawable);
+                cellEvent.setBackgroundFilter(Color.TRANSPARENT, 160);
+                cellEvent.setTextColor(getAccentColor());
+            }
+        } else if (settings.selected) {
+            cellEvent.setSolarColor(Color.WHITE);
+        } else if (!settings.selected) {
+            // Days outside the selection are drawn as translucent white.
+            cellEvent.setTextColor(0x44FFFFFF);
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings settings, RemoteViews weekNumbersView) {
+        weekNumbersView.setTextColor(R.id.text_weeknumber, Color.WHITE);
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
+        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+
+        calendarWidgetBitmapBuilder.F(R.id.layout_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        if (isExpandedLayout(settings)) {
+            return;
+        }
+
+        // Any of these flags gets the tight 6-unit base padding and a smaller month header margin.
+        // Otherwise wider side padding and a 20-unit header margin apply.
+        if (settings.hasFlag(1)
+                || settings.hasFlag(4)
+                || settings.hasFlag(4)) {
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 6, 6, 6, 6);
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_month, 0, 8, 0, 8);
+        } else {
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 16, 0, 16, 8);
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_month, 0, 20, 0, 20);
+        }
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int count) {
+        y0_2 b = super.buildViews(context, count);
+        ((RemoteViews) b.b).setInt(R.id.img_bg, "setImageResource", getBackgroundResId());
+        WidgetSettings ws = (WidgetSettings) b.c;
+        ((RemoteViews) b.b).setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, ws));
+        Calendar calendar = (Calendar) b.d;
+        String m = MonthWidgetHelper.formatMonth(context, calendar);
+        b.G(R.id.text_month, m);
+        b.G(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        // The year is hidden for flag 2048 or flag 4, or on screens below 360dp when the formatted
+        // month has 7 or more characters. For example, "September" (9) drops the year there, "May"
+        // (3) keeps it.
+        if (ws.hasFlag(2048)
+                || ws.hasFlag(4)
+                || (!context.getResources().getBoolean(R.bool.is_360dp_and_up)
+                    && m.length() >= 7)) {
+            b.J(R.id.text_year, View.GONE);
+        } else {
+            b.J(R.id.text_year, View.VISIBLE);
+        }
+        return b;
+    }
+}

@@ -1,0 +1,103 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Dark bevel theme with fixed layouts. Only today and unselected days are restyled.
+ */
+public final class BevelDarkTheme extends MonthWidgetBuilder {
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, R.layout.widget_month_bevel_dark);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, R.layout.layout_weeks_theme_bevel_dark);
+    }
+
+    @Override
+    public final String getName() {
+        return "BevelDark";
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public final void bindDay(DayCell cellEvent) {
+
+        WidgetSettings settings = cellEvent.settings;
+        // Today only clears the layout colour. Unselected days also dim their digit, and selected
+        // days keep their defaults.
+        if (settings.today) {
+            cellEvent.setLayoutColor(Color.TRANSPARENT);
+        } else {
+            if (!settings.selected) {
+                cellEvent.setSolarColor(0x44FFFFFF);
+                cellEvent.setLayoutColor(Color.TRANSPARENT);
+            }
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int count) {
+        y0_2 b = super.buildViews(context, count);
+        WidgetSettings ws = (WidgetSettings) b.c;
+        Calendar month = (Calendar) b.d;
+
+        // With flag 4 the text is set straight on the RemoteViews in b.b rather than through b.G.
+        if (ws.hasFlag(4)) {
+            ((RemoteViews) b.b).setTextViewText(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+        } else {
+            String m = MonthWidgetHelper.formatMonth(context, month);
+            // The length test is on the full formatMonth result, checked only below 360dp.
+            if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
+                    m.length() >= 7) {
+                b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+            } else {
+                b.G(R.id.text_month, MonthWidgetHelper.formatMonthAbbrev(context, ws, month));
+            }
+        }
+        return b;
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
+        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+        // The date header is shown only when none of flags 2, 4 and 1 are set. Each case uses its
+        // own padding.
+        if (!settings.hasFlag(2)
+                && !settings.hasFlag(4)
+                && !settings.hasFlag(1)) {
+            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.VISIBLE);
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_padding, 12, 0, 12, 12);
+        } else {
+            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.GONE);
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_padding, 6, 6, 6, 6);
+        }
+        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+    }
+}

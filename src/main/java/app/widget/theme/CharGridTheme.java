@@ -1,0 +1,150 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import promo.ads.ThemePackage;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+/**
+ * Draws the year and month title one character per grid cell, with blank cells padding each row.
+ */
+public class CharGridTheme extends WidgetTheme {
+    @Override
+    public final y0_2 buildViews(Context context, int i) {
+        y0_2 holder = super.buildViews(context, i);
+        RemoteViews remoteViews = (RemoteViews) holder.b;
+        remoteViews.removeAllViews(R.id.layout_year_holder);
+        // Flag 2048 skips building the year digits; the other branch builds one cell per digit.
+        if (((WidgetSettings) holder.c).hasFlag(2048)) {
+            holder.J(R.id.layout_year_holder_container, 8);
+        } else {
+            holder.J(R.id.layout_year_holder_container, 0);
+            // Field 1 is Calendar.YEAR; each character becomes its own cell.
+            String year = String.valueOf(((Calendar) holder.d).get(1));
+            int length = 0;
+            while (length < year.length()) {
+                RemoteViews charViews = createRemoteViews(context, R.layout.cell_date_char_grid);
+                int i2 = length + 1;
+                charViews.setTextViewText(R.id.text_char, year.subSequence(length, i2));
+                remoteViews.addView(R.id.layout_year_holder, charViews);
+                length = i2;
+            }
+            // Padding starts one past the digit count. A four-digit year gets one blank cell here
+            // plus the one added below it, so 4 + 1 + 1 = 6 cells.
+            for (int length2 = year.length() + 1; length2 < 6; length2++) {
+                remoteViews.addView(R.id.layout_year_holder, createRemoteViews(context, R.layout.cell_date_char_grid));
+            }
+        }
+        // This is added in both branches, so when the year is skipped the holder still holds one
+        // blank cell.
+        remoteViews.addView(R.id.layout_year_holder, createRemoteViews(context, R.layout.cell_date_char_grid));
+        remoteViews.removeAllViews(R.id.layout_month_holder);
+        String monthTitle = MonthWidgetHelper.getMonthTitle(context, (Calendar) holder.d);
+        String secondLine = "";
+        // Long month titles are split over two rows of the grid
+        if (monthTitle.length() > 7) {
+            // The split point is half the length plus one. "September" (9 chars) gives 9/2 + 1 =
+            // 5, so the rows are "Septe" and "mber". trim() drops a space left at either edge.
+            int length3 = (monthTitle.length() / 2) + 1;
+            String firstLine = monthTitle.substring(0, length3).trim();
+            secondLine = monthTitle.substring(length3, monthTitle.length()).trim();
+            monthTitle = firstLine;
+        }
+        // An empty second line is skipped, so titles of up to seven characters produce a single
+        // row.
+        for (String str : new String[]{monthTitle, secondLine}) {
+            if (!TextUtils.isEmpty(str)) {
+                RemoteViews weekViews = WidgetTheme.createRemoteViews(context, R.layout.layout_week);
+                remoteViews.addView(R.id.layout_month_holder, weekViews);
+                int length3 = 0;
+                while (length3 < str.length()) {
+                    RemoteViews charViews = createRemoteViews(context, R.layout.cell_date_char_grid);
+                    int i3 = length3 + 1;
+                    charViews.setTextViewText(R.id.text_char, str.subSequence(length3, i3));
+                    weekViews.addView(R.id.layout_week, charViews);
+                    length3 = i3;
+                }
+                // Each row is padded to seven cells. A part longer than seven characters gets no
+                // padding cells.
+                for (int length4 = str.length(); length4 < 7; length4++) {
+                    weekViews.addView(R.id.layout_week, createRemoteViews(context, R.layout.cell_date_char_grid));
+                }
+            }
+        }
+        return holder;
+    }
+
+    @Override
+    public String getName() {
+        return "CharGrid";
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+        // This uses the same over-seven-character test as buildViews to pick the two-line layout,
+        // so the two must stay in step. With flag 8 the title of Calendar.getInstance() is
+        // measured instead of the user's month calendar.
+        RemoteViews views = createRemoteViews(context, MonthWidgetHelper.getMonthTitle(context, (widgetSettings.hasFlag(8) ? Calendar.getInstance() : WidgetSettings.getUserMonthCalendar(context))).length() > 7 ? R.layout.widget_month_char_grid_2monthline : R.layout.widget_month_char_grid);
+        views.setViewVisibility(R.id.img_bg, 0);
+        views.setInt(R.id.img_bg, "setAlpha", WidgetTheme.scaleValue(255, widgetSettings));
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", -1118482);
+        int i = 6 & 1;
+        // A monthTapAction of 1 gives 4 (View.INVISIBLE), which keeps the button's space. Any
+        // other value shows the button.
+        views.setViewVisibility(R.id.btn_widget_setting, widgetSettings.monthTapAction != 1 ? 0 : 4);
+        return views;
+    }
+
+    @Override
+    public final void bindDay(DayCellViews dayCellViews) {
+        WidgetSettings widgetSettings = dayCellViews.settings;
+        // Today wins over selection. Selected days keep their layout defaults here.
+        if (widgetSettings.today) {
+            dayCellViews.setLayoutBackground(R.drawable.bg_white_stroked);
+        } else if (!widgetSettings.selected) {
+            dayCellViews.setSolarColor(587202559);
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect_small, -1, -1);
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 holder) {
+        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
+        Calendar calendar = (Calendar) holder.d;
+        holder.F(R.id.layout_month_holder, MonthWidgetHelper.createMonthView(context, widgetSettings, calendar));
+        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsButton(context, calendar));
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings widgetSettings) {
+        return 5;
+    }
+}

@@ -1,0 +1,123 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import promo.ads.ThemePackage;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+public class CondensedTheme extends WidgetTheme {
+    @Override
+    public final y0_2 buildViews(Context context, int i) {
+        y0_2 holder = super.buildViews(context, i);
+        Calendar calendar = (Calendar) holder.d;
+        holder.G(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, calendar));
+        // Field 1 is Calendar.YEAR. Flag 2048 passes 8 instead of 0 for text_year.
+        holder.G(R.id.text_year, String.valueOf(calendar.get(1)));
+        holder.J(R.id.text_year, ((WidgetSettings) holder.c).hasFlag(2048) ? 8 : 0);
+        return holder;
+    }
+
+    @Override
+    public String getName() {
+        return "condensed";
+    }
+
+    @Override
+    public final boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_month_condensed);
+        // The base color goes through applyAlpha with the settings. Subclasses that build their
+        // own base view skip this step.
+        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", WidgetTheme.applyAlpha(-857874979, widgetSettings));
+        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -13421773);
+        return remoteViews;
+    }
+
+    @Override
+    public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -10066330, -14540254, -1);
+    }
+
+    @Override
+    public RemoteViews createMoonView(Context context, WidgetSettings widgetSettings, double d) {
+        return MoonPhases.buildMoonViewNoTint(context, d);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings widgetSettings) {
+        // Expanded layouts fall back to WidgetTheme's weeks layout. This is final, so subclasses
+        // cannot change the choice.
+        return isExpandedLayout(widgetSettings) ? super.createWeeksLayout(context, widgetSettings) : createRemoteViews(context, widgetSettings.showWeekNumbers ? R.layout.layout_weeks_theme_ios_nonline_img_bg : R.layout.layout_weeks_theme_ios_nonline);
+    }
+
+    @Override
+    public void bindDay(DayCellViews dayCellViews) {
+        WidgetSettings widgetSettings = dayCellViews.settings;
+        if (widgetSettings.today) {
+            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+                dayCellViews.setSolarBackground(R.drawable.today_drawable_dark);
+                dayCellViews.setSolarColor(-1);
+                int i = -14540254;
+                dayCellViews.setDayOfWeekColor(-14540254);
+                dayCellViews.setLunarColor(i);
+            } else {
+                dayCellViews.showBackground();
+                dayCellViews.setBackgroundImage(R.drawable.today_drawable);
+                dayCellViews.setBackgroundFilter(-13421773, -1);
+                dayCellViews.setSolarColor(-1);
+            }
+        } else if (widgetSettings.selected) {
+            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+                dayCellViews.setTextColor(-13421773);
+            }
+        } else if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+            dayCellViews.setTextColor(-1724697805);
+        } else {
+            dayCellViews.hide();
+        }
+    }
+
+    @Override
+    public void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, 0, -13421773, -13421773);
+    }
+
+    @Override
+    public void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
+        remoteViews.setTextColor(R.id.text_weeknumber, -1724697805);
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 holder) {
+        Calendar calendar = (Calendar) holder.d;
+        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsButton(context, calendar));
+        holder.F(R.id.text_month, MonthWidgetHelper.createMonthView(context, (WidgetSettings) holder.c, calendar));
+    }
+
+    @Override
+    public final int getMaxEvents(WidgetSettings widgetSettings) {
+        return MonthWidgetHelper.computeHeight(widgetSettings.hasFlag(2) ? 0 : 88, widgetSettings);
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings widgetSettings) {
+        return 5;
+    }
+}

@@ -1,0 +1,129 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import java.util.Calendar;
+
+import app.dayinfo.CalendarEvent;
+
+import promo.ads.ThemePackage;
+
+/**
+ * Base for DarkHolo2Theme. Only getName, buildBaseView and onBuilt can be overridden; the rest are
+ * final.
+ */
+public class DarkHoloTheme extends MonthWidgetBuilder {
+    @Override
+    public String getName() {
+        return "DarkHolo";
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        return MonthWidgetBuilder.createRemoteViews(context, R.layout.widget_month_holo);
+    }
+
+    /**
+     * Selected days keep the layout's default colors; only today and unselected days are restyled.
+     * Alpha 0x33 is 51/255, about 20%.
+     */
+    @Override
+    public final void bindDay(DayCellViews viewsWrapper) {
+        final WidgetSettings settings = viewsWrapper.settings;
+        if (settings.today) {
+            viewsWrapper.setLayoutBackground(R.drawable.today_holo);
+            viewsWrapper.setTextColor(0xFF00DDFF);
+        } else if (!settings.selected) {
+            viewsWrapper.setSolarColor(0x33FFFFFF);
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews views, int containerId,
+                                WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+                Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
+    }
+
+    /**
+     * The index argument is used directly as the view id passed to setTextColor.
+     */
+    @Override
+    public final void onDayHeaderStyle(int index, RemoteViews views, WidgetSettings settings) {
+        views.setTextColor(index, 0xFF0099CC);
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings settings, RemoteViews views) {
+        views.setTextColor(R.id.text_weeknumber, 0x33FFFFFF);
+    }
+
+    /**
+     * Flags 1, 2 or 4 select the small values, otherwise the larger ones. The month view is bound
+     * after the spacing calls in both cases.
+     */
+    @Override
+    public void onBuilt(Context context, y0_2 built) {
+        WidgetSettings settings = (WidgetSettings) built.c;
+        if (settings.hasFlag(2) ||
+                settings.hasFlag(1) ||
+                settings.hasFlag(4)) {
+            built.I(context, R.id.layout_date_header, 4, 6, 4, 6);
+            built.I(context, R.id.layout_weeks, 4, 0, 4, 4);
+        } else {
+            built.I(context, R.id.layout_date_header, 16, 24, 16, 16);
+            built.I(context, R.id.layout_weeks, 16, 0, 16, 16);
+        }
+
+        built.F(R.id.layout_month,
+                MonthWidgetHelper.buildMonthView(context, settings, (Calendar) built.d));
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+
+    /**
+     * With flag 2048 set, the full month title is shown and text_year is hidden. Without it, a
+     * short month and a visible year are shown. Both texts are set either way, so only visibility
+     * changes.
+     */
+    @Override
+    public final y0_2 buildViews(Context context, int appWidgetId) {
+        final y0_2 built = super.buildViews(context, appWidgetId);
+        final RemoteViews views = (RemoteViews) built.b;
+        views.setInt(R.id.btn_next_month, "setColorFilter", 0xFF00DDFF);
+        views.setInt(R.id.btn_prev_month, "setColorFilter", 0xFF00DDFF);
+
+        final WidgetSettings settings = (WidgetSettings) built.c;
+        final Calendar fakeCalendar = (Calendar) built.d;
+        final String monthText = settings.hasFlag(2048) ?
+                MonthWidgetHelper.formatMonthTitle(context, fakeCalendar) :
+                MonthWidgetHelper.formatShortMonth(context, fakeCalendar);
+        built.G(R.id.text_month, monthText);
+
+        final String yearText = String.valueOf(fakeCalendar.get(Calendar.YEAR));
+        built.G(R.id.text_year, yearText);
+        built.J(R.id.text_year, settings.hasFlag(2048) ?
+                View.GONE : View.VISIBLE);
+        return built;
+    }
+}

@@ -1,0 +1,129 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Dark month theme whose final overrides fix the event, week, day and header styling. Dark2Style
+ * can only change the name and base layout.
+ */
+public class DarkStyle extends MonthWidgetBuilder {
+
+    @Override
+    public String getName() {
+        return "Dark";
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+        return createRemoteViews(context, isExpandedLayout(ws) ? R.layout.widget_month_dark_labelled : R.layout.widget_month_dark);
+    }
+
+    @Override
+    public final RemoteViews createEventView(Context context, WidgetSettings ws, CalendarEvent event) {
+        int main, normal, accent;
+        // main and normal are both white. The helper takes accent first, then main, then normal.
+        main = normal = 0xffffffff;
+        // Same blue as the event colours in bindEvent.
+        accent = 0xff1a72e6;
+        return MonthWidgetHelper.createEventRemoteViews(context, ws, event, accent, main, normal);
+    }
+
+    @Override
+    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
+        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, (WidgetSettings) builder.c, (Calendar) builder.d));
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings ws, RemoteViews views) {
+        views.setTextColor(R.id.text_weeknumber, 0xff444444);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
+        // Labeled or custom is checked before lunar, so when both hold the giant-divider layout
+        // wins.
+        if (ws.isSecondaryLabeled() || ws.isSecondaryCustom()) {
+            return createRemoteViews(context, R.layout.layout_weeks_giant_divider_light);
+        } else if (ws.isSecondaryLunar()) {
+            return createRemoteViews(context, R.layout.layout_weeks_lunar_divider_light);
+        } else {
+            return createRemoteViews(context, ws.showWeekNumbers ? R.layout.layout_weeks_theme_ios_nonline_img_bg : R.layout.layout_weeks_theme_ios_nonline);
+        }
+    }
+
+    @Override
+    public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
+        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
+
+        WidgetSettings ws = (WidgetSettings) builder.c;
+        Calendar monthDate = (Calendar) builder.d;
+        // Flag 4 always uses the bare month name. Otherwise the title is used on 360dp-and-up
+        // screens, or on narrow ones when the name is under 7 characters: a 5-character name gets
+        // the title, a 9-character one does not.
+        if (ws.hasFlag(4)) {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, monthDate));
+        } else {
+            String month = MonthWidgetHelper.formatMonthName(context, monthDate);
+            Resources r = context.getResources();
+            if (r.getBoolean(R.bool.is_360dp_and_up) || month.length() < 7) {
+                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthTitle(context, ws, monthDate));
+            } else {
+                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, monthDate));
+            }
+        }
+        return builder;
+    }
+
+    @Override
+    public final void bindDay(DayCellViews d) {
+        WidgetSettings ws = d.settings;
+
+        if (ws.today) {
+            // Expanded layouts set today_drawable_blue as the solar background. Compact ones hide
+            // the cell background and set the drawable as the background image instead.
+            if (isExpandedLayout(ws)) {
+                d.setSolarBackground(R.drawable.today_drawable_blue);
+                d.setTextColor(0xffffffff);
+            } else {
+                d.hideBackground();
+                d.setBackgroundImage(R.drawable.today_drawable_blue);
+                d.setTextColor(0xffffffff);
+            }
+        } else if (ws.selected) {
+            d.setSolarColor(0xffffffff);
+            // Lunar text is white at alpha 0x88, about 53%.
+            d.setLunarColor(0x88ffffff);
+        } else if (!ws.selected) {
+            // Unselected days use the same grey as the week numbers.
+            d.setTextColor(0xff444444);
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
+        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xff1a72e6, 0xff1a72e6);
+    }
+
+    @Override
+    public final int getMaxEvents(WidgetSettings ws) {
+        return MonthWidgetHelper.computeMaxEvents(ws.hasFlag(2) ? 0 : 64, ws);
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public final RemoteViews createTitleView(Context context, WidgetSettings ws) {
+        return MonthWidgetHelper.createTitleRemoteViews(context, 0xffffffff);
+    }
+}

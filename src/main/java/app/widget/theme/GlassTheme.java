@@ -1,0 +1,86 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Glass theme with a fixed five-week grid and no custom event or header styling.
+ */
+public final class GlassTheme extends MonthWidgetBuilder {
+
+    @Override
+    public final String getName() {
+        return "Glass";
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        return MonthWidgetBuilder.createRemoteViews(context, R.layout.widget_month_glass);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_theme_glass);
+    }
+
+    @Override
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
+
+        // Today gets the highlight drawable at alpha 160 with no tint. Selected days keep the
+        // layout colors, and only other days have their solar text recolored.
+        if (settings.today) {
+            cell.showBackground();
+            cell.setBackgroundImage(R.drawable.today_drawable);
+            cell.setBackgroundFilter(0, 160);
+        } else if (!settings.selected) {
+            cell.setSolarColor(1728053247);
+        }
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        // Always five, regardless of settings.
+        return 5;
+    }
+
+    @Override
+    public final void onBuilt(Context context, androidx.appcompat.app.y0_2 builder) {
+        WidgetSettings settings = (WidgetSettings) builder.c;
+        // Flags 1 or 2 use the smaller 8/2/8/6 values; otherwise 16 is used on every side.
+        if (settings.hasFlag(1) || settings.hasFlag(2)) {
+            builder.I(context, R.id.layout_base, 8, 2, 8, 6);
+        } else {
+            builder.I(context, R.id.layout_base, 16, 16, 16, 16);
+        }
+        builder.F(R.id.text_month, MonthWidgetHelper.formatTitle(context, settings, (Calendar) builder.d));
+    }
+
+    @Override
+    public final androidx.appcompat.app.y0_2 buildViews(Context context, int i) {
+        // The parent builds first, then the title is set: the long form under flag 4, otherwise
+        // formatTitleWithLength with 8.
+        androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
+        if (((WidgetSettings) builder.c).hasFlag(4)) {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleLong(context, (Calendar) builder.d));
+        } else {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleWithLength(context, (Calendar) builder.d, 8));
+        }
+        return builder;
+    }
+}

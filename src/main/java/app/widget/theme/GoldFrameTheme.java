@@ -1,0 +1,126 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import util.ColorMath;
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Dark theme with a gold frame. It always uses one base layout and one weeks layout.
+ */
+public final class GoldFrameTheme extends MonthWidgetBuilder {
+
+	/**
+	 * Computed once, when the class initializes, and reused for every unselected day.
+	 */
+	public static final int FRAME_COLOR =
+			ColorMath.blend(0xfffff629, 0x555555);
+
+	@Override
+	public final String getName() {
+		return "GoldFrame";
+	}
+
+	@Override
+	public final y0_2 buildViews(Context context, int widgetId) {
+
+		y0_2 holder = super.buildViews(context, widgetId);
+		Calendar month = (Calendar) holder.d;
+		// Flag 4 picks the short title. Otherwise the title is formatted with length 7.
+		if (((WidgetSettings) holder.c).hasFlag(4)) {
+			holder.G(R.id.text_month,
+					MonthWidgetHelper.formatShortTitle(context, month));
+		} else {
+			holder.G(R.id.text_month,
+					MonthWidgetHelper.formatTitleWithLength(context,
+							month, 7));
+		}
+		return holder;
+	}
+
+	@Override
+	public boolean isLightBackground() {
+		return false;
+	}
+
+	@Override
+	public final ThemePackage getStyleLevel() {
+		return ThemePackage.EXTREME;
+	}
+
+	@Override
+	public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+		return createRemoteViews(context, R.layout.widget_month_gold_frame);
+	}
+
+	@Override
+	public final RemoteViews createMoonView(Context context, WidgetSettings settings,
+	                                        double phase) {
+		RemoteViews views = MoonPhases.buildMoonView(context, phase);
+		// The later setColorFilter call replaces the white filter that buildMoonView set, so the
+		// moon is tinted to the frame's yellow.
+		views.setInt(R.id.img_moon_phase, "setColorFilter", 0xfffff629);
+		return views;
+	}
+
+	@Override
+	public final boolean isWeekNumberShown(WidgetSettings settings) {
+		// Always false, so createWeeksLayout does not need to look at showWeekNumbers.
+		return false;
+	}
+
+	@Override
+	public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+		return createRemoteViews(context, R.layout.layout_weeks_theme_gold_frame);
+	}
+
+	@Override
+	public final void bindDay(DayCellViews views) {
+		WidgetSettings settings = views.settings;
+		if (settings.today) {
+			views.setLayoutBackground(R.drawable.today_gold_frame);
+
+		} else {
+			if (!settings.selected) {
+				views.setSolarColor(FRAME_COLOR);
+			}
+		}
+	}
+
+	@Override
+	public final void bindEvent(RemoteViews views, int dayCell,
+	                            WidgetSettings settings, CalendarEvent event) {
+		MonthWidgetHelper.bindEventColors(views, dayCell, settings, event,
+				0, 0xfffff629, 0xfffff629);
+	}
+
+	@Override
+	public final void onBuilt(Context context, y0_2 holder) {
+
+		WidgetSettings settings = (WidgetSettings) holder.c;
+		// Visibility is set in both branches, so the header state is always decided here from flag
+		// 2.
+		if (settings.hasFlag(2)) {
+			holder.J(R.id.layout_date_header, View.GONE);
+		} else {
+			holder.J(R.id.layout_date_header, View.VISIBLE);
+		}
+
+		holder.F(R.id.text_month,
+				MonthWidgetHelper.buildMonthTitle(context, settings, (Calendar) holder.d));
+	}
+
+	@Override
+	public final int getWeekCount(WidgetSettings settings) {
+		return 5;
+	}
+}

@@ -1,0 +1,18 @@
+package app.widget.theme;
+
+import com.selvetor.chronos.R;
+
+/**
+ * This differs from GoogleNowTheme only by its name and background drawable.
+ */
+public final class GoogleNow11Theme extends GoogleNowTheme {
+    @Override
+    public final String getName() {
+        return "GoogleNow11";
+    }
+
+    @Override
+    public final int getBgHolderId() {
+        return R.drawable.bg_gg_now_11;
+    }
+}

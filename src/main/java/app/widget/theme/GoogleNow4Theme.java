@@ -1,0 +1,18 @@
+package app.widget.theme;
+
+import com.selvetor.chronos.R;
+
+public final class GoogleNow4Theme extends GoogleNowTheme {
+    @Override
+    public final String getName() {
+        return "GoogleNow4";
+    }
+
+    /**
+     * Only the background holder drawable differs from GoogleNowTheme.
+     */
+    @Override
+    public final int getBgHolderId() {
+        return R.drawable.bg_gg_now_4;
+    }
+}

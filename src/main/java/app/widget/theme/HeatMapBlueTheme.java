@@ -1,0 +1,35 @@
+package app.widget.theme;
+
+import util.ColorMath;
+
+public final class HeatMapBlueTheme extends ColorfulHeatMapTheme {
+    /**
+     * Seven shades; getColors returns this same array, so writing to it changes the palette for
+     * every caller.
+     */
+    public static final int[] palette;
+
+    static {
+        int[] colors = new int[7];
+        colors[0] = 0xFF01579B;
+        // Each shade is ColorMath.blend of the previous one with the same colour, so changing
+        // colors[0] shifts all seven.
+        colors[1] = ColorMath.blend(colors[0], 0xFF101010);
+        colors[2] = ColorMath.blend(colors[1], 0xFF101010);
+        colors[3] = ColorMath.blend(colors[2], 0xFF101010);
+        colors[4] = ColorMath.blend(colors[3], 0xFF101010);
+        colors[5] = ColorMath.blend(colors[4], 0xFF101010);
+        colors[6] = ColorMath.blend(colors[5], 0xFF101010);
+        palette = colors;
+    }
+
+    @Override
+    public final String getName() {
+        return "HeatMapBlue";
+    }
+
+    @Override
+    public final int[] getColors() {
+        return palette;
+    }
+}

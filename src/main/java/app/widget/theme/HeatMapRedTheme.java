@@ -1,0 +1,161 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+public class HeatMapRedTheme extends WidgetTheme {
+    /**
+     * Seven colors: index 0 is for the header and 1 to 6 are for week rows, so at most six rows
+     * fit.
+     */
+    public static final int[] weekColors = new int[]{-2418409, -2280936, -2012391, -1875176, -1737446, -1534693, -1462499};
+    // Index of the week row currently being built; selects its color
+    public int colorIndex = 0;
+
+    @Override
+    public final y0_2 buildViews(Context context, int i) {
+        // Reset first, since createWeeksLayout advances the index once per row and the value
+        // persists between builds on this instance. Builds on one instance must not overlap.
+        colorIndex = 0;
+        y0_2 holder = super.buildViews(context, i);
+        int baseColor = getColors()[0];
+        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
+        int alpha = applyAlpha(baseColor, widgetSettings);
+        RemoteViews remoteViews = (RemoteViews) holder.b;
+        // The title bar and the date header both use color 0.
+        remoteViews.setInt(R.id.layout_title_bar, "setBackgroundColor", alpha);
+        remoteViews.setInt(R.id.layout_date_header, "setBackgroundColor", applyAlpha(getColors()[0], widgetSettings));
+        Calendar calendar = (Calendar) holder.d;
+        String monthTitle = MonthWidgetHelper.getMonthTitle(context, calendar);
+        holder.G(R.id.text_month, monthTitle);
+        holder.G(R.id.text_year, String.valueOf(calendar.get(1)));
+        // The year gets 8 instead of 0 with flag 2048 or 4, or when is_360dp_and_up is false and
+        // the title has seven or more characters.
+        if (widgetSettings.hasFlag(2048) || widgetSettings.hasFlag(4) || (!context.getResources().getBoolean(R.bool.is_360dp_and_up) && monthTitle.length() >= 7)) {
+            holder.J(R.id.text_year, 8);
+        } else {
+            holder.J(R.id.text_year, 0);
+        }
+        return holder;
+    }
+
+    @Override
+    public String getName() {
+        return "HeatMapRed";
+    }
+
+    @Override
+    public final boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final RemoteViews createTitleView(Context context, WidgetSettings widgetSettings) {
+        return MonthWidgetHelper.createBackgroundView(context, -1);
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+        return createRemoteViews(context, WidgetTheme.isExpandedLayout(widgetSettings) ? R.layout.widget_month_heat_map_labbelled : R.layout.widget_month_heat_map);
+    }
+
+    @Override
+    public final RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        // Reads the current index. After k rows it is k, which is the background color of the row
+        // just made.
+        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -1, -1, getColors()[colorIndex]);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings widgetSettings) {
+        RemoteViews views;
+        if (widgetSettings.isSecondaryLabeled()) {
+            views = createRemoteViews(context, R.layout.layout_weeks_giant_divider_light);
+        } else if (widgetSettings.isSecondaryCustom()) {
+            views = createRemoteViews(context, R.layout.layout_weeks_giant);
+        } else if (widgetSettings.isSecondaryLunar()) {
+            views = createRemoteViews(context, R.layout.layout_weeks_lunar_divider_light);
+        } else {
+            views = createRemoteViews(context, widgetSettings.showWeekNumbers ? R.layout.layout_weeks_theme_ios_nonline_img_bg : R.layout.layout_weeks_theme_ios_nonline);
+        }
+        // Row k, counting from 1, reads color k. A seventh row would read index 7 and throw
+        // ArrayIndexOutOfBoundsException on a seven-entry array.
+        views.setInt(R.id.layout_week, "setBackgroundColor", applyAlpha(getColors()[colorIndex + 1], widgetSettings));
+        colorIndex++;
+        return views;
+    }
+
+    @Override
+    public final void bindDay(DayCellViews dayCellViews) {
+        WidgetSettings widgetSettings = dayCellViews.settings;
+        if (widgetSettings.today) {
+            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+                dayCellViews.setSolarBackground(R.drawable.today_drawable);
+                // Today's number takes the current row color so it matches that row's background.
+                dayCellViews.setSolarColor(getColors()[colorIndex]);
+                int i = -1;
+                dayCellViews.setDayOfWeekColor(-1);
+                dayCellViews.setLunarColor(i);
+            } else {
+                dayCellViews.showBackground();
+                dayCellViews.setBackgroundImage(R.drawable.today_drawable);
+                dayCellViews.setTextColor(getColors()[colorIndex]);
+            }
+        } else {
+            boolean selected = widgetSettings.selected;
+            if (selected) {
+                dayCellViews.setSolarColor(-1);
+            } else if (!selected) {
+                dayCellViews.setTextColor(1728053247);
+            }
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        // No event marks are bound when the secondary row is lunar.
+        if (!widgetSettings.isSecondaryLunar()) {
+            MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect, -1, -1);
+        }
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
+        remoteViews.setTextColor(R.id.text_weeknumber, 1728053247);
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 holder) {
+        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
+        // Without flags 1, 4 and 2 all four values are 8; with any of them the values are 4, 0, 4,
+        // 0.
+        if (!widgetSettings.hasFlag(1) && !widgetSettings.hasFlag(4) && !widgetSettings.hasFlag(2)) {
+            holder.I(context, R.id.layout_month, 8, 8, 8, 8);
+        } else {
+            holder.I(context, R.id.layout_month, 4, 0, 4, 0);
+        }
+        holder.F(R.id.layout_month, MonthWidgetHelper.createMonthView(context, widgetSettings, (Calendar) holder.d));
+    }
+
+    @Override
+    public final int getMaxEvents(WidgetSettings widgetSettings) {
+        // Flag 2 passes 0 instead of 64 to computeHeight.
+        return MonthWidgetHelper.computeHeight(widgetSettings.hasFlag(2) ? 0 : 64, widgetSettings);
+    }
+
+    /**
+     * Subclasses replace the palette here. A replacement needs at least one entry more than the
+     * number of week rows.
+     */
+    public int[] getColors() {
+        return weekColors;
+    }
+}

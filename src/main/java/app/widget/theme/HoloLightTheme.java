@@ -1,0 +1,115 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+
+/**
+ * Light variant of HoloDarkTheme. getStyleLevel and onBuilt are final there, so this theme keeps
+ * the EXTREME level and that class's onBuilt; only colors and layouts change here.
+ */
+public final class HoloLightTheme extends HoloDarkTheme {
+    @Override
+    public final String getName() {
+        return "HoloLight";
+    }
+
+    @Override
+    public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
+        return MonthWidgetHelper.buildTitleView(context, 0xFF222222);
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        return MonthWidgetBuilder.createRemoteViews(context, R.layout.widget_month_holo_light);
+    }
+
+    @Override
+    public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFF33B5E5, 0xFF222222, 0xFFFFFFFF);
+    }
+
+    @Override
+    public final RemoteViews createMoonView(Context context, WidgetSettings settings, double moonPhase) {
+        return MoonPhases.buildMoonViewNoTint(context, moonPhase);
+    }
+
+    /**
+     * Same choice as HoloDarkTheme.createWeeksLayout, but with the _dark divider layouts where
+     * that class uses the _light ones.
+     */
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        if (settings.isSecondaryLabeled() || settings.isSecondaryCustom()) {
+            return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_giant_divider_dark);
+        } else if (settings.isSecondaryLunar()) {
+            return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_lunar_divider_dark);
+        } else {
+            return MonthWidgetBuilder.createRemoteViews(context,
+                    settings.showWeekNumbers ? R.layout.layout_weeks_theme_ios_nonline_img_bg : R.layout.layout_weeks_theme_ios_nonline);
+        }
+    }
+
+    /**
+     * Replaces HoloDarkTheme.bindDay instead of calling it, so none of that class's day colors
+     * carry over. Alpha 0x66 in the dimmed colors is 102/255, about 40% opacity.
+     */
+    @Override
+    public final void bindDay(DayCellViews viewsWrapper) {
+        final WidgetSettings settings = viewsWrapper.settings;
+        if (settings.today) {
+            if (isExpandedLayout(settings)) {
+                viewsWrapper.setSolarBackground(R.drawable.today_drawable_blue_holo);
+                viewsWrapper.setSolarColor(0xFFFFFFFF);
+                viewsWrapper.setDayOfWeekColor(0xFF444444);
+                viewsWrapper.setLunarColor(0xFF444444);
+            } else {
+                viewsWrapper.showBackground();
+                viewsWrapper.setBackgroundImage(R.drawable.today_drawable_dark);
+                viewsWrapper.setTextColor(0xFFFFFFFF);
+            }
+        } else if (settings.selected) {
+            viewsWrapper.setSolarColor(0xFF444444);
+            viewsWrapper.setLunarColor(0xFF666666);
+        } else {
+            viewsWrapper.setLayoutColor(0xFFE2E2E2);
+            viewsWrapper.setSolarColor(0x66444444);
+            viewsWrapper.setLunarColor(0x66666666);
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews views, int containerId,
+                                WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+                Color.TRANSPARENT, 0xFF555555, 0xFF555555);
+    }
+
+    /**
+     * Runs after HoloDarkTheme.buildViews, so the month title set there stays and only the two
+     * button tints are added.
+     */
+    @Override
+    public final y0_2 buildViews(Context context, int appWidgetId) {
+        y0_2 built = super.buildViews(context, appWidgetId);
+        RemoteViews views = (RemoteViews) built.b;
+        final int iconColor = 0xFF666666;
+        views.setInt(R.id.btn_new_event, "setColorFilter", iconColor);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", iconColor);
+        return built;
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings settings, RemoteViews views) {
+        // Same fill and 40% text as the unselected day cells in bindDay, so the week number column
+        // matches them.
+        views.setInt(R.id.text_weeknumber, "setBackgroundColor", 0xFFE2E2E2);
+        views.setTextColor(R.id.text_weeknumber, 0x66444444);
+    }
+}

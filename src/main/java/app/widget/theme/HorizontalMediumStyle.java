@@ -1,0 +1,110 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+public class HorizontalMediumStyle extends MonthWidgetBuilder {
+
+    @Override
+    public String getName() {
+        return "HorizontalMedium";
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+        RemoteViews views = createRemoteViews(context, R.layout.widget_month_horizontal);
+        // ImageView alpha takes 0 to 255, so scaleValue must keep the result within that range.
+        views.setInt(R.id.img_bg, "setAlpha", scaleValue(255, ws));
+        return views;
+    }
+
+    @Override
+    public void bindDay(DayCellViews d) {
+        WidgetSettings ws = d.settings;
+
+        // Today swaps the cell background for today_drawable, tinted with the two colours below,
+        // with white text over it.
+        if (ws.today) {
+            d.hideBackground();
+            d.setBackgroundImage(R.drawable.today_drawable);
+            d.setBackgroundFilter(0xffff4444, 0xffffffff);
+            d.setTextColor(0xffffffff);
+        } else if (ws.selected) {
+            d.setTextColor(0xff333333);
+        } else {
+            d.hide();
+        }
+    }
+
+    @Override
+    public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
+        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xffff4444, 0xffffffff);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
+        return createRemoteViews(context, R.layout.layout_weeks_small);
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings ws) {
+        return 5;
+    }
+
+    @Override
+    public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
+        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
+
+        Calendar month = (Calendar) builder.d;
+        // True when the shown month's year differs from the year in the inherited calendar field.
+        boolean appendYear = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR);
+
+        if (appendYear) {
+            Resources r = context.getResources();
+            // Only wide screens with a different year get formatMonthTitleWide. Every other case
+            // gets formatMonthName.
+            if (r.getBoolean(R.bool.is_360dp_and_up)) {
+                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthTitleWide(context, (WidgetSettings) builder.c, month));
+            } else {
+                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, month));
+            }
+        } else {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, month));
+        }
+        // Always today's day of month in the default time zone, whichever month is displayed.
+        builder.G(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        return builder;
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
+        // ws is ignored, and the moon comes from the shared ArcWidgetViews builder.
+        return ArcWidgetViews.buildMoonView(context, phase);
+    }
+
+    @Override
+    public final String[] getShortWeekdayNames(Context context) {
+        return context.getResources().getStringArray(R.array.short_name_of_week);
+    }
+
+    @Override
+    public final boolean hasCustomHeader() {
+        return true;
+    }
+}

@@ -1,0 +1,131 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Cyan-on-dark theme whose month title is drawn twice, as text and as a shadow copy.
+ */
+public final class MachineTheme extends MonthWidgetBuilder {
+    @Override
+    public final String getName() {
+        return "Machine";
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews remoteViews = createRemoteViews(context, R.layout.widget_month_machine);
+
+        // Both arrows share one cyan filter, the same value used for event text.
+        remoteViews.setInt(R.id.btn_next_month, "setColorFilter", 0xFF32F1E1);
+        remoteViews.setInt(R.id.btn_prev_month, "setColorFilter", 0xFF32F1E1);
+
+        return remoteViews;
+    }
+
+    @Override
+    public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createEventRemoteViews(context, settings, event, 0xFF32F1E1, Color.WHITE, 0xff333333);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, R.layout.layout_weeks_theme_machine);
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final void bindDay(DayCell cellEvent) {
+        WidgetSettings settings = cellEvent.settings;
+
+        // Today gets a dark teal cell. Unselected days are dimmed, and selected days keep their
+        // defaults.
+        if (settings.today) {
+            cellEvent.setLayoutColor(0xFF092B28);
+        } else {
+            if (!settings.selected) {
+                cellEvent.setSolarColor(0x55FFFFFF);
+            }
+        }
+
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int count) {
+        y0_2 b = super.buildViews(context, count);
+        WidgetSettings ws = (WidgetSettings) b.c;
+        Calendar month = (Calendar) b.d;
+
+        // text_month and text_month_shadow must always get the same string, or the shadow will not
+        // line up with the title.
+        if (ws.hasFlag(4)) {
+            b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+            b.G(R.id.text_month_shadow, MonthWidgetHelper.formatMonth(context, month));
+        } else {
+            String m = MonthWidgetHelper.formatMonth(context, month);
+            // Below 360dp a formatted month of 7 or more characters takes the formatMonth branch.
+            // All other cases use formatMonthAbbrev.
+            if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
+                    m.length() >= 7) {
+                b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+                b.G(R.id.text_month_shadow, MonthWidgetHelper.formatMonth(context, month));
+            } else {
+                b.G(R.id.text_month, MonthWidgetHelper.formatMonthAbbrev(context, ws, month));
+                b.G(R.id.text_month_shadow, MonthWidgetHelper.formatMonthAbbrev(context, ws, month));
+            }
+        }
+        return b;
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
+        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+        // The 24-unit bottom padding applies only when neither flag 1 nor flag 2 is set.
+        if (!settings.hasFlag(1) &&
+                !settings.hasFlag(2)) {
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 8, 12, 8, 24);
+        } else {
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 8, 12, 8, 12);
+        }
+
+        if (settings.hasFlag(1) ||
+                settings.hasFlag(2) ||
+                settings.hasFlag(4)) {
+            // Title and shadow get identical padding so they stay overlaid.
+            calendarWidgetBitmapBuilder.I(context, R.id.text_month, 0, 8, 0, 8);
+            calendarWidgetBitmapBuilder.I(context, R.id.text_month_shadow, 0, 8, 0, 8);
+        } else {
+            calendarWidgetBitmapBuilder.I(context, R.id.text_month, 0, 20, 0, 20);
+            calendarWidgetBitmapBuilder.I(context, R.id.text_month_shadow, 0, 20, 0, 20);
+        }
+
+        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+    }
+}

@@ -1,0 +1,43 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+
+/**
+ * Uses MaterialTheme's structure with its own layouts, tints and event-view colors.
+ */
+public class MaterialBlueAppBarTheme extends MaterialTheme {
+    @Override
+    public y0_2 buildViews(Context context, int i) {
+        // The tints are set after super.buildViews, so they are the last values applied to these
+        // views.
+        y0_2 holder = super.buildViews(context, i);
+        RemoteViews remoteViews = (RemoteViews) holder.b;
+        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -12627531);
+        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -1);
+        remoteViews.setInt(R.id.btn_new_event, "setColorFilter", -1);
+        return holder;
+    }
+
+    @Override
+    public String getName() {
+        return "MaterialBlueAppBar";
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+        // Expanded layouts use the labelled variant of the app-bar layout.
+        return createRemoteViews(context, WidgetTheme.isExpandedLayout(widgetSettings) ? R.layout.widget_month_material_color_blue_appbar_labled : R.layout.widget_month_material_color_blue_appbar);
+    }
+
+    @Override
+    public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -49023, -14540254, -1);
+    }
+}

@@ -1,0 +1,42 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import promo.ads.ThemePackage;
+
+import com.selvetor.chronos.R;
+
+public final class MaterialDarkLightTheme extends MaterialTabTheme {
+    @Override
+    public final y0_2 buildViews(Context context, int i) {
+        y0_2 holder = super.buildViews(context, i);
+        // The parent tints img_header_bg; this variant then passes 8 for it.
+        holder.J(R.id.img_header_bg, 8);
+        return holder;
+    }
+
+    @Override
+    public final String getName() {
+        return "MaterialDarkLight";
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.COLORFUL;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+        // super runs first, so the tab background and text colors below are set on top of the
+        // parent's base view.
+        RemoteViews views = super.buildBaseView(context, widgetSettings);
+        views.setInt(R.id.text_month, "setBackgroundResource", R.drawable.tab_selected_teal);
+        views.setTextColor(R.id.text_month, -16728876);
+        views.setTextColor(R.id.btn_next_month, -1440603614);
+        views.setTextColor(R.id.btn_prev_month, -1440603614);
+        return views;
+    }
+}

@@ -1,0 +1,127 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+
+import promo.ads.ThemePackage;
+
+/**
+ * Base for MaterialBlueTheme. createTitleView, createMoonView, createWeeksLayout, bindEvent and
+ * onWeekNumberBound are final, so the blue variant keeps them unchanged.
+ */
+public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
+    @Override
+    public String getName() {
+        return "MaterialDark";
+    }
+
+    @Override
+    public ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
+    }
+
+    /**
+     * The tint is set after super.buildViews. MaterialBlueTheme replaces it again after calling
+     * this.
+     */
+    @Override
+    public y0_2 buildViews(Context context, int appWidgetId) {
+        final y0_2 res = super.buildViews(context, appWidgetId);
+
+        RemoteViews views = (RemoteViews) res.b;
+        views.setInt(R.id.img_header_bg, "setColorFilter", 0xFF45545B);
+
+        return res;
+    }
+
+    @Override
+    public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
+        return MonthWidgetHelper.buildTitleView(context, 0xFFFFFFFF);
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        int layoutRes = R.layout.widget_month_material_dark;
+        if (isExpandedLayout(settings))
+            layoutRes = R.layout.widget_month_material_dark_labeled;
+        return MonthWidgetBuilder.createRemoteViews(context, layoutRes);
+    }
+
+    @Override
+    public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFFEEFF41, 0xFFFFFFFF, 0xFF222222);
+    }
+
+    @Override
+    public final RemoteViews createMoonView(Context context, WidgetSettings settings, double moonPhase) {
+        return MoonPhases.buildMoonView(context, moonPhase);
+    }
+
+    /**
+     * Only the secondary-label cases are handled here. Plain week rows fall back to
+     * MaterialBlueAppBarTheme's layout.
+     */
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        if (settings.isSecondaryLabeled() || settings.isSecondaryCustom()) {
+            return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_giant_divider_light);
+        } else if (settings.isSecondaryLunar()) {
+            return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_lunar_divider_light);
+        } else {
+            return super.createWeeksLayout(context, settings);
+        }
+    }
+
+    /**
+     * In expanded layouts a selected day keeps its default colors; only compact layouts recolor
+     * it. Unselected days use alpha 0x55, 85/255, about a third: a light tint when expanded and a
+     * gray one when compact.
+     */
+    @Override
+    public void bindDay(DayCellViews viewsWrapper) {
+        final WidgetSettings settings = viewsWrapper.settings;
+        if (settings.today) {
+            if (isExpandedLayout(settings)) {
+                viewsWrapper.setSolarBackground(R.drawable.today_drawable_yellow);
+                viewsWrapper.setSolarColor(0xFF222222);
+                viewsWrapper.setDayOfWeekColor(0xFFEEEEEE);
+                viewsWrapper.setLunarColor(0xFFEEEEEE);
+            } else {
+                viewsWrapper.showBackground();
+                viewsWrapper.setBackgroundImage(R.drawable.today_drawable);
+                viewsWrapper.setBackgroundFilter(0xFFEEFF41, 0xFFFFFFFF);
+                viewsWrapper.setSolarColor(0xFF222222);
+            }
+        } else if (settings.selected) {
+            if (!isExpandedLayout(settings)) {
+                viewsWrapper.setSolarColor(0xFFEEEEEE);
+                viewsWrapper.setLunarColor(0x99EEEEEE);
+            }
+        } else if (!settings.selected) {
+            if (isExpandedLayout(settings)) {
+                viewsWrapper.setTextColor(0x55EEEEEE);
+            } else {
+                viewsWrapper.setTextColor(0x55666666);
+            }
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews views, int containerId,
+                                WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+                Color.TRANSPARENT, 0xFFEEFF41, 0xFF444444);
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings settings, RemoteViews views) {
+        views.setTextColor(R.id.text_weeknumber, 0x55EEEEEE);
+    }
+}

@@ -1,0 +1,151 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import java.util.Calendar;
+
+import app.dayinfo.CalendarEvent;
+
+/**
+ * Subclasses may override the name, layouts, day and event styling, and buildViews. onBuilt and
+ * getMaxEvents are final.
+ */
+public class MaterialTheme extends MonthWidgetBuilder {
+    @Override
+    public String getName() {
+        return "Material";
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return true;
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        int layoutRes = R.layout.widget_month_material;
+        if (isExpandedLayout(settings))
+            layoutRes = R.layout.widget_month_material_labeled;
+        return MonthWidgetBuilder.createRemoteViews(context, layoutRes);
+    }
+
+    @Override
+    public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFFFF4081, 0xFF222222, 0xFFFFFFFF);
+    }
+
+    @Override
+    public RemoteViews createMoonView(Context context, WidgetSettings settings, double moonPhase) {
+        return MoonPhases.buildMoonViewNoTint(context, moonPhase);
+    }
+
+    @Override
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        if (settings.isSecondaryLabeled() || settings.isSecondaryCustom()) {
+            return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_giant_divider_dark);
+        } else if (settings.isSecondaryLunar()) {
+            return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_lunar_divider_dark);
+        } else {
+            return MonthWidgetBuilder.createRemoteViews(context,
+                    settings.showWeekNumbers ? R.layout.layout_weeks_theme_material_img_bg : R.layout.layout_weeks_theme_material);
+        }
+    }
+
+    /**
+     * Selected days keep their default colors. Unselected days use alpha 0x55, 85/255, about a
+     * third. Expanded layouts put the pink drawable behind the solar number only.
+     */
+    @Override
+    public void bindDay(DayCellViews viewsWrapper) {
+        final WidgetSettings settings = viewsWrapper.settings;
+        if (settings.today) {
+            if (isExpandedLayout(settings)) {
+                viewsWrapper.setSolarBackground(R.drawable.today_drawable_pink);
+                viewsWrapper.setSolarColor(0xFFFFFFFF);
+                viewsWrapper.setDayOfWeekColor(0xFF222222);
+                viewsWrapper.setLunarColor(0xFF222222);
+            } else {
+                viewsWrapper.showBackground();
+                viewsWrapper.setBackgroundImage(R.drawable.today_drawable_pink);
+                viewsWrapper.setSolarColor(0xFFFFFFFF);
+            }
+        } else if (!settings.selected) {
+            viewsWrapper.setTextColor(0x55444444);
+        }
+    }
+
+    @Override
+    public void bindEvent(RemoteViews views, int containerId,
+                          WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+                Color.TRANSPARENT, 0xFFFF4081, 0xFFFFFFFF);
+    }
+
+    /**
+     * Button tints are applied after super.buildViews, then the title is set. The year check
+     * follows the same rule as HoloDarkTheme.
+     */
+    @Override
+    public y0_2 buildViews(Context context, int appWidgetId) {
+        y0_2 built = super.buildViews(context, appWidgetId);
+        RemoteViews res = (RemoteViews) built.b;
+        res.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF555555);
+        res.setInt(R.id.btn_new_event, "setColorFilter", 0xFFFF4444);
+
+        Calendar fakeCalendar = (Calendar) built.d;
+        // The year is only added to the title for months outside the current year
+        final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
+                MonthWidgetHelper.formatMonthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
+                MonthWidgetHelper.formatMonthTitle(context, fakeCalendar);
+        built.G(R.id.text_month, monthText);
+        return built;
+    }
+
+    /**
+     * The buttons and month view are bound before the expanded-layout return, so they are set in
+     * every layout. Only the spacing is skipped there.
+     */
+    @Override
+    public final void onBuilt(Context context, y0_2 built) {
+        Calendar fakeCalendar = (Calendar) built.d;
+        built.F(R.id.btn_widget_setting, MonthWidgetHelper.buildSettingsButton(context, fakeCalendar));
+        built.F(R.id.btn_new_event, MonthWidgetHelper.buildNewEventButton(context));
+
+        WidgetSettings settings = (WidgetSettings) built.c;
+        built.F(R.id.text_month, MonthWidgetHelper.buildMonthView(context, settings, fakeCalendar));
+
+        if (isExpandedLayout(settings))
+            return;
+
+        if (settings.hasFlag(1) ||
+                settings.hasFlag(4) ||
+                settings.hasFlag(2)) {
+            built.I(context, R.id.layout_date_header, 4, 6, 4, 4);
+            built.I(context, R.id.layout_weeks, 4, 0, 4, 4);
+        } else {
+            built.I(context, R.id.layout_date_header, 20, 12, 20, 4);
+            built.I(context, R.id.layout_weeks, 20, 0, 20, 20);
+        }
+    }
+
+    /**
+     * The header height is converted from pixels to dp and rounded. Example: 168 px at density 3.0
+     * gives 56. With flag 2 set, 0 is passed instead.
+     */
+    @Override
+    public final int getMaxEvents(WidgetSettings settings) {
+        final Resources resources = settings.resources;
+        final float density = resources.getDisplayMetrics().density;
+        final int headerSize = Math.round(resources.getDimensionPixelSize(R.dimen.theme_material_header_height) / density);
+
+        return MonthWidgetHelper.computeOffset(
+                settings.hasFlag(2) ? 0 : headerSize, settings);
+    }
+}

@@ -1,0 +1,116 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+public class MinimalDarkStyle extends MonthWidgetBuilder {
+
+    @Override
+    public String getName() {
+        return "MinimalDark";
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+        RemoteViews views = createRemoteViews(context, R.layout.widget_month_minimalis_dark);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xffaaaaaa);
+        // INVISIBLE rather than GONE keeps the button's space, so the header does not shift when
+        // the month tap action is 1.
+        views.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1
+                ? View.INVISIBLE : View.VISIBLE);
+        // GONE removes the year's space entirely when flag 2048 is set.
+        views.setViewVisibility(R.id.text_year, ws.hasFlag(2048)
+                ? View.GONE : View.VISIBLE);
+        return views;
+    }
+
+    @Override
+    public void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
+        final WidgetSettings ws = (WidgetSettings) builder.c;
+        // Resource padding is used only when none of flags 2, 1 and 4 is set.
+        // getDimensionPixelSize already yields whole pixels and goes to H, while the flagged path
+        // passes literals to I.
+        if (!(ws.hasFlag(2)
+                || ws.hasFlag(1)
+                || ws.hasFlag(4))) {
+            int padding = context.getResources().getDimensionPixelSize(R.dimen.theme_minimalis_padding);
+            builder.H(context, R.id.layout_padding, padding, padding, padding, padding);
+        } else {
+            builder.I(context, R.id.layout_padding, 4, 6, 4, 6);
+        }
+
+        Calendar month = (Calendar) builder.d;
+        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, month));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsIcon(context, month));
+    }
+
+    @Override
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
+        return createRemoteViews(context, R.layout.layout_weeks_theme_minimal_dark);
+    }
+
+    @Override
+    public void bindDay(DayCellViews d) {
+        WidgetSettings ws = d.settings;
+
+        // Selected days that are not today keep the layout defaults; only unselected days are
+        // hidden.
+        if (ws.today) {
+            d.setSolarColor(0xffffffff);
+        } else if (!ws.selected) {
+            d.hide();
+        }
+
+    }
+
+    @Override
+    public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
+        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xff555555, 0xffffffff);
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
+    }
+
+    @Override
+    public androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
+        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
+
+        Calendar month = (Calendar) builder.d;
+        // The year follows the displayed month, not the current date.
+        builder.G(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
+        // Flag 4 takes precedence over screen width. Otherwise the length argument is 8 below the
+        // is_360dp_and_up qualifier and 9 at or above it.
+        if (((WidgetSettings) builder.c).hasFlag(4)) {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatNarrowMonth(context, month));
+        } else {
+            Resources r = context.getResources();
+            boolean isWideScreen = r.getBoolean(R.bool.is_360dp_and_up);
+            if (!isWideScreen)
+                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthWithLength(context, month, 8));
+            else
+                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthWithLength(context, month, 9));
+        }
+
+        return builder;
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings ws) {
+        return 5;
+    }
+}

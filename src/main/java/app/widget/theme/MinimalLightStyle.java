@@ -1,0 +1,84 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+
+import java.util.Calendar;
+
+/**
+ * Keeps MinimalDarkStyle's buildViews, week count and style level, and swaps the layouts, colours
+ * and today marking.
+ */
+public final class MinimalLightStyle extends MinimalDarkStyle {
+
+    @Override
+    public final String getName() {
+        return "MinimalLight";
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+        // Same button and year visibility rules as MinimalDarkStyle; only the layout and button
+        // tint differ.
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_light);
+
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xff555555);
+        views.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1
+                ? View.INVISIBLE : View.VISIBLE);
+        views.setViewVisibility(R.id.text_year, ws.hasFlag(2048)
+                ? View.GONE : View.VISIBLE);
+        return views;
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
+        return createRemoteViews(context, R.layout.layout_weeks_theme_minimal_light);
+    }
+
+
+    @Override
+    public final void bindDay(DayCellViews d) {
+        WidgetSettings ws = d.settings;
+
+        if (ws.today) {
+            // Today is marked by a stroked background instead of a text colour. Selected days keep
+            // the defaults.
+            d.setLayoutBackground(R.drawable.bg_444_stroked_strong);
+        } else if (!ws.selected) {
+            d.hide();
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
+        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xff555555, 0xff555555);
+    }
+
+    @Override
+    public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
+        return ArcWidgetViews.buildMoonView(context, phase);
+    }
+
+    @Override
+    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
+        final WidgetSettings ws = (WidgetSettings) builder.c;
+        // Resource padding is used only when none of flags 2, 1 and 4 is set. Keep this in step
+        // with MinimalDarkStyle.
+        if (!(ws.hasFlag(2)
+                || ws.hasFlag(1)
+                || ws.hasFlag(4))) {
+            int padding = context.getResources().getDimensionPixelSize(R.dimen.theme_minimalis_padding);
+            builder.H(context, R.id.layout_padding, padding, padding, padding, padding);
+        } else {
+            builder.I(context, R.id.layout_padding, 4, 6, 4, 4);
+        }
+
+        Calendar month = (Calendar) builder.d;
+        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, month));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsIcon(context, month));
+    }
+}

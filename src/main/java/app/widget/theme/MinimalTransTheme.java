@@ -1,0 +1,105 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.dayinfo.CalendarEvent;
+import com.selvetor.chronos.R;
+import util.DimensionUtils;
+
+import java.util.Calendar;
+
+/**
+ * Transparent minimal theme. Days other than today and selected are hidden, so only those dates
+ * appear.
+ */
+public class MinimalTransTheme extends MinimalDarkStyle {
+    @Override
+    public String getName() {
+        return "MinimalTrans";
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_trans);
+
+        view.setInt(R.id.btn_widget_setting, "setColorFilter", -5592406);
+        view.setTextColor(R.id.text_month, -1);
+        view.setTextColor(R.id.text_year, -1);
+
+        // 4 is View.INVISIBLE and 0 is View.VISIBLE: when month tap action is 1, the button is
+        // hidden but still laid out.
+        view.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1 ? 4 : 0);
+        // 2048 is FLAG_HIDE_HEADER_YEAR, and 8 is View.GONE.
+        view.setViewVisibility(R.id.text_year, settings.hasFlag(2048) ? 8 : 0);
+
+        return view;
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_theme_minimal_trans);
+    }
+
+    @Override
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
+
+        if (settings.today) {
+            cell.showBackground();
+            cell.setBackgroundImage(R.drawable.today_drawable);
+            // A color of 0 leaves the drawable's own tint; only alpha 100 out of 255 is applied.
+            cell.setBackgroundFilter(0, 100);
+            cell.setSolarColor(-1);
+        } else if (settings.selected) {
+            cell.setSolarColor(-1);
+        } else {
+            cell.hide();
+        }
+    }
+
+    @Override
+    public void onDayHeaderStyle(int viewId, RemoteViews view, WidgetSettings settings) {
+        view.setTextColor(viewId, -1);
+    }
+
+    @Override
+    public void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventStyle(row, position, settings, event, 0, -1, -1);
+    }
+
+    @Override
+    public void onWeekNumberBound(WidgetSettings settings, RemoteViews weekView) {
+        weekView.setTextColor(R.id.text_weeknumber, -1);
+    }
+
+    @Override
+    public final void onBuilt(Context context, androidx.appcompat.app.y0_2 builder) {
+        int paddingPx;
+        WidgetSettings settings = (WidgetSettings) builder.c;
+        // Flags 1, 2 or 4 take the small fixed values through I. Otherwise 18dp is converted with
+        // dpToPx and passed to H for all four sides.
+        if (settings.hasFlag(2) || settings.hasFlag(1) || settings.hasFlag(4)) {
+            builder.I(context, R.id.layout_base, 4, 6, 4, 4);
+        } else {
+            paddingPx = DimensionUtils.dpToPx(context, 18);
+            builder.H(context, R.id.layout_base, paddingPx, paddingPx, paddingPx, paddingPx);
+        }
+        Calendar calendar = (Calendar) builder.d;
+        builder.F(R.id.text_month, MonthWidgetHelper.formatTitle(context, settings, calendar));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createFooter(context, calendar));
+    }
+
+    @Override
+    public final androidx.appcompat.app.y0_2 buildViews(Context context, int i) {
+        // The parent builds first, then the month title is set: the long form under flag 4,
+        // otherwise formatTitleWithLength with 9.
+        androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
+        if (((WidgetSettings) builder.c).hasFlag(4)) {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleLong(context, (Calendar) builder.d));
+        } else {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleWithLength(context, (Calendar) builder.d, 9));
+        }
+        return builder;
+    }
+}

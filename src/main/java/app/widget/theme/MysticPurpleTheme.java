@@ -1,0 +1,122 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Non-final so MysticBluesTheme can subclass it. Most overrides are final, leaving only the name
+ * and base layout open.
+ */
+public class MysticPurpleTheme extends MonthWidgetBuilder {
+
+    @Override
+    public String getName() {
+        return "MysticPurple";
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int widgetId) {
+    	y0_2 holder = super.buildViews(context, widgetId);
+        Calendar month = (Calendar) holder.d;
+        // Across years, flag 4 still gets the title without the year, and the year-bearing short
+        // title is used otherwise.
+        if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
+            WidgetSettings settings = (WidgetSettings) holder.c;
+            if (settings.hasFlag(4)) {
+				holder.G(R.id.text_month, MonthWidgetHelper.formatTitle(context, month));
+            } else {
+				holder.G(R.id.text_month, MonthWidgetHelper.formatShortTitleWithYear(context, settings, month));
+            }
+        } else {
+			holder.G(R.id.text_month, MonthWidgetHelper.formatTitle(context, month));
+        }
+
+        return holder;
+    }
+
+	@Override
+	public final boolean isLightBackground() {
+		return false;
+	}
+
+	@Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, R.layout.widget_month_mystic_purple);
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return createRemoteViews(context,
+                settings.showWeekNumbers ? R.layout.layout_weeks_img_bg : R.layout.layout_weeks);
+    }
+
+    @Override
+    public final void bindDay(DayCellViews views) {
+        WidgetSettings settings = views.settings;
+        // For today this filter stays as set, because the reset below skips today.
+        if (settings.today) {
+            views.setBackgroundFilter(0, 100);
+
+        } else {
+            if (!settings.selected) {
+                views.setSolarColor(0x55ffffff);
+            }
+        }
+        // This runs after the branch above, so for any non-today day with week numbers shown it
+        // overrides whatever that branch left.
+        if (settings.showWeekNumbers && !settings.today) {
+            views.setBackgroundFilter(0, 0);
+        }
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 holder) {
+        WidgetSettings settings = (WidgetSettings) holder.c;
+        // Flags 1 and 2 both hide the date header. Visibility is set on every path.
+        if (settings.hasFlag(1)) {
+            holder.J(R.id.layout_date_header, View.GONE);
+        } else if (settings.hasFlag(2)) {
+            holder.J(R.id.layout_date_header, View.GONE);
+        } else {
+            holder.J(R.id.layout_date_header, View.VISIBLE);
+        }
+        if (settings.isDayInRange()) {
+            // getDimension returns pixels, and dividing by density converts them. For example 48
+            // px at density 2.0 is 24, then 20.4 after the 0.85 scale.
+            float textSize = context.getResources().getDimension(
+                    R.dimen.theme_mystic_header_text_size) * 0.85f
+                    / context.getResources().getDisplayMetrics().density;
+            holder.E(R.id.text_month, textSize);
+        } else {
+            float textSize = context.getResources().getDimension(
+                    R.dimen.theme_mystic_header_text_size)
+                    / context.getResources().getDisplayMetrics().density;
+            holder.E(R.id.text_month, textSize);
+        }
+
+        Calendar month = (Calendar) holder.d;
+        holder.F(R.id.text_month,
+				MonthWidgetHelper.buildMonthTitle(context, settings, month));
+        holder.F(R.id.btn_widget_setting,
+				MonthWidgetHelper.buildSettingsButton(context, month));
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+}

@@ -1,0 +1,51 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+
+import java.util.Calendar;
+
+public final class SquareGridTransStyle extends SquareGridDarkStyle {
+
+    @Override
+    public final String getName() {
+        return "SquareGridTrans";
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_month_square_grid);
+        // Fully transparent and not passed through applyAlpha, so the background stays invisible
+        // whatever the settings.
+        views.setInt(R.id.layout_base, "setBackgroundColor", 0x00000000);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xffeeeeee);
+        views.setTextColor(R.id.text_month, 0xffeeeeee);
+        return views;
+    }
+
+    @Override
+    public final void onDayHeaderStyle(int position, RemoteViews views, WidgetSettings ws) {
+        // Same 0xaa white as the parent; the week numbers below match it.
+        views.setTextColor(position, 0xaaffffff);
+    }
+
+    @Override
+    public final void onWeekNumberBound(WidgetSettings ws, RemoteViews views) {
+        views.setTextColor(R.id.text_weeknumber, 0xaaffffff);
+    }
+
+    @Override
+    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
+        final WidgetSettings ws = (WidgetSettings) builder.c;
+        // Same values as SquareGridDarkStyle, but this override leaves btn_widget_setting
+        // untouched.
+        if (!(ws.hasFlag(2) || ws.hasFlag(1))) {
+            builder.I(context, R.id.layout_base, 16, 16, 16, 16);
+        } else {
+            builder.I(context, R.id.layout_base, 8, 4, 8, 4);
+        }
+        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, (Calendar) builder.d));
+    }
+}

@@ -1,0 +1,155 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.dayinfo.CalendarEvent;
+import com.selvetor.chronos.R;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+/**
+ * Light stroked theme. Layout choice depends on expanded mode and on the single secondaryInfo
+ * value.
+ */
+public class StrokedLightTheme extends MonthWidgetBuilder {
+
+
+    @Override
+    public boolean usesDarkText() {
+        return true;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
+    }
+
+    @Override
+    public String getName() {
+        return "StrokedLight";
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view;
+        // Expanded layouts use the densed base layout.
+        if (MonthWidgetBuilder.isExpandedLayout(settings)) {
+            view = MonthWidgetBuilder.createRemoteViews(context, R.layout.widget_month_stroked_light_densed);
+        } else {
+            view = MonthWidgetBuilder.createRemoteViews(context, R.layout.widget_month_stroked_light);
+        }
+
+        // The base color goes through applyAlpha with these settings before it becomes the
+        // background.
+        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-1711276033, settings));
+
+        return view;
+    }
+
+    @Override
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        RemoteViews layoutWeeks;
+
+        // secondaryInfo holds a single value, so at most one of these checks is true. Labeled and
+        // custom share the giant layout, lunar has its own, and every other value uses the plain
+        // one.
+        if (!settings.isSecondaryLabeled() && !settings.isSecondaryCustom()) {
+            if (settings.isSecondaryLunar()) {
+                layoutWeeks = MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_lunar_theme_troked_light);
+            } else {
+                layoutWeeks = MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_theme_troked_light);
+            }
+        } else {
+            layoutWeeks = MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_weeks_giant_theme_troked_light);
+        }
+
+        return layoutWeeks;
+    }
+
+    @Override
+    public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createWeekRow(context, settings, event, -8947849, -13421773, -1);
+    }
+
+    @Override
+    public RemoteViews createMoonView(Context context, WidgetSettings settings, double phase) {
+        return MoonPhases.buildMoonViewNoTint(context, phase);
+    }
+
+    @Override
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
+
+        if (settings.today) {
+            cell.setTextColor(-14540254);
+            // The second setTextColor recolors solar, day-of-week and lunar text together, so the
+            // two calls after it must stay last. They restore the day-of-week and lunar colors,
+            // and only the solar date keeps the new color over its dark drawable.
+            if (MonthWidgetBuilder.isExpandedLayout(settings)) {
+                cell.setSolarBackground(R.drawable.today_drawable_dark);
+                cell.setTextColor(-1);
+                cell.setDayOfWeekColor(-14540254);
+                cell.setLunarColor(-14540254);
+            } else {
+                // The compact layout marks today with a stroked cell background instead of a
+                // solar-date drawable.
+                cell.setLayoutBackground(R.drawable.bg_888_stroked);
+                cell.setLunarColor(-2011028958);
+            }
+        } else if (settings.selected) {
+            // Expanded layouts set only the solar color for selected days. Compact ones also set
+            // the lunar color.
+            if (MonthWidgetBuilder.isExpandedLayout(settings)) {
+                cell.setSolarColor(-1440603614);
+            } else {
+                cell.setSolarColor(-14540254);
+                cell.setLunarColor(-2011028958);
+            }
+        } else {
+            cell.setSolarColor(1143087650);
+            cell.setLunarColor(1143087650);
+        }
+    }
+
+    @Override
+    public void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventStyle(row, position, settings, event, R.drawable.rect, -12303292, -12303292);
+    }
+
+    @Override
+    public void onWeekNumberBound(WidgetSettings settings, RemoteViews weekView) {
+        weekView.setTextColor(R.id.text_weeknumber, 1715749956);
+    }
+
+    @Override
+    public final int getMaxEvents(WidgetSettings settings) {
+        // Flag 2 passes 0 to maxEventsFor; any other case passes 60.
+        return MonthWidgetHelper.maxEventsFor(settings.hasFlag(2) ? 0 : 60, settings);
+    }
+
+    @Override
+    public final void onBuilt(Context context, androidx.appcompat.app.y0_2 builder) {
+        WidgetSettings settings = (WidgetSettings) builder.c;
+        // Flags 1, 4 or 2 pass 10 instead of 16 as the month title's second and fourth values.
+        if (settings.hasFlag(1) || settings.hasFlag(4) || settings.hasFlag(2)) {
+            builder.I(context, R.id.text_month, 0, 10, 0, 10);
+        } else {
+            builder.I(context, R.id.text_month, 0, 16, 0, 16);
+        }
+        builder.F(R.id.text_month, MonthWidgetHelper.formatTitle(context, settings, (Calendar) builder.d));
+    }
+
+    @Override
+    public final androidx.appcompat.app.y0_2 buildViews(Context context, int i) {
+        // Long title under flag 4, short title otherwise, applied after the parent builds.
+        androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
+        if (((WidgetSettings) builder.c).hasFlag(4)) {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleLong(context, (Calendar) builder.d));
+        } else {
+            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleShort(context, (Calendar) builder.d));
+        }
+        return builder;
+    }
+}

@@ -1,0 +1,120 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+import com.selvetor.chronos.R;
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+import java.util.Calendar;
+
+public final class TronTheme extends MonthWidgetBuilder {
+    @Override
+    public final String getName() {
+        return "Tron";
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.EXTREME;
+    }
+
+    @Override
+    public final boolean isWeekNumberShown(WidgetSettings widgetProps) {
+        // Tron never shows week numbers, whatever the settings say.
+        return false;
+    }
+
+    @Override
+    public final int getWeekCount(WidgetSettings settings) {
+        return 5;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews remoteViews = createRemoteViews(context, R.layout.widget_month_tron);
+
+        // Both arrows get the same cyan filter, so they must be changed together.
+        remoteViews.setInt(R.id.btn_next_month, "setColorFilter", 0xFF00F6FF);
+        remoteViews.setInt(R.id.btn_prev_month, "setColorFilter", 0xFF00F6FF);
+
+        return remoteViews;
+    }
+
+    @Override
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, R.layout.layout_weeks_theme_tron);
+    }
+
+    @Override
+    public final boolean isLightBackground() {
+        return false;
+    }
+
+    @Override
+    public final void bindDay(DayCell cellEvent) {
+
+        WidgetSettings settings = cellEvent.settings;
+        // Today gets its own cell drawable. Selected days keep their defaults, and other days are
+        // dimmed to translucent white.
+        if (settings.today) {
+            cellEvent.setDayBackground(R.drawable.today_tron);
+        } else {
+            if (!settings.selected) {
+                cellEvent.setSolarColor(0x55FFFFFF);
+            }
+        }
+    }
+
+    @Override
+    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int count) {
+        y0_2 b = super.buildViews(context, count);
+        boolean showYear = ((WidgetSettings) b.c).hasFlag(4);
+        Calendar calendar = (Calendar) b.d;
+        // With flag 4 the whole month name is used. Otherwise a truncated form with a limit of 8
+        // is used.
+        if (showYear) {
+            b.G(R.id.text_month, MonthWidgetHelper.formatMonthFull(context, calendar));
+        } else {
+            b.G(R.id.text_month, MonthWidgetHelper.formatMonthTruncated(context, calendar, 8));
+        }
+        return b;
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
+        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+        // The date header is shown only when neither flag 2 nor flag 1 is set. Hiding it shrinks
+        // top and bottom padding from 32 to 24.
+        if (!settings.hasFlag(2) && !settings.hasFlag(1)) {
+            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.VISIBLE);
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 28, 32, 28, 32);
+        } else {
+            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.GONE);
+            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 28, 24, 28, 24);
+        }
+
+        // The header size is the dimension in pixels divided by density, i.e. in dp. For example,
+        // 48px at density 3.0 gives 16, and an in-range day scales that by 0.9 to 14.4.
+        if (settings.isDayInRange()) {
+            calendarWidgetBitmapBuilder.E(R.id.text_month,
+                    context.getResources().getDimension(R.dimen.theme_tron_header_text_size) * 0.9f /
+                            context.getResources().getDisplayMetrics().density);
+        } else {
+            calendarWidgetBitmapBuilder.E(R.id.text_month,
+                    context.getResources().getDimension(R.dimen.theme_tron_header_text_size) /
+                            context.getResources().getDisplayMetrics().density);
+        }
+
+        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvetor.chronos;
+
+public class MonthPlayStoreApplication extends BaseApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Always injects first!
+        AppServices.ads.a(new AdStateListener(this));
+        AppServices.events.a(new EventListener());
+
+        // Initialization follows the listener registration above; reordering would run it without
+        // them.
+        com.selvetor.utils.ad.AdInitializer.a().a(this);
+
+        registerActivityLifecycleCallbacks(new ActivityCallbacks(this));
+    }
+}
