@@ -1,0 +1,66 @@
+package app.chronos.core;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import app.chronos.screen.PreDrawListener;
+import shared.app.widget.WidgetUpdater;
+
+/**
+ * The app's helpers: default preferences, widgets, views.
+ */
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static int getInt(Context context, String key, int def) {
+        return prefs(context).getInt(key, def);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return prefs(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return prefs(context).getBoolean(key, def);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void remove(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+
+    public static boolean hasWidgets(Context context, Class<?> provider) {
+        return AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
+    }
+
+    /** Runs the action once, before the view's next draw. */
+    public static void attachCallback(View view, Runnable action) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
+    }
+
+    public static void updateWidgets(Context context) {
+        WidgetUpdater.updateAll(context);
+    }
+}
