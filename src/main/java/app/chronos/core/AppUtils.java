@@ -60,6 +60,18 @@ public final class AppUtils {
         view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
     }
 
+    /** With closeOnTap, a tap on the root view itself (around its children) runs the callback. */
+    public static void setupRootView(View rootView, final Runnable callback, boolean closeOnTap) {
+        if (closeOnTap) {
+            rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    callback.run();
+                }
+            });
+        }
+    }
+
     public static void updateWidgets(Context context) {
         WidgetUpdater.updateAll(context);
     }

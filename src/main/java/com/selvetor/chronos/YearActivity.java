@@ -11,10 +11,8 @@ import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import app.chronos.core.AppUtils;
-import app.chronos.core.BaseActivity;
 import app.chronos.core.MonthClickListener;
 import app.chronos.core.YearRootViewCallback;
-import common.data.prefs.util.Prefs;
 import lib.shared.ui.pager.CachedPagerAdapter;
 
 import com.selvetor.chronos.view.FixedGridView;
@@ -33,7 +31,7 @@ public class YearActivity
      * activity is open.
      */
     public int[] todayDate;
-    public MonthPagerAdapter monthAdapter;
+    public MonthPagerAdapter monthPager;
 
     @Override
     public void finish() {
@@ -64,8 +62,8 @@ public class YearActivity
         pager.setPageMargin((int) getResources().getDisplayMetrics().density * 12);
         // A page position is the year number itself, so the intent's "year" extra is used directly
         // as the item index.
-        pager.setAdapter(monthAdapter = new YearActivity.MonthPagerAdapter(this));
-        pager.addOnPageChangeListener(monthAdapter);
+        pager.setAdapter(monthPager = new YearActivity.MonthPagerAdapter(this));
+        pager.addOnPageChangeListener(monthPager);
 
         // Start at the requested year, or the current one
         pager.setCurrentItem(getIntent().getIntExtra("year", todayDate[0]));
@@ -89,24 +87,24 @@ public class YearActivity
             inflater = LayoutInflater.from(this.context);
             monthNames = context.getResources().getStringArray(R.array.month_full);
             // -1 means unset and falls back to the locale's first day of the week.
-            int firstDayOfWeek = Prefs.getInt(context, "PREF_FIRST_DAY_OF_WEEK", -1);
+            int firstDayOfWeek = AppUtils.getInt(context, "PREF_FIRST_DAY_OF_WEEK", -1);
             if (firstDayOfWeek == -1) {
                 firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
             }
-            // Offset added after moving back to Sunday: Monday start +1, Saturday start -1, any
-            // other day 0.
+            // Offset added after moving back to Sunday: the days from Sunday to the first day of
+            // the week (Monday +1, Saturday +6); a step past the 1st goes back a week below.
             switch (firstDayOfWeek) {
                 case Calendar.MONDAY:
                     firstDayOffset = 1;
                     break;
                 case Calendar.SATURDAY:
-                    firstDayOffset = -1;
+                    firstDayOffset = 6;
                     break;
                 case Calendar.SUNDAY:
                     firstDayOffset = 0;
                     break;
                 default:
-                    firstDayOffset = 0;
+                    firstDayOffset = firstDayOfWeek - Calendar.SUNDAY;
                     break;
             }
         }
