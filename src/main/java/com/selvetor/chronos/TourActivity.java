@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.chronos.core.BaseActivity;
 import lib.shared.ui.DateFormatter;
 import lib.shared.ui.anim.AnimatorWrapper;
 
