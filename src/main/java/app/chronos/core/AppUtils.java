@@ -60,6 +60,11 @@ public final class AppUtils {
         view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
     }
 
+    /** Runs the action once, before the view's next draw; a false result skips that frame. */
+    public static void attachCallback(View view, Runnable action, boolean result) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, result));
+    }
+
     public static void updateWidgets(Context context) {
         WidgetUpdater.updateAll(context);
     }

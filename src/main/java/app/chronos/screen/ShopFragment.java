@@ -1,7 +1,9 @@
 package app.chronos.screen;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p0_2;
+import lib.ui.kit.dialog.DialogHelper;
 
 import com.selvetor.chronos.PackageDetailActivity;
 import com.selvetor.chronos.R;
@@ -23,8 +25,7 @@ import promo.ads.PurchaseManager;
 import promo.ads.ThemePackage;
 import dialog.Dialogs;
 import settings.EventHandler;
-import app.widget.theme.WidgetSettings;
-import ui.ViewUtils;
+import app.chronos.core.AppUtils;
 import webview.ConnectionListener;
 
 /**
@@ -48,7 +49,7 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
      * Builds the list of packages still for sale. Once MASTER is unlocked the list is empty, so
      * the empty view shows.
      */
-    public final androidx.appcompat.app.i_2 createAdapter() {
+    public final ShopListAdapter createAdapter() {
         ArrayList arrayList = new ArrayList();
         Collections.addAll(arrayList, ThemePackage.values());
         PurchaseManager.getInstance(getActivity());
@@ -64,7 +65,7 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
             if (PurchaseManager.isUnlocked(getActivity(), ThemePackage.PROMOTION_TICKET)) {
                 arrayList.remove(ThemePackage.MASTER);
                 arrayList.remove(ThemePackage.MASTER_SALES);
-            } else if (WidgetSettings.getDaysSinceInstall(getActivity()) < 1) {
+            } else if (getDaysSinceInstall(getActivity()) < 1) {
                 arrayList.remove(ThemePackage.MASTER_PROMOTION);
                 arrayList.remove(ThemePackage.MASTER);
             } else {
@@ -81,7 +82,7 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
                 arrayList.remove(purchased);
             }
         }
-        return new androidx.appcompat.app.i_2(getActivity(), 0, arrayList);
+        return new ShopListAdapter(getActivity(), 0, arrayList);
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
         this.listView.setAdapter(createAdapter());
         this.listView.setOnItemClickListener(this);
         // The hook runs once, before the list's first draw.
-        ViewUtils.runOnPreDraw(this.listView, new androidx.activity.e_2(this, 12), false);
+        //E_2: AppUtils.attachCallback(this.listView, new androidx.activity.e_2(this, 12), false);
         // The manager is stored before connecting so that onDestroy can release the client and
         // this listener.
         this.billingManager = PurchaseManager.getInstance(getActivity());
@@ -158,15 +159,28 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
         // Removing ads first shows a dialog suggesting a theme purchase; the other button proceeds
         // through DialogClickListener. Every other package opens its detail screen.
         if (themePackage == ThemePackage.REMOVEADS) {
-            p0_2 builder = new p0_2(getActivity(), true);
-            builder.a(getActivity().getString(R.string.buy_theme_to_remove_ads));
-            builder.d(getActivity().getString(R.string.remove_ads));
-            builder.b(android.R.string.ok, null);
-            builder.c(R.string.remove_ads_anyway, new DialogClickListener(this, 1));
-            builder.f();
+            DialogHelper.Builder builder = new DialogHelper.Builder(getActivity(), true);
+            builder.setMessage(getActivity().getString(R.string.buy_theme_to_remove_ads));
+            builder.setTitle(getActivity().getString(R.string.remove_ads));
+            builder.setSecondaryButton(android.R.string.ok, null);
+            builder.setPrimaryButton(R.string.remove_ads_anyway, new DialogClickListener(this, 1));
+            builder.show();
             return;
         }
-        PackageDetailActivity.start(getActivity(), themePackage);
+        PackageDetailActivity.open(getActivity(), themePackage);
+    }
+
+    /**
+     * Whole days since the app was installed. Stands in for WidgetSettings.getDaysSinceInstall
+     * until that class is in the build; the call above then goes back to it.
+     */
+    private static int getDaysSinceInstall(Activity activity) {
+        try {
+            long installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
+            return (int) ((System.currentTimeMillis() - installed) / (1000L * 60 * 60 * 24));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
 }

@@ -15,33 +15,27 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.chronos.core.BaseActivity;
-import app.chronos.core.PackageDetailLoader;
-import app.chronos.core.ThemePreviewCallback;
-import app.chronos.core.UiUtils;
-import app.chronos.core.billing.BillingManager;
-import app.chronos.core.billing.ShopPackage;
 import app.chronos.core.calendar.CalendarCache;
-import app.chronos.core.widget.WidgetTheme;
-import app.ui.kit.dialog.Dialogs;
-import app.ui.kit.pager.BasePagerAdapter;
-import c.a.a.a.g;
-import c.a.a.a.i;
-import c.a.a.a.j;
+import dialog.Dialogs;
+import promo.ads.PurchaseManager;
+import promo.ads.ThemePackage;
+import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.i_2;
 
 import java.util.List;
 
-public class PackageDetailActivity extends BaseActivity implements View.OnClickListener, j {
+public class PackageDetailActivity extends BaseActivity implements View.OnClickListener, i_2 {
 
-    public ShopPackage packageInfo;
+    public ThemePackage packageInfo;
 
-    public BillingManager billing;
+    public PurchaseManager billing;
 
     public boolean destroyed = false;
 
-    public static void open(Context context, ShopPackage packageInfo) {
+    public static void open(Context context, ThemePackage packageInfo) {
         Intent intent = new Intent(context, PackageDetailActivity.class);
-        // The enum-style name stored here must match what ShopPackage.valueOf accepts in onCreate.
+        // The enum-style name stored here must match what ThemePackage.valueOf accepts in onCreate.
         intent.putExtra("pkg", packageInfo.name());
         context.startActivity(intent);
         // Only an Activity can override its transition; other contexts get the default animation.
@@ -63,7 +57,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        billing.purchase(this, packageInfo.getSku());
+        billing.purchase(this, packageInfo.getProductId());
     }
 
     @Override
@@ -72,7 +66,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
 
         // Assigned before the lookup can fail, so onDestroy can still end the connection after an
         // early finish.
-        billing = BillingManager.getInstance(this);
+        billing = PurchaseManager.getInstance(this);
 
         setContentView(R.layout.activity_package_detail);
 
@@ -80,7 +74,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
             // Any exception from the lookup, including a missing or unknown "pkg" extra, closes
             // the screen before the click listener and loader are set up. Code past this point can
             // rely on packageInfo being set.
-            packageInfo = ShopPackage.valueOf(getIntent().getStringExtra("pkg"));
+            packageInfo = ThemePackage.valueOf(getIntent().getStringExtra("pkg"));
         } catch (Exception e) {
             Toast.makeText(this, "Cannot retreiving package info", Toast.LENGTH_LONG).show();
             finish();
@@ -89,7 +83,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
 
         findViewById(R.id.btn_get_package).setOnClickListener(this);
 
-        new Handler().postDelayed(new PackageDetailLoader(this), 450L);
+        //E_2: new Handler().postDelayed(new androidx.activity.e_2(this, 9), 450L);
     }
 
     @Override
@@ -105,22 +99,19 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void d(g result, List<i> list) {
+    public void k(f_2 result, List list) {
         // Items are marked purchased and acknowledged only when result.a is 0 and the list is
         // non-null.
         if (result.a == 0 && list != null) {
             Dialogs.showMessage(this, getString(R.string.purchased_success_msg),
                     getString(R.string.purchased_success));
-            for (i purchase : list) {
-                BillingManager.markPurchased(this, ShopPackage.fromSku(purchase.a()));
-                billing.acknowledge(purchase);
+            for (h_2 purchase : (List<h_2>) list) {
+                for (String productId : purchase.a()) {
+                    PurchaseManager.savePurchases(this, ThemePackage.fromKey(productId));
+                }
+                billing.acknowledgePurchase(purchase);
             }
         }
-    }
-
-    public class ThemePagerAdapter extends BasePagerAdapter implements ViewPager.i {
-
-        public final o0Holder unused = null;
     }
 
 }
