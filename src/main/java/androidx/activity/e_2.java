@@ -21,12 +21,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.applovin.adview.AppLovinFullscreenActivity;
-import com.applovin.impl.communicator.CommunicatorMessageImpl;
-import com.applovin.impl.communicator.MessagingServiceImpl;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.selvetor.chronos.FeedbackActivity;
 import com.selvetor.chronos.FragmentsActivity;
 import com.selvetor.chronos.MainActivity;
@@ -36,27 +30,15 @@ import com.selvetor.chronos.ShopActivity;
 import com.selvetor.chronos.YearActivity;
 
 import anim.ChildAnimator;
-import async.CancellableTask;
 import common.MultiCallback;
-import compat.ActivityRecreateHelper;
-import compat.RecreateCallbacks;
-import crashlog.KeysSync;
 import event.EventInfoFragment;
-import fonts.FontFileInfo;
-import jobs.Job;
+import webview.ConnectionListener;
 import links.AppLinks;
-import loading.LoadCallback;
 import settings.EventHandler;
-import parser.MetadataParser;
-import remote.RemoteConnection;
 import app.chronos.screen.PackagePagerAdapter;
 import app.chronos.screen.PeekSlideTransformer;
-import screen.ScreenTask;
 import app.chronos.screen.ShopFragment;
-import service.ServiceClient;
-import session.SessionTarget;
-import store.KeysMap;
-import store.MetadataStore;
+import app.chronos.screen.ShopListAnimator;
 import app.widget.theme.BevelDarkTheme;
 import theme.CalendarClassicTheme;
 import app.widget.theme.CharGridTheme;
@@ -134,9 +116,7 @@ import theme.TransSoftTheme;
 import theme.TransVividTheme;
 import app.widget.theme.TransparentDarkFullTheme;
 import app.widget.theme.TronTheme;
-import typeface.TypefaceFactory;
-import util.AppUtils;
-import worker.SequentialExecutorWorker;
+import app.chronos.core.AppUtils;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -161,171 +141,10 @@ public final class e_2 implements Runnable {
         this.b = obj;
     }
 
-    // Loads the emoji font and hands the resulting metadata (or the failure) to the waiting callback.
-    private final void a() {
-        androidx.emoji2.text.t_2 loader = (androidx.emoji2.text.t_2) this.b;
-        // Returns early when the callback has already been cleared, so no font is fetched for a
-        // load nobody waits for.
-        synchronized (loader.d) {
-            if (loader.h == null) {
-                return;
-            }
-        }
-        try {
-            FontFileInfo fontInfo = loader.d();
-            int resultCode = fontInfo.resultCode;
-            // Code 2 only takes and releases the lock here. It still reaches the non-zero check
-            // below and ends in onFailed.
-            if (resultCode == 2) {
-                synchronized (loader.d) {
-                }
-            }
-            // Any non-zero code is thrown and reaches the catch below, so the callback hears about
-            // it through onFailed.
-            if (resultCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-            }
-            androidx.emoji2.text.w_2 metadataRepo;
-            try {
-                // The sections nest: the inner finally closes MetadataRepo.create before the outer
-                // one closes buildTypeface. Begin and end stay balanced even when parsing throws.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                Context context = loader.a;
-                Typeface typeface = TypefaceFactory.impl.createFromFontFiles(context, new FontFileInfo[]{fontInfo}, 0);
-                MappedByteBuffer buffer = AppUtils.mapFile(loader.a, fontInfo.uri);
-                // Both the mapped buffer and the typeface are required; if either is missing the
-                // load ends in onFailed.
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new androidx.emoji2.text.w_2(typeface, MetadataParser.parse(buffer));
-                } finally {
-                    Trace.endSection();
-                }
-            } finally {
-                Trace.endSection();
-            }
-            // The callback is read again under the lock because the font work above ran without
-            // it. A callback cleared in the meantime means the result is dropped.
-            synchronized (loader.d) {
-                LoadCallback callback = loader.h;
-                if (callback != null) {
-                    callback.onLoaded(metadataRepo);
-                }
-            }
-            // loader.b() runs after both success and failure, always after the callback has been
-            // told.
-            loader.b();
-        } catch (Throwable error) {
-            synchronized (loader.d) {
-                LoadCallback callback = loader.h;
-                if (callback != null) {
-                    callback.onFailed(error);
-                }
-            }
-            loader.b();
-        }
-    }
-
     @Override
     public final void run() {
-        // Codes 0 to 25 have their own case. Any other value, negatives included, falls to default
-        // and treats b as KeysSync.
+        // Codes 6 to 13 and 24 have their own case. Any other value does nothing.
         switch (this.a) {
-            case 0:
-                ((n_2) this.b).invalidateOptionsMenu();
-                break;
-            case 1:
-                // The pending runnable is cleared only after it returns, so it runs once per
-                // setting. If it throws, it stays set.
-                m_2 fullyDrawnHolder = (m_2) this.b;
-                Runnable pendingRunnable = fullyDrawnHolder.b;
-                if (pendingRunnable != null) {
-                    pendingRunnable.run();
-                    fullyDrawnHolder.b = null;
-                }
-                break;
-            case 2:
-                p_2.b((p_2) this.b);
-                break;
-            case 3:
-                a();
-                break;
-            case 4:
-                // ON_PAUSE goes out only when no activity is resumed. ON_STOP also needs none
-                // started and a pause already sent (c), so STOP never precedes PAUSE. d records
-                // that STOP went out.
-                androidx.lifecycle.h0_2 processOwner = (androidx.lifecycle.h0_2) this.b;
-                int resumedCount = processOwner.b;
-                androidx.lifecycle.v_2 lifecycleRegistry = processOwner.f;
-                if (resumedCount == 0) {
-                    processOwner.c = true;
-                    lifecycleRegistry.e(androidx.lifecycle.m_2.ON_PAUSE);
-                }
-                if (processOwner.a == 0 && processOwner.c) {
-                    lifecycleRegistry.e(androidx.lifecycle.m_2.ON_STOP);
-                    processOwner.d = true;
-                }
-                break;
-            case 5:
-                // An activity that is already finishing is not recreated.
-                Activity activity = (Activity) this.b;
-                if (!activity.isFinishing()) {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // API 28 and up relies on the platform recreate alone.
-                    if (sdkInt >= 28) {
-                        activity.recreate();
-                    } else {
-                        // On 26 and 27 the activity is relaunched through the reflected method. On
-                        // older versions the helper only wraps activity.recreate().
-                        boolean useRelaunch = sdkInt == 26 || sdkInt == 27;
-                        Method relaunchMethod = ActivityRecreateHelper.relaunchMethod;
-                        // Plain recreate is used when the reflected members this path needs were
-                        // not found.
-                        if ((!useRelaunch || relaunchMethod != null) && (ActivityRecreateHelper.stopMethod != null || ActivityRecreateHelper.legacyStopMethod != null)) {
-                            try {
-                                Object token = ActivityRecreateHelper.tokenField.get(activity);
-                                if (token != null) {
-                                    Object mainThread = ActivityRecreateHelper.mainThreadField.get(activity);
-                                    if (mainThread != null) {
-                                        Application application = activity.getApplication();
-                                        // The callbacks are registered and the first task posted
-                                        // before the relaunch. The second task is posted in
-                                        // finally, so it is queued even if the relaunch throws.
-                                        RecreateCallbacks callbacks = new RecreateCallbacks(activity);
-                                        application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler handler = ActivityRecreateHelper.mainHandler;
-                                        handler.post(new SequentialExecutorWorker(2, callbacks, token));
-                                        try {
-                                            if (useRelaunch) {
-                                                // The argument list must match the reflected method
-                                                // exactly. A mismatch throws and the outer catch
-                                                // falls back to recreate().
-                                                relaunchMethod.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                            } else {
-                                                activity.recreate();
-                                            }
-                                        } finally {
-                                            handler.post(new SequentialExecutorWorker(3, application, callbacks));
-                                        }
-                                    } else {
-                                        activity.recreate();
-                                    }
-                                } else {
-                                    activity.recreate();
-                                }
-                            } catch (Throwable unused) {
-                                activity.recreate();
-                            }
-                        } else {
-                            activity.recreate();
-                        }
-                    }
-                    break;
-                }
-                break;
             case 6:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.b;
                 Animation animation = AnimationUtils.loadAnimation(feedbackActivity, R.anim.slide_up);
@@ -334,7 +153,7 @@ public final class e_2 implements Runnable {
                 break;
             case 7:
                 FragmentsActivity fragmentsActivity = (FragmentsActivity) this.b;
-                fragmentsActivity.setTitle(((EventHandler) fragmentsActivity.w().A(R.id.view_fragment_holder)).getTitle(fragmentsActivity));
+                fragmentsActivity.setTitle(((EventHandler) fragmentsActivity.getSupportFragmentManager().findFragmentById(R.id.view_fragment_holder)).getTitle(fragmentsActivity));
                 break;
             case 8:
                 MainActivity mainActivity = (MainActivity) this.b;
@@ -344,7 +163,7 @@ public final class e_2 implements Runnable {
                 PackageDetailActivity packageDetailActivity = (PackageDetailActivity) this.b;
                 ViewPager viewPager = (ViewPager) packageDetailActivity.findViewById(R.id.pager_theme_preview);
                 ThemeRegistry[] themes = null;
-                switch (packageDetailActivity.packageType.ordinal()) {
+                switch (packageDetailActivity.packageInfo.ordinal()) {
                     case 0:
                     case 1:
                     case 2:
@@ -365,15 +184,15 @@ public final class e_2 implements Runnable {
                 // are already built when swiped in.
                 viewPager.setOffscreenPageLimit(2);
                 viewPager.setAdapter(pagerAdapter);
-                viewPager.c(pagerAdapter);
+                viewPager.addOnPageChangeListener(pagerAdapter);
                 // Layouts flagged as 600dp and up use the peek transformer; other layouts use the
                 // other transformer.
                 if (packageDetailActivity.getResources().getBoolean(R.bool.is_600dp_and_up)) {
-                    viewPager.x(true, new PeekSlideTransformer(packageDetailActivity));
+                    viewPager.setPageTransformer(true, new PeekSlideTransformer(packageDetailActivity));
                 } else {
-                    viewPager.x(true, new MultiCallback(15));
+                    viewPager.setPageTransformer(true, new MultiCallback(15));
                 }
-                packageDetailActivity.packageHelper.request(packageDetailActivity, new Job(packageDetailActivity, 8));
+                packageDetailActivity.billing.connect(packageDetailActivity, new ConnectionListener(packageDetailActivity, 8));
                 // The button is disabled as soon as the request is sent, so it cannot be pressed
                 // before the reply arrives.
                 packageDetailActivity.findViewById(R.id.btn_get_package).setEnabled(false);
@@ -387,7 +206,7 @@ public final class e_2 implements Runnable {
                 break;
             case 12:
                 ShopFragment shopFragment = (ShopFragment) this.b;
-                AppUtils.attachCallback(shopFragment.listView, new androidx.appcompat.app.k_2(shopFragment));
+                AppUtils.attachCallback(shopFragment.listView, new ShopListAnimator(shopFragment));
                 break;
             case 13:
                 YearActivity yearActivity = (YearActivity) this.b;
@@ -411,39 +230,6 @@ public final class e_2 implements Runnable {
                     }
                 }
                 break;
-            case 14:
-                ServiceClient serviceClient = (ServiceClient) this.b;
-                ScreenTask pendingTask = new ScreenTask(serviceClient, 6);
-                RemoteConnection connection = (RemoteConnection) serviceClient.connection;
-                connection.enqueue(pendingTask);
-                break;
-            case 15:
-                AppLovinFullscreenActivity.b((AppLovinFullscreenActivity) this.b);
-                break;
-            case 16:
-                MessagingServiceImpl.d((CommunicatorMessageImpl) this.b);
-                break;
-            case 17:
-                MaxFullscreenAdImpl.m((MaxFullscreenAdImpl) this.b);
-                break;
-            case 18:
-                MaxFullscreenAdImpl.b_2.d((MaxFullscreenAdImpl.b_2) this.b);
-                break;
-            case 19:
-                com.applovin.impl.sdk.b_2.a((com.applovin.impl.sdk.b_2) this.b);
-                break;
-            case 20:
-                com.applovin.impl.sdk.f_2.a((com.applovin.impl.sdk.f_2) this.b);
-                break;
-            case 21:
-                com.applovin.impl.sdk.network.b_2.d((com.applovin.impl.sdk.network.b_2) this.b);
-                break;
-            case 22:
-                MaxNativeAdView.c((MaxNativeAdView) this.b);
-                break;
-            case 23:
-                MaxAdPlacer.c((MaxAdPlacer) this.b);
-                break;
             case 24:
                 EventInfoFragment eventInfoFragment = (EventInfoFragment) this.b;
                 ((ViewGroup.MarginLayoutParams) eventInfoFragment.rootView.findViewById(R.id.layout_event_info_container).getLayoutParams()).topMargin = (int) (eventInfoFragment.headerView.getHeight() - Resources.getSystem().getDisplayMetrics().density * 16.0f);
@@ -457,37 +243,6 @@ public final class e_2 implements Runnable {
                     break;
                 }
                 break;
-            case 25:
-                CancellableTask cancellable = (CancellableTask) this.b;
-                // A null task is ignored.
-                if (cancellable != null) {
-                    cancellable.cancel(null);
-                    break;
-                }
-                break;
-            default:
-                KeysSync keysSync = (KeysSync) this.b;
-                ((AtomicReference) keysSync.pendingWrite).set(null);
-                Map keys = null;
-                synchronized (keysSync) {
-                    // Keys are taken only when marked, and the mark is cleared under the same
-                    // lock. Each marking therefore leads to at most one write.
-                    if (((AtomicMarkableReference) keysSync.keysRef).isMarked()) {
-                        keys = ((KeysMap) ((AtomicMarkableReference) keysSync.keysRef).getReference()).getKeys();
-                        AtomicMarkableReference keysRef = (AtomicMarkableReference) keysSync.keysRef;
-                        keysRef.set((KeysMap) keysRef.getReference(), false);
-                    }
-                }
-                // When nothing was marked, no write happens.
-                if (keys == null) {
-                    break;
-                } else {
-                    // The write runs outside the lock, so storage work does not block threads that
-                    // update the keys.
-                    SessionTarget sessionTarget = (SessionTarget) keysSync.writeTarget;
-                    ((MetadataStore) sessionTarget.store).writeKeys((String) sessionTarget.sessionId, keys, keysSync.isInternal);
-                    break;
-                }
         }
     }
 }

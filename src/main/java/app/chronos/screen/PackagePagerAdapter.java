@@ -12,17 +12,17 @@ import com.selvetor.chronos.PackageDetailActivity;
 import com.selvetor.chronos.R;
 
 import paging.CachingPageAdapter;
-import theme.Theme;
+import app.widget.theme.ThemeRegistry;
 
 /**
  * One page per theme; each page loads its preview in the background.
  */
 public final class PackagePagerAdapter extends CachingPageAdapter {
     public final PackageDetailActivity activity;
-    public final Theme[] packages;
+    public final ThemeRegistry[] packages;
     public final TextView indicator;
 
-    public PackagePagerAdapter(PackageDetailActivity packageDetailActivity, Context context, Theme[] themes) {
+    public PackagePagerAdapter(PackageDetailActivity packageDetailActivity, Context context, ThemeRegistry[] themes) {
         super(context);
         this.activity = packageDetailActivity;
         this.indicator = (TextView) packageDetailActivity.findViewById(R.id.text_pager_indic);
@@ -48,7 +48,7 @@ public final class PackagePagerAdapter extends CachingPageAdapter {
 
     @Override
     public final View createPage(ViewPager viewPager, int i) {
-        final Theme theme = this.packages[i];
+        final ThemeRegistry theme = this.packages[i];
         View page = this.activity.getLayoutInflater().inflate(R.layout.page_item_theme, viewPager, false);
         FrameLayout frameLayout = (FrameLayout) page.findViewById(R.id.container);
         // The thread pool lets several previews load in parallel. The page is shown with its

@@ -8,8 +8,8 @@ import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
 
-import theme.Theme;
-import ui.ViewUtils;
+import app.widget.theme.ThemeRegistry;
+import app.chronos.core.AppUtils;
 
 /**
  * Builds a theme's widget preview off the main thread and shows it in the container. Mode 0
@@ -17,13 +17,13 @@ import ui.ViewUtils;
  * cast.
  */
 public final class PreviewLoadTask extends AsyncTask {
-    public final Theme app;
+    public final ThemeRegistry app;
     public final Object owner;
     public final FrameLayout container;
     public final int mode;
     public final View v;
 
-    public PreviewLoadTask(Object object, Theme theme, FrameLayout frameLayout, View view, int mode) {
+    public PreviewLoadTask(Object object, ThemeRegistry theme, FrameLayout frameLayout, View view, int mode) {
         super();
         this.owner = object;
         this.app = theme;
@@ -71,7 +71,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     // runnable then waits for the next pre-draw.
                     this.container.addView(v);
                     this.container.removeView(this.container.findViewById(R.id.progress));
-                    ViewUtils.runOnPreDraw(v, new androidx.appcompat.app.t_2(4, this, this.v), false);
+                    AppUtils.attachCallback(v, new androidx.appcompat.app.t_2(4, this, this.v), false);
                 }
                 return;
             }
@@ -85,7 +85,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     this.container.addView(v, 0);
                     v.setClickable(false);
                     v.setFocusable(false);
-                    ViewUtils.runOnPreDraw(v, new androidx.appcompat.app.t_2(6, this, this.v), false);
+                    AppUtils.attachCallback(v, new androidx.appcompat.app.t_2(6, this, this.v), false);
                 }
                 return;
             }
