@@ -57,7 +57,7 @@ public final class AppUtils {
 
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
-        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
+        attachCallback(view, action, true);
     }
 
     /** With closeOnTap, a tap on the root view itself (around its children) runs the callback. */
@@ -70,6 +70,11 @@ public final class AppUtils {
                 }
             });
         }
+    }
+
+    /** Runs the action once, before the view's next draw; a false result skips that frame. */
+    public static void attachCallback(View view, Runnable action, boolean result) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, result));
     }
 
     public static void updateWidgets(Context context) {
