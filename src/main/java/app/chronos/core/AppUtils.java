@@ -4,8 +4,12 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
+
+import java.security.MessageDigest;
 
 import app.chronos.screen.PreDrawListener;
 import shared.app.widget.WidgetUpdater;
@@ -58,6 +62,23 @@ public final class AppUtils {
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
         view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The digest of bytes under algorithm (e.g. "MD5") as lowercase hex. */
+    public static String hashBytes(byte[] bytes, String algorithm) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    public static void logException(Throwable e) {
+        Log.w("AppUtils", e);
     }
 
     public static void updateWidgets(Context context) {

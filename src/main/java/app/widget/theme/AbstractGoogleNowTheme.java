@@ -62,12 +62,12 @@ public abstract class AbstractGoogleNowTheme extends MonthWidgetBuilder {
         if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
             // Below 360dp only the month is shown, even when the year differs.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up)) {
-                b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+                b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
-                b.G(R.id.text_month, MonthWidgetHelper.formatYearMonth(context, (WidgetSettings) b.c, month));
+                b.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, (WidgetSettings) b.c, month));
             }
         } else {
-            b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         }
         // Today's day of month from the current clock, not a day of the displayed month.
         b.G(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
@@ -77,11 +77,11 @@ public abstract class AbstractGoogleNowTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFFF4081, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFFF4081, Color.WHITE);
     }
 
     @Override
-    public final void bindDay(DayCell cellEvent) {
+    public final void bindDay(DayCellViews cellEvent) {
         WidgetSettings settings = cellEvent.settings;
         // Today gets a pink background with white digits. Selected days use dark grey, and all
         // other days are hidden entirely rather than dimmed.

@@ -38,19 +38,19 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createTitleRemoteViews(context, Color.WHITE);
+        return MonthWidgetHelper.createTitleRow(context, Color.WHITE);
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRemoteViews(context, settings, event, Color.WHITE, Color.WHITE, getAccentColor());
+        return MonthWidgetHelper.createEventRow(context, settings, event, Color.WHITE, Color.WHITE, getAccentColor());
     }
 
     @Override
     public final int getMaxEvents(WidgetSettings settings) {
-        // Flag 2 starts the limit at 0, otherwise at 64, before MonthWidgetHelper.adjustEventLimit
+        // Flag 2 starts the limit at 0, otherwise at 64, before MonthWidgetHelper.maxEventsForHeight
         // applies the settings.
-        return MonthWidgetHelper.adjustEventLimit(settings.hasFlag(2) ? 0 : 64, settings);
+        return MonthWidgetHelper.maxEventsForHeight(settings.hasFlag(2) ? 0 : 64, settings);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCell cellEvent) {
+    public final void bindDay(DayCellViews cellEvent) {
         WidgetSettings settings = cellEvent.settings;
         if (settings.today) {
             // The expanded layout colours the solar digit and its own background. The compact
@@ -104,7 +104,7 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
     public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
         WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
 
-        calendarWidgetBitmapBuilder.F(R.id.layout_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        calendarWidgetBitmapBuilder.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
         if (isExpandedLayout(settings)) {
             return;
         }
@@ -125,7 +125,7 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
         // Otherwise wider side padding and a 20-unit header margin apply.
         if (settings.hasFlag(1)
                 || settings.hasFlag(4)
-                || settings.hasFlag(4)) {
+                || settings.hasFlag(2)) {
             calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 6, 6, 6, 6);
             calendarWidgetBitmapBuilder.I(context, R.id.layout_month, 0, 8, 0, 8);
         } else {
@@ -141,7 +141,7 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
         WidgetSettings ws = (WidgetSettings) b.c;
         ((RemoteViews) b.b).setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, ws));
         Calendar calendar = (Calendar) b.d;
-        String m = MonthWidgetHelper.formatMonth(context, calendar);
+        String m = MonthWidgetHelper.monthName(context, calendar);
         b.G(R.id.text_month, m);
         b.G(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
         // The year is hidden for flag 2048 or flag 4, or on screens below 360dp when the formatted

@@ -42,7 +42,7 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCell cellEvent) {
+    public final void bindDay(DayCellViews cellEvent) {
 
         WidgetSettings settings = cellEvent.settings;
         // Today only clears the layout colour. Unselected days also dim their digit, and selected
@@ -59,7 +59,7 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
     }
 
     @Override
@@ -70,15 +70,15 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
 
         // With flag 4 the text is set straight on the RemoteViews in b.b rather than through b.G.
         if (ws.hasFlag(4)) {
-            ((RemoteViews) b.b).setTextViewText(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+            ((RemoteViews) b.b).setTextViewText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
-            String m = MonthWidgetHelper.formatMonth(context, month);
+            String m = MonthWidgetHelper.monthName(context, month);
             // The length test is on the full formatMonth result, checked only below 360dp.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
                     m.length() >= 7) {
-                b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
+                b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
-                b.G(R.id.text_month, MonthWidgetHelper.formatMonthAbbrev(context, ws, month));
+                b.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
             }
         }
         return b;
@@ -98,6 +98,6 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
             calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.GONE);
             calendarWidgetBitmapBuilder.I(context, R.id.layout_padding, 6, 6, 6, 6);
         }
-        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
     }
 }

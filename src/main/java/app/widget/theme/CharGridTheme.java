@@ -17,7 +17,7 @@ import java.util.Calendar;
 /**
  * Draws the year and month title one character per grid cell, with blank cells padding each row.
  */
-public class CharGridTheme extends WidgetTheme {
+public class CharGridTheme extends MonthWidgetBuilder {
     @Override
     public final y0_2 buildViews(Context context, int i) {
         y0_2 holder = super.buildViews(context, i);
@@ -48,7 +48,7 @@ public class CharGridTheme extends WidgetTheme {
         // blank cell.
         remoteViews.addView(R.id.layout_year_holder, createRemoteViews(context, R.layout.cell_date_char_grid));
         remoteViews.removeAllViews(R.id.layout_month_holder);
-        String monthTitle = MonthWidgetHelper.getMonthTitle(context, (Calendar) holder.d);
+        String monthTitle = MonthWidgetHelper.monthName(context, (Calendar) holder.d);
         String secondLine = "";
         // Long month titles are split over two rows of the grid
         if (monthTitle.length() > 7) {
@@ -63,7 +63,7 @@ public class CharGridTheme extends WidgetTheme {
         // row.
         for (String str : new String[]{monthTitle, secondLine}) {
             if (!TextUtils.isEmpty(str)) {
-                RemoteViews weekViews = WidgetTheme.createRemoteViews(context, R.layout.layout_week);
+                RemoteViews weekViews = MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_week);
                 remoteViews.addView(R.id.layout_month_holder, weekViews);
                 int length3 = 0;
                 while (length3 < str.length()) {
@@ -108,9 +108,9 @@ public class CharGridTheme extends WidgetTheme {
         // This uses the same over-seven-character test as buildViews to pick the two-line layout,
         // so the two must stay in step. With flag 8 the title of Calendar.getInstance() is
         // measured instead of the user's month calendar.
-        RemoteViews views = createRemoteViews(context, MonthWidgetHelper.getMonthTitle(context, (widgetSettings.hasFlag(8) ? Calendar.getInstance() : WidgetSettings.getUserMonthCalendar(context))).length() > 7 ? R.layout.widget_month_char_grid_2monthline : R.layout.widget_month_char_grid);
+        RemoteViews views = createRemoteViews(context, MonthWidgetHelper.monthName(context, (widgetSettings.hasFlag(8) ? Calendar.getInstance() : WidgetSettings.getUserMonthCalendar(context))).length() > 7 ? R.layout.widget_month_char_grid_2monthline : R.layout.widget_month_char_grid);
         views.setViewVisibility(R.id.img_bg, 0);
-        views.setInt(R.id.img_bg, "setAlpha", WidgetTheme.scaleValue(255, widgetSettings));
+        views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, widgetSettings));
         views.setInt(R.id.btn_widget_setting, "setColorFilter", -1118482);
         int i = 6 & 1;
         // A monthTapAction of 1 gives 4 (View.INVISIBLE), which keeps the button's space. Any
@@ -132,15 +132,15 @@ public class CharGridTheme extends WidgetTheme {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect_small, -1, -1);
+        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect_small, -1, -1);
     }
 
     @Override
     public final void onBuilt(Context context, y0_2 holder) {
         WidgetSettings widgetSettings = (WidgetSettings) holder.c;
         Calendar calendar = (Calendar) holder.d;
-        holder.F(R.id.layout_month_holder, MonthWidgetHelper.createMonthView(context, widgetSettings, calendar));
-        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsButton(context, calendar));
+        holder.F(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, calendar));
+        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override

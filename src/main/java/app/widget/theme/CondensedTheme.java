@@ -13,12 +13,12 @@ import app.dayinfo.CalendarEvent;
 
 import java.util.Calendar;
 
-public class CondensedTheme extends WidgetTheme {
+public class CondensedTheme extends MonthWidgetBuilder {
     @Override
     public final y0_2 buildViews(Context context, int i) {
         y0_2 holder = super.buildViews(context, i);
         Calendar calendar = (Calendar) holder.d;
-        holder.G(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, calendar));
+        holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
         // Field 1 is Calendar.YEAR. Flag 2048 passes 8 instead of 0 for text_year.
         holder.G(R.id.text_year, String.valueOf(calendar.get(1)));
         holder.J(R.id.text_year, ((WidgetSettings) holder.c).hasFlag(2048) ? 8 : 0);
@@ -45,14 +45,14 @@ public class CondensedTheme extends WidgetTheme {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_month_condensed);
         // The base color goes through applyAlpha with the settings. Subclasses that build their
         // own base view skip this step.
-        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", WidgetTheme.applyAlpha(-857874979, widgetSettings));
+        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-857874979, widgetSettings));
         remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -13421773);
         return remoteViews;
     }
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -10066330, -14540254, -1);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -10066330, -14540254, -1);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CondensedTheme extends WidgetTheme {
 
     @Override
     public final RemoteViews createWeeksLayout(Context context, WidgetSettings widgetSettings) {
-        // Expanded layouts fall back to WidgetTheme's weeks layout. This is final, so subclasses
+        // Expanded layouts fall back to MonthWidgetBuilder's weeks layout. This is final, so subclasses
         // cannot change the choice.
         return isExpandedLayout(widgetSettings) ? super.createWeeksLayout(context, widgetSettings) : createRemoteViews(context, widgetSettings.showWeekNumbers ? R.layout.layout_weeks_theme_ios_nonline_img_bg : R.layout.layout_weeks_theme_ios_nonline);
     }
@@ -71,7 +71,7 @@ public class CondensedTheme extends WidgetTheme {
     public void bindDay(DayCellViews dayCellViews) {
         WidgetSettings widgetSettings = dayCellViews.settings;
         if (widgetSettings.today) {
-            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+            if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 dayCellViews.setSolarBackground(R.drawable.today_drawable_dark);
                 dayCellViews.setSolarColor(-1);
                 int i = -14540254;
@@ -84,10 +84,10 @@ public class CondensedTheme extends WidgetTheme {
                 dayCellViews.setSolarColor(-1);
             }
         } else if (widgetSettings.selected) {
-            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+            if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 dayCellViews.setTextColor(-13421773);
             }
-        } else if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+        } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
             dayCellViews.setTextColor(-1724697805);
         } else {
             dayCellViews.hide();
@@ -96,7 +96,7 @@ public class CondensedTheme extends WidgetTheme {
 
     @Override
     public void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, 0, -13421773, -13421773);
+        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, 0, -13421773, -13421773);
     }
 
     @Override
@@ -107,13 +107,13 @@ public class CondensedTheme extends WidgetTheme {
     @Override
     public final void onBuilt(Context context, y0_2 holder) {
         Calendar calendar = (Calendar) holder.d;
-        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsButton(context, calendar));
-        holder.F(R.id.text_month, MonthWidgetHelper.createMonthView(context, (WidgetSettings) holder.c, calendar));
+        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        holder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) holder.c, calendar));
     }
 
     @Override
     public final int getMaxEvents(WidgetSettings widgetSettings) {
-        return MonthWidgetHelper.computeHeight(widgetSettings.hasFlag(2) ? 0 : 88, widgetSettings);
+        return MonthWidgetHelper.maxEventsForHeight(widgetSettings.hasFlag(2) ? 0 : 88, widgetSettings);
     }
 
     @Override

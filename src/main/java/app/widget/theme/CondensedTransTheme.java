@@ -18,7 +18,7 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings widgetSettings) {
-        return MonthWidgetHelper.createBackgroundView(context, -1);
+        return MonthWidgetHelper.createTitleRow(context, -1);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -1, -1, -11184811);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -1, -1, -11184811);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CondensedTransTheme extends CondensedTheme {
     public final void bindDay(DayCellViews dayCellViews) {
         WidgetSettings widgetSettings = dayCellViews.settings;
         if (widgetSettings.today) {
-            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+            if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 dayCellViews.setSolarBackground(R.drawable.today_drawable);
                 dayCellViews.setSolarColor(-11184811);
                 int i = -1;
@@ -56,7 +56,7 @@ public class CondensedTransTheme extends CondensedTheme {
         } else if (widgetSettings.selected) {
             dayCellViews.setSolarColor(-1);
             dayCellViews.setLunarColor(-1996488705);
-        } else if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+        } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
             dayCellViews.setTextColor(-1711276033);
         } else {
             dayCellViews.hide();
@@ -65,7 +65,7 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, 0, -1, -1);
     }
 
     @Override

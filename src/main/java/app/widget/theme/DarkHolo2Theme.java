@@ -38,6 +38,6 @@ public final class DarkHolo2Theme extends DarkHoloTheme {
         }
 
         built.F(R.id.layout_month,
-                MonthWidgetHelper.buildMonthView(context, settings, (Calendar) built.d));
+                MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) built.d));
     }
 }

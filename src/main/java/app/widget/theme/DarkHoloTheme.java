@@ -58,7 +58,7 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
     @Override
     public final void bindEvent(RemoteViews views, int containerId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
     }
 
@@ -93,7 +93,7 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
         }
 
         built.F(R.id.layout_month,
-                MonthWidgetHelper.buildMonthView(context, settings, (Calendar) built.d));
+                MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) built.d));
     }
 
     @Override
@@ -116,8 +116,8 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
         final WidgetSettings settings = (WidgetSettings) built.c;
         final Calendar fakeCalendar = (Calendar) built.d;
         final String monthText = settings.hasFlag(2048) ?
-                MonthWidgetHelper.formatMonthTitle(context, fakeCalendar) :
-                MonthWidgetHelper.formatShortMonth(context, fakeCalendar);
+                MonthWidgetHelper.monthName(context, fakeCalendar) :
+                MonthWidgetHelper.shortMonthName(context, fakeCalendar);
         built.G(R.id.text_month, monthText);
 
         final String yearText = String.valueOf(fakeCalendar.get(Calendar.YEAR));

@@ -44,7 +44,7 @@ public final class DarkHorizontalMediumTheme extends HorizontalMediumStyle {
     @Override
     public final void bindEvent(RemoteViews views, int containerId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, Color.WHITE, Color.BLACK);
     }
 }

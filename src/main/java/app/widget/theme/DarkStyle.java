@@ -33,12 +33,12 @@ public class DarkStyle extends MonthWidgetBuilder {
         main = normal = 0xffffffff;
         // Same blue as the event colours in bindEvent.
         accent = 0xff1a72e6;
-        return MonthWidgetHelper.createEventRemoteViews(context, ws, event, accent, main, normal);
+        return MonthWidgetHelper.createEventRow(context, ws, event, accent, main, normal);
     }
 
     @Override
     public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, (WidgetSettings) builder.c, (Calendar) builder.d));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) builder.c, (Calendar) builder.d));
     }
 
     @Override
@@ -69,14 +69,14 @@ public class DarkStyle extends MonthWidgetBuilder {
         // screens, or on narrow ones when the name is under 7 characters: a 5-character name gets
         // the title, a 9-character one does not.
         if (ws.hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, monthDate));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
         } else {
-            String month = MonthWidgetHelper.formatMonthName(context, monthDate);
+            String month = MonthWidgetHelper.monthName(context, monthDate);
             Resources r = context.getResources();
             if (r.getBoolean(R.bool.is_360dp_and_up) || month.length() < 7) {
-                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthTitle(context, ws, monthDate));
+                builder.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, ws, monthDate));
             } else {
-                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, monthDate));
+                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
             }
         }
         return builder;
@@ -93,7 +93,7 @@ public class DarkStyle extends MonthWidgetBuilder {
                 d.setSolarBackground(R.drawable.today_drawable_blue);
                 d.setTextColor(0xffffffff);
             } else {
-                d.hideBackground();
+                d.showBackground();
                 d.setBackgroundImage(R.drawable.today_drawable_blue);
                 d.setTextColor(0xffffffff);
             }
@@ -109,12 +109,12 @@ public class DarkStyle extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xff1a72e6, 0xff1a72e6);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xff1a72e6, 0xff1a72e6);
     }
 
     @Override
     public final int getMaxEvents(WidgetSettings ws) {
-        return MonthWidgetHelper.computeMaxEvents(ws.hasFlag(2) ? 0 : 64, ws);
+        return MonthWidgetHelper.maxEventsForHeight(ws.hasFlag(2) ? 0 : 64, ws);
     }
 
     @Override
@@ -124,6 +124,6 @@ public class DarkStyle extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings ws) {
-        return MonthWidgetHelper.createTitleRemoteViews(context, 0xffffffff);
+        return MonthWidgetHelper.createTitleRow(context, 0xffffffff);
     }
 }

@@ -68,7 +68,7 @@ public final class GlassTheme extends MonthWidgetBuilder {
         } else {
             builder.I(context, R.id.layout_base, 16, 16, 16, 16);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.formatTitle(context, settings, (Calendar) builder.d));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) builder.d));
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class GlassTheme extends MonthWidgetBuilder {
         // formatTitleWithLength with 8.
         androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
         if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleLong(context, (Calendar) builder.d));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleWithLength(context, (Calendar) builder.d, 8));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d, 8));
         }
         return builder;
     }

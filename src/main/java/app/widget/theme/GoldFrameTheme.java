@@ -38,10 +38,10 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 		// Flag 4 picks the short title. Otherwise the title is formatted with length 7.
 		if (((WidgetSettings) holder.c).hasFlag(4)) {
 			holder.G(R.id.text_month,
-					MonthWidgetHelper.formatShortTitle(context, month));
+					MonthWidgetHelper.shortMonthName(context, month));
 		} else {
 			holder.G(R.id.text_month,
-					MonthWidgetHelper.formatTitleWithLength(context,
+					MonthWidgetHelper.monthName(context,
 							month, 7));
 		}
 		return holder;
@@ -99,7 +99,7 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 	@Override
 	public final void bindEvent(RemoteViews views, int dayCell,
 	                            WidgetSettings settings, CalendarEvent event) {
-		MonthWidgetHelper.bindEventColors(views, dayCell, settings, event,
+		MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
 				0, 0xfffff629, 0xfffff629);
 	}
 
@@ -116,7 +116,7 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 		}
 
 		holder.F(R.id.text_month,
-				MonthWidgetHelper.buildMonthTitle(context, settings, (Calendar) holder.d));
+				MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) holder.d));
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public final class GoogleCalendarDarkTheme extends GoogleCalendarBaseTheme {
 	@Override
 	public final void bindEvent(RemoteViews views, int dayCell,
 								WidgetSettings settings, CalendarEvent event) {
-		MonthWidgetHelper.bindEventColors(views, dayCell, settings, event,
+		MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
 				0, 0xff1a72e6, 0xff1a72e6);
 	}
 

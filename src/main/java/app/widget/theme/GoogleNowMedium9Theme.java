@@ -12,7 +12,7 @@ public final class GoogleNowMedium9Theme extends AbstractGoogleNowTheme {
     }
 
     @Override
-    public final int getBackgroundResId() {
+    public final int getBgHolderId() {
         return R.drawable.bg_gg_now_9;
     }
 }

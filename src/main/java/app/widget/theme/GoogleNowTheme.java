@@ -36,10 +36,10 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 		// year, so the current year's months keep the shorter title.
 		if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
 			holder.G(R.id.text_month, MonthWidgetHelper
-					.formatTitleWithYear(context, (WidgetSettings) holder.c, month));
+					.monthWithYear(context, (WidgetSettings) holder.c, month));
 		} else {
 			holder.G(R.id.text_month,
-					MonthWidgetHelper.formatTitle(context, month));
+					MonthWidgetHelper.monthName(context, month));
 		}
 
 		return holder;
@@ -61,7 +61,7 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	@Override
 	public final RemoteViews createEventView(Context context, WidgetSettings settings,
 	                                         CalendarEvent event) {
-		return MonthWidgetHelper.buildEventView(context, settings, event,
+		return MonthWidgetHelper.createEventRow(context, settings, event,
 				0xffff4081, 0xff222222, 0xffffffff);
 	}
 
@@ -120,11 +120,11 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 		// colour is always white whatever dayNumber is.
 		if (!settings.hasFlag(2) && settings.dayNumber > 0
 				&& settings.dayNumber < 240) {
-			MonthWidgetHelper.bindEventColors(views, dayCell, settings, event,
+			MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
 					0, 0xffff4081, 0xffff4081);
 			return;
 		}
-		MonthWidgetHelper.bindEventColors(views, dayCell, settings, event,
+		MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
 				0, 0xffff4081, 0xffffffff);
 	}
 
@@ -132,10 +132,10 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	public final void onBuilt(Context context, y0_2 holder) {
 		Calendar month = (Calendar) holder.d;
 		holder.F(R.id.btn_widget_setting,
-				MonthWidgetHelper.buildSettingsButton(context, month));
+				MonthWidgetHelper.settingsIntent(context));
 		WidgetSettings settings = (WidgetSettings) holder.c;
 		holder.F(R.id.text_month,
-				MonthWidgetHelper.buildMonthTitle(context, settings, month));
+				MonthWidgetHelper.monthTitleIntent(context, settings, month));
 
 		// The expanded layout keeps the title and settings button but skips the size adjustments
 		// below.
@@ -168,7 +168,7 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 		if (settings.hasFlag(2)) {
 			height = 0;
 		}
-		return MonthWidgetHelper.computeMaxEvents(height, settings);
+		return MonthWidgetHelper.maxEventsForHeight(height, settings);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import app.dayinfo.CalendarEvent;
 
 import java.util.Calendar;
 
-public class HeatMapRedTheme extends WidgetTheme {
+public class HeatMapRedTheme extends MonthWidgetBuilder {
     /**
      * Seven colors: index 0 is for the header and 1 to 6 are for week rows, so at most six rows
      * fit.
@@ -34,7 +34,7 @@ public class HeatMapRedTheme extends WidgetTheme {
         remoteViews.setInt(R.id.layout_title_bar, "setBackgroundColor", alpha);
         remoteViews.setInt(R.id.layout_date_header, "setBackgroundColor", applyAlpha(getColors()[0], widgetSettings));
         Calendar calendar = (Calendar) holder.d;
-        String monthTitle = MonthWidgetHelper.getMonthTitle(context, calendar);
+        String monthTitle = MonthWidgetHelper.monthName(context, calendar);
         holder.G(R.id.text_month, monthTitle);
         holder.G(R.id.text_year, String.valueOf(calendar.get(1)));
         // The year gets 8 instead of 0 with flag 2048 or 4, or when is_360dp_and_up is false and
@@ -59,19 +59,19 @@ public class HeatMapRedTheme extends WidgetTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings widgetSettings) {
-        return MonthWidgetHelper.createBackgroundView(context, -1);
+        return MonthWidgetHelper.createTitleRow(context, -1);
     }
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
-        return createRemoteViews(context, WidgetTheme.isExpandedLayout(widgetSettings) ? R.layout.widget_month_heat_map_labbelled : R.layout.widget_month_heat_map);
+        return createRemoteViews(context, MonthWidgetBuilder.isExpandedLayout(widgetSettings) ? R.layout.widget_month_heat_map_labbelled : R.layout.widget_month_heat_map);
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
         // Reads the current index. After k rows it is k, which is the background color of the row
         // just made.
-        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -1, -1, getColors()[colorIndex]);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -1, -1, getColors()[colorIndex]);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class HeatMapRedTheme extends WidgetTheme {
     public final void bindDay(DayCellViews dayCellViews) {
         WidgetSettings widgetSettings = dayCellViews.settings;
         if (widgetSettings.today) {
-            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+            if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 dayCellViews.setSolarBackground(R.drawable.today_drawable);
                 // Today's number takes the current row color so it matches that row's background.
                 dayCellViews.setSolarColor(getColors()[colorIndex]);
@@ -123,7 +123,7 @@ public class HeatMapRedTheme extends WidgetTheme {
     public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
         // No event marks are bound when the secondary row is lunar.
         if (!widgetSettings.isSecondaryLunar()) {
-            MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect, -1, -1);
+            MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect, -1, -1);
         }
     }
 
@@ -142,13 +142,13 @@ public class HeatMapRedTheme extends WidgetTheme {
         } else {
             holder.I(context, R.id.layout_month, 4, 0, 4, 0);
         }
-        holder.F(R.id.layout_month, MonthWidgetHelper.createMonthView(context, widgetSettings, (Calendar) holder.d));
+        holder.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, (Calendar) holder.d));
     }
 
     @Override
     public final int getMaxEvents(WidgetSettings widgetSettings) {
         // Flag 2 passes 0 instead of 64 to computeHeight.
-        return MonthWidgetHelper.computeHeight(widgetSettings.hasFlag(2) ? 0 : 64, widgetSettings);
+        return MonthWidgetHelper.maxEventsForHeight(widgetSettings.hasFlag(2) ? 0 : 64, widgetSettings);
     }
 
     /**

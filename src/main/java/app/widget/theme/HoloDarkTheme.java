@@ -31,7 +31,7 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
 
     @Override
     public RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.buildTitleView(context, 0xFFFFFFFF);
+        return MonthWidgetHelper.createTitleRow(context, 0xFFFFFFFF);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFF33B5E5, 0xFFFFFFFF, 0xFF222222);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFF33B5E5, 0xFFFFFFFF, 0xFF222222);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
     @Override
     public void bindEvent(RemoteViews views, int containerId,
                           WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
     }
 
@@ -98,10 +98,10 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
     @Override
     public final void onBuilt(Context context, y0_2 built) {
         final Calendar fakeCalendar = (Calendar) built.d;
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.buildSettingsButton(context, fakeCalendar));
-        built.F(R.id.btn_new_event, MonthWidgetHelper.buildNewEventButton(context));
+        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
         built.F(R.id.text_month,
-                MonthWidgetHelper.buildMonthView(context, (WidgetSettings) built.c, fakeCalendar));
+                MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) built.c, fakeCalendar));
     }
 
     /**
@@ -113,8 +113,8 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
         final Calendar fakeCalendar = (Calendar) built.d;
         // The year is only added to the title for months outside the current year
         final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
-                MonthWidgetHelper.formatMonthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
-                MonthWidgetHelper.formatMonthTitle(context, fakeCalendar);
+                MonthWidgetHelper.monthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
+                MonthWidgetHelper.monthName(context, fakeCalendar);
         built.G(R.id.text_month, monthText);
 
         return built;

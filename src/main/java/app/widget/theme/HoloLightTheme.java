@@ -22,7 +22,7 @@ public final class HoloLightTheme extends HoloDarkTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.buildTitleView(context, 0xFF222222);
+        return MonthWidgetHelper.createTitleRow(context, 0xFF222222);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class HoloLightTheme extends HoloDarkTheme {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFF33B5E5, 0xFF222222, 0xFFFFFFFF);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFF33B5E5, 0xFF222222, 0xFFFFFFFF);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class HoloLightTheme extends HoloDarkTheme {
     @Override
     public final void bindEvent(RemoteViews views, int containerId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, 0xFF555555, 0xFF555555);
     }
 

@@ -31,7 +31,7 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
         // Today swaps the cell background for today_drawable, tinted with the two colours below,
         // with white text over it.
         if (ws.today) {
-            d.hideBackground();
+            d.showBackground();
             d.setBackgroundImage(R.drawable.today_drawable);
             d.setBackgroundFilter(0xffff4444, 0xffffffff);
             d.setTextColor(0xffffffff);
@@ -44,7 +44,7 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
 
     @Override
     public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xffff4444, 0xffffffff);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xffff4444, 0xffffffff);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
             // Only wide screens with a different year get formatMonthTitleWide. Every other case
             // gets formatMonthName.
             if (r.getBoolean(R.bool.is_360dp_and_up)) {
-                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthTitleWide(context, (WidgetSettings) builder.c, month));
+                builder.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, (WidgetSettings) builder.c, month));
             } else {
-                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, month));
+                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             }
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, month));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         }
         // Always today's day of month in the default time zone, whichever month is displayed.
         builder.G(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
@@ -94,8 +94,8 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
-        // ws is ignored, and the moon comes from the shared ArcWidgetViews builder.
-        return ArcWidgetViews.buildMoonView(context, phase);
+        // ws is ignored, and the moon comes from the shared MoonPhases builder.
+        return MoonPhases.buildMoonView(context, phase);
     }
 
     @Override

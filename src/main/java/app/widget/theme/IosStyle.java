@@ -28,9 +28,9 @@ public final class IosStyle extends MonthWidgetBuilder {
     @Override
     public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
         Calendar month = (Calendar) builder.d;
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsIcon(context, month));
-        builder.F(R.id.btn_new_event, MonthWidgetHelper.createNewEventIcon(context));
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, (WidgetSettings) builder.c, month));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        builder.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) builder.c, month));
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class IosStyle extends MonthWidgetBuilder {
         // True when the shown month's year differs from the inherited calendar field's year; the
         // title form is used then.
         boolean appendYear = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR);
-        builder.G(R.id.text_month, appendYear ? MonthWidgetHelper.formatMonthTitle(context, (WidgetSettings) builder.c, month)
-                : MonthWidgetHelper.formatMonthName(context, month));
+        builder.G(R.id.text_month, appendYear ? MonthWidgetHelper.monthWithYear(context, (WidgetSettings) builder.c, month)
+                : MonthWidgetHelper.monthName(context, month));
 
         return builder;
     }
@@ -73,7 +73,7 @@ public final class IosStyle extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
-        return ArcWidgetViews.buildMoonView(context, phase);
+        return MoonPhases.buildMoonView(context, phase);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class IosStyle extends MonthWidgetBuilder {
                 d.setLayoutColor(0xffeeeeee);
                 d.setSolarColor(0xffff0000);
             } else {
-                d.hideBackground();
+                d.showBackground();
                 d.setBackgroundImage(R.drawable.today_drawable);
                 // Same red as the tint on the two header buttons.
                 d.setBackgroundFilter(0xfffe3c33, 0xffffffff);
@@ -113,7 +113,7 @@ public final class IosStyle extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, R.drawable.dot_bigger, 0xffbbbbbb, 0xffbbbbbb);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, R.drawable.dot_bigger, 0xffbbbbbb, 0xffbbbbbb);
     }
 
     @Override

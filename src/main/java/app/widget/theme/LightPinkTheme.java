@@ -26,12 +26,12 @@ public final class LightPinkTheme extends LightYellowTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createHeader(context, -1499549);
+        return MonthWidgetHelper.createTitleRow(context, -1499549);
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createWeekRow(context, settings, event, -1499549, -1499549, -1);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -1499549, -1499549, -1);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class MachineTheme extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRemoteViews(context, settings, event, 0xFF32F1E1, Color.WHITE, 0xff333333);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFF32F1E1, Color.WHITE, 0xff333333);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class MachineTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCell cellEvent) {
+    public final void bindDay(DayCellViews cellEvent) {
         WidgetSettings settings = cellEvent.settings;
 
         // Today gets a dark teal cell. Unselected days are dimmed, and selected days keep their
@@ -74,7 +74,7 @@ public final class MachineTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
     }
 
     @Override
@@ -86,19 +86,19 @@ public final class MachineTheme extends MonthWidgetBuilder {
         // text_month and text_month_shadow must always get the same string, or the shadow will not
         // line up with the title.
         if (ws.hasFlag(4)) {
-            b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
-            b.G(R.id.text_month_shadow, MonthWidgetHelper.formatMonth(context, month));
+            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+            b.G(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
         } else {
-            String m = MonthWidgetHelper.formatMonth(context, month);
+            String m = MonthWidgetHelper.monthName(context, month);
             // Below 360dp a formatted month of 7 or more characters takes the formatMonth branch.
             // All other cases use formatMonthAbbrev.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
                     m.length() >= 7) {
-                b.G(R.id.text_month, MonthWidgetHelper.formatMonth(context, month));
-                b.G(R.id.text_month_shadow, MonthWidgetHelper.formatMonth(context, month));
+                b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+                b.G(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
             } else {
-                b.G(R.id.text_month, MonthWidgetHelper.formatMonthAbbrev(context, ws, month));
-                b.G(R.id.text_month_shadow, MonthWidgetHelper.formatMonthAbbrev(context, ws, month));
+                b.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
+                b.G(R.id.text_month_shadow, MonthWidgetHelper.shortMonthName(context, month));
             }
         }
         return b;
@@ -126,6 +126,6 @@ public final class MachineTheme extends MonthWidgetBuilder {
             calendarWidgetBitmapBuilder.I(context, R.id.text_month_shadow, 0, 20, 0, 20);
         }
 
-        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
     }
 }

@@ -52,7 +52,7 @@ public final class MaterialBlueTheme extends MaterialDarkTheme {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFFFFFFFF, 0xFFFFFFFF, 0xFF1250A2);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFFFFFFF, 0xFFFFFFFF, 0xFF1250A2);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class MaterialDarkTabTheme extends MaterialTabTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createTitleRemoteViews(context, Color.WHITE);
+        return MonthWidgetHelper.createTitleRow(context, Color.WHITE);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class MaterialDarkTabTheme extends MaterialTabTheme {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRemoteViews(context, settings, event, 0xFFEEFF41, Color.WHITE, 0xFF222222);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFEEFF41, Color.WHITE, 0xFF222222);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MaterialDarkTabTheme extends MaterialTabTheme {
     }
 
     @Override
-    public final void bindDay(DayCell cellEvent) {
+    public final void bindDay(DayCellViews cellEvent) {
         WidgetSettings settings = cellEvent.settings;
 
         if (settings.today) {
@@ -93,6 +93,6 @@ public final class MaterialDarkTabTheme extends MaterialTabTheme {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFEEFF41, 0xff444444);
+        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFEEFF41, 0xff444444);
     }
 }

@@ -43,7 +43,7 @@ public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.buildTitleView(context, 0xFFFFFFFF);
+        return MonthWidgetHelper.createTitleRow(context, 0xFFFFFFFF);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFFEEFF41, 0xFFFFFFFF, 0xFF222222);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFEEFF41, 0xFFFFFFFF, 0xFF222222);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
     @Override
     public final void bindEvent(RemoteViews views, int containerId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, 0xFFEEFF41, 0xFF444444);
     }
 

@@ -11,7 +11,7 @@ import app.dayinfo.CalendarEvent;
 
 import java.util.Calendar;
 
-public class MaterialTabTheme extends WidgetTheme {
+public class MaterialTabTheme extends MonthWidgetBuilder {
     @Override
     public y0_2 buildViews(Context context, int i) {
         y0_2 holder = super.buildViews(context, i);
@@ -20,15 +20,15 @@ public class MaterialTabTheme extends WidgetTheme {
         // Works on a copy so the add() calls below leave the calendar built by super untouched.
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(((Calendar) holder.d).getTimeInMillis());
-        holder.G(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, instance));
+        holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, instance));
         // Field 2 is Calendar.MONTH. This steps back one month for the previous label, then
         // forward two from there for the next. March gives February, then April.
         instance.add(2, -1);
-        holder.G(R.id.btn_prev_month, MonthWidgetHelper.getShortMonthTitle(context, instance));
+        holder.G(R.id.btn_prev_month, MonthWidgetHelper.shortMonthName(context, instance));
         // Day clamping, such as 31 March becoming 28 or 29 February, never shifts the month, and
         // only the month is shown.
         instance.add(2, 2);
-        holder.G(R.id.btn_next_month, MonthWidgetHelper.getShortMonthTitle(context, instance));
+        holder.G(R.id.btn_next_month, MonthWidgetHelper.shortMonthName(context, instance));
         return holder;
     }
 
@@ -39,12 +39,12 @@ public class MaterialTabTheme extends WidgetTheme {
 
     @Override
     public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
-        return createRemoteViews(context, WidgetTheme.isExpandedLayout(widgetSettings) ? R.layout.widget_month_material_tab_labelled : R.layout.widget_month_material_tab);
+        return createRemoteViews(context, MonthWidgetBuilder.isExpandedLayout(widgetSettings) ? R.layout.widget_month_material_tab_labelled : R.layout.widget_month_material_tab);
     }
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createDayView(context, widgetSettings, calendarEvent, -49023, -14540254, -1);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -49023, -14540254, -1);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MaterialTabTheme extends WidgetTheme {
         // Expanded layouts mark only the day number's background; compact ones use the whole cell
         // background with a filter.
         if (widgetSettings.today) {
-            if (WidgetTheme.isExpandedLayout(widgetSettings)) {
+            if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 dayCellViews.setSolarBackground(R.drawable.today_drawable_blue_bright);
                 dayCellViews.setSolarColor(-1);
                 int i = -14540254;
@@ -92,7 +92,7 @@ public class MaterialTabTheme extends WidgetTheme {
 
     @Override
     public void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindDayCell(remoteViews, i, widgetSettings, calendarEvent, 0, -16728876, -1);
+        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, 0, -16728876, -1);
     }
 
     @Override
@@ -100,14 +100,14 @@ public class MaterialTabTheme extends WidgetTheme {
         WidgetSettings widgetSettings = (WidgetSettings) holder.c;
         // Expanded layouts keep their own values. Any of flags 1, 2 or 4 passes 8 instead of 16
         // for the two non-zero arguments.
-        if (!WidgetTheme.isExpandedLayout(widgetSettings)) {
+        if (!MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
             if (widgetSettings.hasFlag(1) || widgetSettings.hasFlag(2) || widgetSettings.hasFlag(4)) {
                 holder.I(context, R.id.layout_month, 0, 8, 0, 8);
             } else {
                 holder.I(context, R.id.layout_month, 0, 16, 0, 16);
             }
         }
-        holder.F(R.id.text_month, MonthWidgetHelper.createMonthView(context, widgetSettings, (Calendar) holder.d));
+        holder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, (Calendar) holder.d));
     }
 
     @Override

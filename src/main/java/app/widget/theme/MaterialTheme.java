@@ -38,7 +38,7 @@ public class MaterialTheme extends MonthWidgetBuilder {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFFFF4081, 0xFF222222, 0xFFFFFFFF);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFFF4081, 0xFF222222, 0xFFFFFFFF);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MaterialTheme extends MonthWidgetBuilder {
     @Override
     public void bindEvent(RemoteViews views, int containerId,
                           WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, 0xFFFF4081, 0xFFFFFFFF);
     }
 
@@ -102,8 +102,8 @@ public class MaterialTheme extends MonthWidgetBuilder {
         Calendar fakeCalendar = (Calendar) built.d;
         // The year is only added to the title for months outside the current year
         final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
-                MonthWidgetHelper.formatMonthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
-                MonthWidgetHelper.formatMonthTitle(context, fakeCalendar);
+                MonthWidgetHelper.monthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
+                MonthWidgetHelper.monthName(context, fakeCalendar);
         built.G(R.id.text_month, monthText);
         return built;
     }
@@ -115,11 +115,11 @@ public class MaterialTheme extends MonthWidgetBuilder {
     @Override
     public final void onBuilt(Context context, y0_2 built) {
         Calendar fakeCalendar = (Calendar) built.d;
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.buildSettingsButton(context, fakeCalendar));
-        built.F(R.id.btn_new_event, MonthWidgetHelper.buildNewEventButton(context));
+        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
 
         WidgetSettings settings = (WidgetSettings) built.c;
-        built.F(R.id.text_month, MonthWidgetHelper.buildMonthView(context, settings, fakeCalendar));
+        built.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, fakeCalendar));
 
         if (isExpandedLayout(settings))
             return;
@@ -145,7 +145,7 @@ public class MaterialTheme extends MonthWidgetBuilder {
         final float density = resources.getDisplayMetrics().density;
         final int headerSize = Math.round(resources.getDimensionPixelSize(R.dimen.theme_material_header_height) / density);
 
-        return MonthWidgetHelper.computeOffset(
+        return MonthWidgetHelper.maxEventsForHeight(
                 settings.hasFlag(2) ? 0 : headerSize, settings);
     }
 }

@@ -48,8 +48,8 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
         }
 
         Calendar month = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, month));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsIcon(context, month));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
 
     @Override
     public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xff555555, 0xffffffff);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xff555555, 0xffffffff);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
         // Flag 4 takes precedence over screen width. Otherwise the length argument is 8 below the
         // is_360dp_and_up qualifier and 9 at or above it.
         if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatNarrowMonth(context, month));
+            builder.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
         } else {
             Resources r = context.getResources();
             boolean isWideScreen = r.getBoolean(R.bool.is_360dp_and_up);
             if (!isWideScreen)
-                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthWithLength(context, month, 8));
+                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month, 8));
             else
-                builder.G(R.id.text_month, MonthWidgetHelper.formatMonthWithLength(context, month, 9));
+                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month, 9));
         }
 
         return builder;

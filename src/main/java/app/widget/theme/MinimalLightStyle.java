@@ -55,12 +55,12 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
 
     @Override
     public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, 0, 0xff555555, 0xff555555);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xff555555, 0xff555555);
     }
 
     @Override
     public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
-        return ArcWidgetViews.buildMoonView(context, phase);
+        return MoonPhases.buildMoonView(context, phase);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
         }
 
         Calendar month = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, month));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsIcon(context, month));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 }

@@ -58,7 +58,7 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
 
     @Override
     public final void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventStyle(row, position, settings, event, 0, -11184811, -1);
+        MonthWidgetHelper.bindEventImage(row, position, settings, event, 0, -11184811, -1);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MinimalTransTheme extends MinimalDarkStyle {
 
     @Override
     public void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventStyle(row, position, settings, event, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(row, position, settings, event, 0, -1, -1);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class MinimalTransTheme extends MinimalDarkStyle {
             builder.H(context, R.id.layout_base, paddingPx, paddingPx, paddingPx, paddingPx);
         }
         Calendar calendar = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.formatTitle(context, settings, calendar));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createFooter(context, calendar));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, calendar));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
@@ -96,9 +96,9 @@ public class MinimalTransTheme extends MinimalDarkStyle {
         // otherwise formatTitleWithLength with 9.
         androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
         if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleLong(context, (Calendar) builder.d));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleWithLength(context, (Calendar) builder.d, 9));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d, 9));
         }
         return builder;
     }

@@ -14,7 +14,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.y0_2;
 
 import com.selvetor.chronos.R;
@@ -27,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.catalog.DrawableCatalog;
-import app.chronos.screen.PermissionActivity;
+import app.chronos.core.AppUtils;
 import app.dayinfo.Birthday;
 import app.dayinfo.CalendarEvent;
 import app.dayinfo.CalendarType;
@@ -39,7 +38,6 @@ import app.dayinfo.LunarFormatter;
 import app.multi.DispatchHolder;
 import placement.AdPlacementType;
 import promo.ads.ThemePackage;
-import styling.ResourceStyles;
 
 /**
  * Base builder for the month-grid widget. Subclasses supply the base layout and per-day binding,
@@ -85,7 +83,6 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             wp.headerMode = 6;
             wp.addFlags(8);
         } else {
-            ResourceStyles styles = MonthWidgetHelper.resourceStyles;
             wp = new WidgetSettings(context);
             BaseBundle options = AppWidgetManager.getInstance(context).getAppWidgetOptions(widgetId);
             if (options != null) {
@@ -114,7 +111,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 }
             }
             if (!isMonthRangeFixed()) {
-                int range = b_2.D(context, 0, "PREF_DATE_RANGE");
+                int range = AppUtils.getInt(context, "PREF_DATE_RANGE", 0);
                 if (range == 0) {
                     // no saved range: pick one that fits the widget size
                     if (wp.hasFlag(2)) {
@@ -135,6 +132,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         }
 
         wp.loadPreferences(context);
+        wp.showWeekNumbers = isWeekNumberShown(wp);
 
         // On a dark background, labeled, custom or lunar secondary info is replaced by mode 1,
         // which is the dot display.
@@ -177,7 +175,6 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             views.setViewVisibility(R.id.btn_prev_month, View.VISIBLE);
             views.setViewVisibility(R.id.btn_next_month, View.VISIBLE);
             if (!wp.hasFlag(8)) {
-                ResourceStyles styles = MonthWidgetHelper.resourceStyles;
                 // Both broadcasts use request code 0 but have different actions, so they stay two
                 // distinct PendingIntents.
                 views.setOnClickPendingIntent(R.id.btn_prev_month,
@@ -195,7 +192,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         }
 
         // -1 means no saved preference, so the locale's first day of week is used.
-        int firstDayOfWeek = b_2.D(context, -1, "PREF_FIRST_DAY_OF_WEEK");
+        int firstDayOfWeek = AppUtils.getInt(context, "PREF_FIRST_DAY_OF_WEEK", -1);
         if (firstDayOfWeek == -1) {
             firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
         }
@@ -224,7 +221,6 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
             // shift day of week by first date of week
             int dayOfWeekStart = today.get(Calendar.DAY_OF_WEEK);
-            ResourceStyles styles = MonthWidgetHelper.resourceStyles;
             int[] shiftedIndices;
             // After alignment this is the first weekday shown in column 0. Each array maps a
             // column to a Calendar weekday constant (1 to 7) in the short-weekday names array. For
@@ -285,7 +281,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 } else {
                     // start loading the contacts in the background once
                     if (ContactEvents.cached == null
-                            && PermissionActivity.hasPermission(context, "android.permission.READ_CONTACTS")
+                            && AppUtils.hasPermission(context, "android.permission.READ_CONTACTS")
                             && !ContactEvents.loading) {
                         // The loading flag stops a second task starting while one runs. Until the
                         // cache is filled, renders show no birthdays.
@@ -494,7 +490,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 wp.today = wp.calendar.get(Calendar.DATE) == today.get(Calendar.DATE)
                         && wp.calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH)
                         && wp.calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR);
-                wp.inMonth = wp.dayOffset == today.get(Calendar.MONTH);
+                wp.selected = wp.dayOffset == today.get(Calendar.MONTH);
                 wp.showEvents = weekOfMonth == 0;
 
                 final DayCellViews cellView = new DayCellViews(dayOfWeek, row, wp);
@@ -503,7 +499,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
                 // Stickers are keyed by whole days since the epoch, found by dividing the
                 // millisecond time by the length of a day.
-                final String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(context).stickers)
+                final String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(context).payload)
                         .get((int) (today.getTimeInMillis() / DateUtils.DAY_IN_MILLIS));
 
                 if (!TextUtils.isEmpty(sticker)) {
@@ -521,7 +517,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     final RemoteViews eventRow = new RemoteViews(context.getPackageName(), layoutId);
                     eventRow.setImageViewResource(R.id.img_sticker, drawableId);
 
-                    row.addView(DayCellViews.layoutIds[dayOfWeek], eventRow);
+                    row.addView(DayCellViews.layoutDateIds[dayOfWeek], eventRow);
                 }
 
                 final int calendarMonth = today.get(Calendar.MONTH);
@@ -556,7 +552,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     final PendingIntent openDayClickIntent = PendingIntent.getActivity(context,
                             (int) today.getTimeInMillis(), openDayIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    row.setOnClickPendingIntent(DayCellViews.layoutIds[dayOfWeek], openDayClickIntent);
+                    row.setOnClickPendingIntent(DayCellViews.layoutDateIds[dayOfWeek], openDayClickIntent);
                 }
 
                 // Hidden cells still get their sticker and click intent, but no date text or
@@ -588,14 +584,14 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
                 if (wp.isSecondaryCustom()) {
                     // The moon view is drawn only for days inside the displayed month.
-                    if (wp.inMonth) {
+                    if (wp.selected) {
                         final DispatchHolder manager = new DispatchHolder(today);
                         final double moonAge = manager.getMoonIllumination();
 
                         final RemoteViews moonView = createMoonView(context, wp, moonAge);
                         cellView.showEvents();
 
-                        cellView.row.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
+                        cellView.views.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
                         cellView.addEventView(moonView);
                     }
                 } else if (wp.isSecondaryLunar()) {
@@ -606,7 +602,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         day = 0;
                     } else {
                         lunarCal.setTime(today.getTime());
-                        day = com.google.android.gms.internal.play_billing.a_2.a(ct.icuCalendar);
+                        day = CalendarType.dayOf(ct.icuCalendar);
                     }
 
                     int DAY_1 = 1;
@@ -615,7 +611,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     // formatted by LunarFormatter.
                     if (day == DAY_1 || (weekOfMonth == 0 && dayOfWeek == 0)) {
                         final String dayText = ct.format(today);
-                        cellView.row.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], dayText);
+                        cellView.views.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], dayText);
                     } else {
                         String dayText;
                         if (ct.icuCalendar == null) {
@@ -627,14 +623,14 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                                 lunarDay = 0;
                             } else {
                                 dayCal.setTime(today.getTime());
-                                lunarDay = com.google.android.gms.internal.play_billing.a_2.a(ct.icuCalendar);
+                                lunarDay = CalendarType.dayOf(ct.icuCalendar);
                             }
                             dayText = String.valueOf(lunarDay);
                         } else {
                             ct.icuCalendar.setTime(today.getTime());
                             dayText = LunarFormatter.format(ct.icuCalendar, today);
                         }
-                        cellView.row.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], String.valueOf(dayText));
+                        cellView.views.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], String.valueOf(dayText));
                     }
 
                     // The lunar layout has one image slot, so only the first event after display
@@ -659,7 +655,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         if (hasDots) {
                             if (!dayEvents.isEmpty()) {
                                 cellView.showEvents();
-                                cellView.row.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
+                                cellView.views.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
 
                                 // At most five dots are drawn, one per eventImageIds slot. The
                                 // container layout is chosen to match that count, and flag 32
@@ -717,7 +713,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         } else if (wp.calendarType.isActive() || !dayEvents.isEmpty()) {
                             cellView.showEvents();
 
-                            cellView.row.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
+                            cellView.views.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
 
                             int maxEventCount = getMaxEvents(wp);
                             // Fewer weeks give taller rows, so the event limit grows. For example,
@@ -811,17 +807,17 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
     public void bindEvent(RemoteViews row, int imageId, WidgetSettings wp, CalendarEvent event) {
         int defaultMask = 7 & ~0;
-        MonthWidgetHelper.bindEventView(row, imageId, wp, event, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(row, imageId, wp, event, 0, -1, -1);
     }
 
     public abstract void bindDay(DayCellViews row);
 
     public RemoteViews createEventView(Context appContext, WidgetSettings wp, CalendarEvent event) {
-        return MonthWidgetHelper.createDayEventView(appContext, wp, event, Color.GRAY, 0xFF222222, Color.WHITE);
+        return MonthWidgetHelper.createEventRow(appContext, wp, event, Color.GRAY, 0xFF222222, Color.WHITE);
     }
 
     public RemoteViews createTitleView(Context appContext, WidgetSettings wp) {
-        return MonthWidgetHelper.createView(appContext, 0xFF222222);
+        return MonthWidgetHelper.createTitleRow(appContext, 0xFF222222);
     }
 
     public RemoteViews createMoonView(Context context, WidgetSettings wp, double moonAge) {
@@ -865,7 +861,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
     }
 
     public int getMaxEvents(WidgetSettings wp) {
-        return MonthWidgetHelper.getMaxEventCount(wp.hasFlag(2) ? 0 : 56, wp);
+        return MonthWidgetHelper.maxEventsForHeight(wp.hasFlag(2) ? 0 : 56, wp);
     }
 
     public int getWeekCount(WidgetSettings wp) {

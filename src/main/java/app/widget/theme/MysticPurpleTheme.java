@@ -32,12 +32,12 @@ public class MysticPurpleTheme extends MonthWidgetBuilder {
         if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
             WidgetSettings settings = (WidgetSettings) holder.c;
             if (settings.hasFlag(4)) {
-				holder.G(R.id.text_month, MonthWidgetHelper.formatTitle(context, month));
+				holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
-				holder.G(R.id.text_month, MonthWidgetHelper.formatShortTitleWithYear(context, settings, month));
+				holder.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, settings, month));
             }
         } else {
-			holder.G(R.id.text_month, MonthWidgetHelper.formatTitle(context, month));
+			holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         }
 
         return holder;
@@ -110,9 +110,9 @@ public class MysticPurpleTheme extends MonthWidgetBuilder {
 
         Calendar month = (Calendar) holder.d;
         holder.F(R.id.text_month,
-				MonthWidgetHelper.buildMonthTitle(context, settings, month));
+				MonthWidgetHelper.monthTitleIntent(context, settings, month));
         holder.F(R.id.btn_widget_setting,
-				MonthWidgetHelper.buildSettingsButton(context, month));
+				MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override

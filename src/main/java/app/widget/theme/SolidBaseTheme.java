@@ -32,7 +32,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
         // scaleValue with the settings.
         views.setInt(R.id.img_bg, "setAlpha", scaleValue(0xFF, settings));
         final Calendar fakeCalendar = (Calendar) built.d;
-        final String monthText = MonthWidgetHelper.formatMonthTitle(context, fakeCalendar);
+        final String monthText = MonthWidgetHelper.monthName(context, fakeCalendar);
         built.G(R.id.text_month, monthText);
         // text_year is always filled in; the check below only decides whether it is shown.
         // Example: when the is_360dp_and_up bool is false, "March" (5 chars) keeps the year
@@ -65,7 +65,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.buildTitleView(context, 0xFFFFFFFF);
+        return MonthWidgetHelper.createTitleRow(context, 0xFFFFFFFF);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.buildDayCell(context, settings, event, 0xFFFFFFFF, 0xFFFFFFFF, getTextColor());
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFFFFFFF, 0xFFFFFFFF, getTextColor());
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
     @Override
     public final void bindEvent(RemoteViews views, int containerId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
                 Color.TRANSPARENT, 0xFFFFFFFF, 0xFFFFFFFF);
     }
 
@@ -146,7 +146,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
     @Override
     public final void onBuilt(Context context, y0_2 built) {
         WidgetSettings settings = (WidgetSettings) built.c;
-        built.F(R.id.layout_month, MonthWidgetHelper.buildMonthView(context, settings, (Calendar) built.d));
+        built.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) built.d));
         if (isExpandedLayout(settings))
             return;
 
@@ -169,7 +169,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
      */
     @Override
     public final int getMaxEvents(WidgetSettings settings) {
-        return MonthWidgetHelper.computeOffset(
+        return MonthWidgetHelper.maxEventsForHeight(
                 settings.hasFlag(2) ? 0 : 64, settings);
     }
 

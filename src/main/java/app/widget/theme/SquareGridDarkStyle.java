@@ -37,8 +37,8 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
             builder.I(context, R.id.layout_base, 8, 4, 8, 4);
         }
         Calendar month = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, month));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.createSettingsIcon(context, month));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
     @Override
     public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
         // Same colour pair as the today cell, in the same order.
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, R.drawable.rect, 0xffeeeeee, 0xff222222);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, R.drawable.rect, 0xffeeeeee, 0xff222222);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
     @Override
     public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
         androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
-        builder.G(R.id.text_month, MonthWidgetHelper.formatMonthName(context, (Calendar) builder.d));
+        builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
         return builder;
     }
 

@@ -29,7 +29,7 @@ public final class SquareGridLightStyle extends SquareGridDarkStyle {
 
     @Override
     public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
-        return ArcWidgetViews.buildMoonView(context, phase);
+        return MoonPhases.buildMoonView(context, phase);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SquareGridLightStyle extends SquareGridDarkStyle {
 
     @Override
     public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.applyDayStyle(views, cellId, ws, lastEvent, R.drawable.rect, 0xff444444, 0xffffffff);
+        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, R.drawable.rect, 0xff444444, 0xffffffff);
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class SquareGridLightStyle extends SquareGridDarkStyle {
         } else {
             builder.I(context, R.id.layout_base, 8, 4, 8, 4);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, (Calendar) builder.d));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, (Calendar) builder.d));
     }
 }

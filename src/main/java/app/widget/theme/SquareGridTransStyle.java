@@ -46,6 +46,6 @@ public final class SquareGridTransStyle extends SquareGridDarkStyle {
         } else {
             builder.I(context, R.id.layout_base, 8, 4, 8, 4);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.formatMonthHeader(context, ws, (Calendar) builder.d));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, (Calendar) builder.d));
     }
 }

@@ -17,7 +17,7 @@ public final class StrokedDarkTheme extends StrokedTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createHeader(context, -1);
+        return MonthWidgetHelper.createTitleRow(context, -1);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class StrokedDarkTheme extends StrokedTheme {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createWeekRow(context, settings, event, -2236963, -1, -14540254);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -2236963, -1, -14540254);
     }
 
     @Override

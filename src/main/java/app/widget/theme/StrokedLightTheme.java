@@ -70,7 +70,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createWeekRow(context, settings, event, -8947849, -13421773, -1);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -8947849, -13421773, -1);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
 
     @Override
     public void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventStyle(row, position, settings, event, R.drawable.rect, -12303292, -12303292);
+        MonthWidgetHelper.bindEventImage(row, position, settings, event, R.drawable.rect, -12303292, -12303292);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
     @Override
     public final int getMaxEvents(WidgetSettings settings) {
         // Flag 2 passes 0 to maxEventsFor; any other case passes 60.
-        return MonthWidgetHelper.maxEventsFor(settings.hasFlag(2) ? 0 : 60, settings);
+        return MonthWidgetHelper.maxEventsForHeight(settings.hasFlag(2) ? 0 : 60, settings);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
         } else {
             builder.I(context, R.id.text_month, 0, 16, 0, 16);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.formatTitle(context, settings, (Calendar) builder.d));
+        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) builder.d));
     }
 
     @Override
@@ -146,9 +146,9 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
         // Long title under flag 4, short title otherwise, applied after the parent builds.
         androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
         if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleLong(context, (Calendar) builder.d));
+            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.formatTitleShort(context, (Calendar) builder.d));
+            builder.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, (Calendar) builder.d));
         }
         return builder;
     }

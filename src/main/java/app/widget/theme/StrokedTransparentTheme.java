@@ -16,7 +16,7 @@ public class StrokedTransparentTheme extends StrokedLightTheme {
 
 	@Override
 	public RemoteViews createTitleView(Context context, WidgetSettings settings) {
-		return MonthWidgetHelper.buildTitleView(context, 0xffffffff);
+		return MonthWidgetHelper.createTitleRow(context, 0xffffffff);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class StrokedTransparentTheme extends StrokedLightTheme {
 	@Override
 	public RemoteViews createEventView(Context context, WidgetSettings settings,
 	                                   CalendarEvent event) {
-		return MonthWidgetHelper.buildEventView(context, settings, event,
+		return MonthWidgetHelper.createEventRow(context, settings, event,
 				0xffdddddd, 0xffffffff, 0xff222222);
 	}
 
@@ -82,7 +82,7 @@ public class StrokedTransparentTheme extends StrokedLightTheme {
 	                            WidgetSettings settings, CalendarEvent event) {
 		// With a lunar secondary row, no event colours are bound at all.
 		if (!settings.isSecondaryLunar()) {
-			MonthWidgetHelper.bindEventColors(views, dayCell, settings, event,
+			MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
 					R.drawable.rect, 0xffffffff, 0xffffffff);
 		}
 	}

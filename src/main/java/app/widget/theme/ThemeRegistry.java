@@ -38,6 +38,15 @@ public abstract class ThemeRegistry {
 		return false;
 	}
 
+	/** True for themes that always show six weeks, whatever PREF_DATE_RANGE says. */
+	public boolean isMonthRangeFixed() {
+		return false;
+	}
+
+	public boolean hasImageBackground() {
+		return false;
+	}
+
 	/**
 	 * Every theme is constructed when this class initializes, so an exception in any theme's
 	 * constructor makes the class fail to initialize. Each entry is a single instance reused

@@ -56,13 +56,13 @@ public final class TronTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCell cellEvent) {
+    public final void bindDay(DayCellViews cellEvent) {
 
         WidgetSettings settings = cellEvent.settings;
         // Today gets its own cell drawable. Selected days keep their defaults, and other days are
         // dimmed to translucent white.
         if (settings.today) {
-            cellEvent.setDayBackground(R.drawable.today_tron);
+            cellEvent.setLayoutBackground(R.drawable.today_tron);
         } else {
             if (!settings.selected) {
                 cellEvent.setSolarColor(0x55FFFFFF);
@@ -72,7 +72,7 @@ public final class TronTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.applyEventStyle(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class TronTheme extends MonthWidgetBuilder {
         // With flag 4 the whole month name is used. Otherwise a truncated form with a limit of 8
         // is used.
         if (showYear) {
-            b.G(R.id.text_month, MonthWidgetHelper.formatMonthFull(context, calendar));
+            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
         } else {
-            b.G(R.id.text_month, MonthWidgetHelper.formatMonthTruncated(context, calendar, 8));
+            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, calendar, 8));
         }
         return b;
     }
@@ -115,6 +115,6 @@ public final class TronTheme extends MonthWidgetBuilder {
                             context.getResources().getDisplayMetrics().density);
         }
 
-        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.getMonthTitle(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
     }
 }

@@ -9,9 +9,8 @@ import android.text.TextUtils;
 
 import app.dayinfo.CalendarType;
 import com.selvetor.chronos.R;
-import com.selvetor.chronos.SecInfoConfigActivity;
-import state.AppState;
-import common.AdPlacementType;
+import app.chronos.core.AppUtils;
+import placement.AdPlacementType;
 
 import java.util.Calendar;
 
@@ -42,7 +41,6 @@ public final class WidgetSettings {
     static final int SECONDARY_INFO_LABELED = 1 << 6;
 
     public final Resources resources;
-    public static AppState appState;
 
     public final Calendar calendar;
 	public final boolean is360dpAndUp;
@@ -55,6 +53,9 @@ public final class WidgetSettings {
     public int secondaryInfo = SECONDARY_INFO_NONE;
     public int bgOpacity;
     public int monthTapAction = 0;
+
+    public int minHeight;
+    public int maxHeight;
 
     public int offset = -1;
     public int dayNumber = -1;
@@ -70,13 +71,13 @@ public final class WidgetSettings {
         is360dpAndUp = context.getResources().getBoolean(R.bool.is_360dp_and_up);
         rightToLeft = context.getResources().getBoolean(R.bool.is_right_to_left);
         calendar = Calendar.getInstance();
-        bgOpacity = androidx.appcompat.app.b_2.D(context, 10, "PREF_BG_OPACITY");
+        bgOpacity = AppUtils.getInt(context, "PREF_BG_OPACITY", 10);
     }
 
     public static Calendar getUserMonthCalendar(Context context) {
         Calendar calendar = Calendar.getInstance();
-        int userMonth = androidx.appcompat.app.b_2.D(context, calendar.get(Calendar.MONTH), "PREF_USER_MONTH");
-        int userYear = androidx.appcompat.app.b_2.D(context, calendar.get(Calendar.YEAR), "PREF_USER_YEAR");
+        int userMonth = AppUtils.getInt(context, "PREF_USER_MONTH", calendar.get(Calendar.MONTH));
+        int userYear = AppUtils.getInt(context, "PREF_USER_YEAR", calendar.get(Calendar.YEAR));
 
         // userMonth is 0-based like Calendar.MONTH. Day 1 at 00:00:00 marks the start of the
         // month, and milliseconds must be cleared separately because set(...) leaves them alone.
@@ -87,7 +88,7 @@ public final class WidgetSettings {
     }
 
     public static ThemeRegistry getTheme(Context context) {
-        String themeName = androidx.appcompat.app.b_2.F(context, "PREF_THEME", null);
+        String themeName = AppUtils.getString(context, "PREF_THEME", null);
         // A missing or unknown theme name falls back to the first registered theme.
         for (ThemeRegistry theme : ThemeRegistry.THEMES) {
             if (TextUtils.equals(theme.getName(), themeName)) {
@@ -119,11 +120,11 @@ public final class WidgetSettings {
     }
 
     public static void setDateRange(Context context, int diff) {
-        androidx.appcompat.app.b_2.T(context, diff, "PREF_DATE_RANGE");
+        AppUtils.putInt(context, "PREF_DATE_RANGE", diff);
     }
 
-    public static void setSecondaryInfo(SecInfoConfigActivity context, int secondaryInfo) {
-        androidx.appcompat.app.b_2.T(context, secondaryInfo, "PREF_SECONDARY_INFO");
+    public static void setSecondaryInfo(Context context, int secondaryInfo) {
+        AppUtils.putInt(context, "PREF_SECONDARY_INFO", secondaryInfo);
     }
 
     /**
@@ -155,11 +156,11 @@ public final class WidgetSettings {
     }
 
     public static int getMonthTapAction(Context context) {
-        return androidx.appcompat.app.b_2.D(context, 1, "PREF_MONTH_TAP_ACTION");
+        return AppUtils.getInt(context, "PREF_MONTH_TAP_ACTION", 1);
     }
 
-    public static void setAlternateCalendar(SecInfoConfigActivity context, int i) {
-        androidx.appcompat.app.b_2.U(context, "PREF_ALTERNATE_CALENDAR", String.valueOf(AdPlacementType.fromIndex(i)));
+    public static void setAlternateCalendar(Context context, int i) {
+        AppUtils.putString(context, "PREF_ALTERNATE_CALENDAR", String.valueOf(AdPlacementType.fromIndex(i)));
     }
 
     public final void loadPreferences(Context context) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import lib.core.main.WidgetHelper;
+import shared.app.widget.WidgetUpdater;
 
 /**
  * Any change reported by the calendar provider redraws all widgets, so the events they show keep
@@ -13,6 +13,6 @@ import lib.core.main.WidgetHelper;
 public class CalendarProviderChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        WidgetHelper.updateWidgets(context);
+        WidgetUpdater.updateAll(context);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.chronos.core.AppUtils;
-import common.data.prefs.util.Prefs;
 import lib.shared.ui.DateFormatter;
 
 /**
@@ -23,10 +22,10 @@ public class TimeChangedReceiver extends BroadcastReceiver {
             DateFormatter.cache.clear();
         } else if (Intent.ACTION_DATE_CHANGED.equals(intent.getAction())) {
             // Reset the user's selected month and year
-            Prefs.remove(context, "PREF_USER_MONTH");
+            AppUtils.remove(context, "PREF_USER_MONTH");
             // A new day drops any month and year the user picked, so both revert to their
             // defaults.
-            Prefs.remove(context, "PREF_USER_YEAR");
+            AppUtils.remove(context, "PREF_USER_YEAR");
         } else if (Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
 
         }

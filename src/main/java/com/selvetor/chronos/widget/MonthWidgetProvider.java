@@ -22,10 +22,9 @@ import android.text.TextUtils;
 import android.text.format.Time;
 import android.widget.RemoteViews;
 
-import shared.app.permission.PermissionUtils;
 import shared.app.widget.MonthRenderer;
 import shared.app.widget.WidgetUpdater;
-import shared.core.base.util.AppUtils;
+import app.chronos.core.AppUtils;
 import shared.text.base.outline.DebugLog;
 
 import com.selvetor.chronos.R;
@@ -44,7 +43,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         rViews.setOnClickPendingIntent(R.id.btn_go_store, pi);
         return rViews;
@@ -54,7 +53,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
         // Only one observer exists per process. It is created only once READ_CALENDAR is granted;
         // until then, each broadcast retries through onReceive's finally block.
         if (contentObserver == null
-                && PermissionUtils.hasPermission(context, android.Manifest.permission.READ_CALENDAR)) {
+                && AppUtils.hasPermission(context, android.Manifest.permission.READ_CALENDAR)) {
             // The application context is captured so the long-lived static observer never holds
             // the receiver's context.
             final Context appContext = context.getApplicationContext();
@@ -85,7 +84,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
                 .setAction("com.selvetor.chronos.APPWIDGET_UPDATE");
 
         PendingIntent sender = PendingIntent.getBroadcast(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // An RTC alarm does not wake the device, so it fires at the first wake after midnight.
@@ -99,7 +98,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
                 .addCategory(Intent.CATEGORY_DEFAULT)
                 .setAction("com.selvetor.chronos.APPWIDGET_UPDATE");
         PendingIntent sender = PendingIntent.getBroadcast(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
     }
@@ -116,7 +115,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
             try {
                 Bundle params = new Bundle();
                 params.putString("content", "SHOW HACKED WIDGET");
-                FirebaseAnalytics.getInstance(context).a.zzg("WTF", params);
+                FirebaseAnalytics.getInstance(context).logEvent("WTF", params);
             } catch (Throwable ignored) {
             }
             views = createStoreViews(context);
@@ -144,7 +143,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        WidgetKeepALiveService.start(context);
+        WidgetKeepALiveService.startKeepAlive(context);
     }
 
     @Override
@@ -256,7 +255,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
             PendingIntent sender = PendingIntent.getBroadcast(context, 0,
                     new Intent(context, MonthWidgetProvider.class)
                             .addCategory(Intent.CATEGORY_DEFAULT)
-                            .setAction("ACTION_CLEAR_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT);
+                            .setAction("ACTION_CLEAR_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(sender);
             am.set(AlarmManager.RTC, System.currentTimeMillis() + 10 * 60 * 1000, sender);

@@ -13,11 +13,10 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.provider.CalendarContract;
 
-import b.i.b.h;
+import androidx.core.app.NotificationCompat;
 
-import common.core.app.WidgetUpdater;
-import common.core.util.PermissionUtils;
-import common.storage.prefs.util.PrefUtils;
+import app.chronos.core.AppUtils;
+import shared.app.widget.WidgetUpdater;
 
 import com.selvetor.chronos.R;
 
@@ -28,7 +27,7 @@ public class WidgetKeepALiveService extends Service {
     public ContentObserver calendarObserver;
 
     public static void startKeepAlive(Context context) {
-        if (PrefUtils.getBoolean(context, "PREF_KEEPALIVE_SERVICE", false)) {
+        if (AppUtils.getBoolean(context, "PREF_KEEPALIVE_SERVICE", false)) {
             // Background services cannot be started with startService from O onward, so the
             // foreground variant is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -57,7 +56,7 @@ public class WidgetKeepALiveService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (PermissionUtils.hasPermission(this, android.Manifest.permission.READ_CALENDAR)) {
+        if (AppUtils.hasPermission(this, android.Manifest.permission.READ_CALENDAR)) {
             // The null check keeps repeated start commands from registering a second observer.
             if (calendarObserver == null) {
                 // Handler() binds to the calling thread's looper, which is the main thread in
@@ -65,7 +64,7 @@ public class WidgetKeepALiveService extends Service {
                 calendarObserver = new ContentObserver(new Handler()) {
                     @Override
                     public void onChange(boolean selfChange) {
-                        WidgetUpdater.updateWidgets(WidgetKeepALiveService.this);
+                        WidgetUpdater.updateAll(WidgetKeepALiveService.this);
                     }
                 };
 
@@ -95,18 +94,18 @@ public class WidgetKeepALiveService extends Service {
         }
 
         PendingIntent monthWidget = PendingIntent.getActivity(this, NO_FLAGS,
-                new Intent(this, MonthWidgetProvider.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), NO_FLAGS);
+                new Intent(this, MonthWidgetProvider.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
 
-        h mBuilder = new h(this, "widgetKeepAlive");
-        mBuilder.c(getString(R.string.calendar_service));
-        mBuilder.b(getString(R.string.calendar_service_desc));
-        mBuilder.k.icon = R.drawable.ic_event_generic;
-        mBuilder.f = monthWidget;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "widgetKeepAlive");
+        mBuilder.setContentTitle(getString(R.string.calendar_service));
+        mBuilder.setContentText(getString(R.string.calendar_service_desc));
+        mBuilder.setSmallIcon(R.drawable.ic_event_generic);
+        mBuilder.setContentIntent(monthWidget);
 
         // On Android O and later, a service launched with startForegroundService must call
         // startForeground within a few seconds. This call therefore runs even without calendar
         // permission, before the delayed stop fires.
-        startForeground(180630, mBuilder.a());
+        startForeground(180630, mBuilder.build());
 
         return super.onStartCommand(intent, flags, startId);
     }

@@ -1,0 +1,98 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.appcompat.app.y0_2;
+
+import com.selvetor.chronos.R;
+
+import app.dayinfo.CalendarEvent;
+import promo.ads.ThemePackage;
+
+/**
+ * The calendar-app look on white, and the base of the transparent themes, which change the base
+ * view and, on dark backgrounds, the text colour.
+ */
+public class GoogleCalendarBaseTheme extends MonthWidgetBuilder {
+    @Override
+    public String getName() {
+        return "GoogleCalendar";
+    }
+
+    @Override
+    public ThemePackage getStyleLevel() {
+        return null;
+    }
+
+    /** The colour of the day numbers in the shown month. */
+    public int getTextColor() {
+        return 0xFF222222;
+    }
+
+    @Override
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal);
+        view.setInt(R.id.img_bg, "setAlpha", scaleValue(0xFF, settings));
+        return view;
+    }
+
+    @Override
+    public final y0_2 buildViews(Context context, int widgetId) {
+        y0_2 built = super.buildViews(context, widgetId);
+        built.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.c, built.d));
+        return built;
+    }
+
+    @Override
+    public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
+        return MonthWidgetHelper.createTitleRow(context, getTextColor());
+    }
+
+    @Override
+    public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFF1A72E6, getTextColor(), 0xFFFFFFFF);
+    }
+
+    @Override
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        if (settings.isSecondaryLabeled() || settings.isSecondaryCustom()) {
+            return createRemoteViews(context, R.layout.layout_weeks_giant);
+        } else if (settings.isSecondaryLunar()) {
+            return createRemoteViews(context, R.layout.layout_weeks_lunar);
+        }
+        return createRemoteViews(context, settings.showWeekNumbers
+                ? R.layout.layout_weeks_theme_ios_nonline_img_bg : R.layout.layout_weeks_theme_ios_nonline);
+    }
+
+    @Override
+    public void bindDay(DayCellViews views) {
+        WidgetSettings settings = views.settings;
+        if (settings.today) {
+            views.showBackground();
+            views.setBackgroundImage(R.drawable.today_drawable_blue);
+            views.setSolarColor(0xFFFFFFFF);
+        } else if (settings.selected) {
+            views.setSolarColor(getTextColor());
+        } else {
+            views.setSolarColor(getTextColor() & 0x55FFFFFF);
+        }
+    }
+
+    @Override
+    public void bindEvent(RemoteViews views, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event, 0, 0xFF1A72E6, 0xFFFFFFFF);
+    }
+
+    @Override
+    public void onWeekNumberBound(WidgetSettings settings, RemoteViews views) {
+        views.setTextColor(R.id.text_weeknumber, getTextColor() & 0x55FFFFFF);
+    }
+
+    @Override
+    public final void onBuilt(Context context, y0_2 built) {
+        built.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.c, built.d));
+        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
+    }
+}

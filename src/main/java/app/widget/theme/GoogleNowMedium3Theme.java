@@ -1,0 +1,15 @@
+package app.widget.theme;
+
+import com.selvetor.chronos.R;
+
+public final class GoogleNowMedium3Theme extends AbstractGoogleNowTheme {
+    @Override
+    public final String getName() {
+        return "GoogleNowMedium3";
+    }
+
+    @Override
+    public final int getBgHolderId() {
+        return R.drawable.bg_gg_now_3;
+    }
+}

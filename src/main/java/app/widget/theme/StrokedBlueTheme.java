@@ -1,0 +1,21 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+
+public final class StrokedBlueTheme extends StrokedTheme {
+    @Override
+    public final String getName() {
+        return "StrokedBlue";
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view = createRemoteViews(context, isExpandedLayout(settings)
+                ? R.layout.widget_month_stroked_dark_densed : R.layout.widget_month_stroked_dark);
+        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFF0D47A1, settings));
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+
+public final class TransLightFullTheme extends GoogleCalendarBaseTheme {
+    @Override
+    public final String getName() {
+        return "TransLightFull";
+    }
+
+    @Override
+    public final int getTextColor() {
+        return 0xFF222222;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_light);
+        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFFFFFFFF, settings));
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package app.widget.theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+
+public final class TransparentDarkTheme extends GoogleCalendarBaseTheme {
+    @Override
+    public final String getName() {
+        return "TransparentDark";
+    }
+
+    @Override
+    public final int getTextColor() {
+        return 0xFFFFFFFF;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
+        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0x66000000, settings));
+        return view;
+    }
+}
