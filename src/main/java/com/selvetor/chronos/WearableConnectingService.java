@@ -1,16 +1,11 @@
 package com.selvetor.chronos;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.selvetor.chronos.a.CalendarEvent;
-import com.selvetor.chronos.a.LunarConverter;
-import com.selvetor.chronos.a.LunarDate;
-import com.selvetor.chronos.a.MoonPhase;
-import com.selvetor.chronos.a.SecondaryEventProvider;
-import com.selvetor.chronos.e.MoonPhaseUtils;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageApi.MessageListener;
 import com.google.android.gms.wearable.MessageEvent;
@@ -21,6 +16,13 @@ import com.google.android.gms.wearable.Wearable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import app.dayinfo.Birthday;
+import app.dayinfo.CalendarEvent;
+import app.dayinfo.CalendarType;
+import app.dayinfo.ContactEvents;
+import app.multi.DispatchHolder;
+import app.widget.theme.MoonPhases;
 
 /*
  A simple helper service to establish an API connection when data needs to be sent.
@@ -89,30 +91,51 @@ public class WearableConnectingService extends Service implements MessageListene
 
     final void sendCalendarData() {
         Calendar today = Calendar.getInstance();
-        LunarDate lunarDate = LunarConverter.convert(today);
-        List<CalendarEvent> events = CalendarEvent.loadEvents(this, today);
+        // the Chinese lunar calendar (type code 2)
+        android.icu.util.Calendar lunarDate = new CalendarType(2).icuCalendar;
+        lunarDate.setTime(today.getTime());
+        Calendar dayStart = (Calendar) today.clone();
+        dayStart.set(Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(Calendar.MINUTE, 0);
+        dayStart.set(Calendar.SECOND, 0);
+        dayStart.set(Calendar.MILLISECOND, 0);
+        List<CalendarEvent> events = CalendarEvent.queryVisibleEvents(this,
+                dayStart.getTimeInMillis(), dayStart.getTimeInMillis() + 86399000L);
         ArrayList<Integer> eventColors = new ArrayList<>();
         for (int i = 0; i < events.size(); i++) {
-            eventColors.add(events.get(i).getColor());
+            eventColors.add(events.get(i).color);
         }
-        List<?> secondaryEvents = SecondaryEventProvider.loadEvents(this, today);
-        int moonPhaseIndex = MoonPhaseUtils.getPhaseIndex(new MoonPhase(today).getPhase());
+        List<?> secondaryEvents = loadBirthdays(this, today);
+        int moonPhaseIndex = MoonPhases.getMoonPhaseIndex(new DispatchHolder(today).getMoonIllumination());
 
         Bundle bundle = new Bundle();
-        bundle.putInt("LUNAR_DATE", lunarDate.day);
-        bundle.putInt("LUNAR_MONTH", lunarDate.month);
+        bundle.putInt("LUNAR_DATE", CalendarType.dayOf(lunarDate));
+        // monthOf is zero-based; the lunar month is sent as counted, 1 to 12
+        bundle.putInt("LUNAR_MONTH", CalendarType.monthOf(lunarDate) + 1);
 
         bundle.putInt("EVENT_COUNT", events.size());
         // Colors are in the same order as the loaded events.
         bundle.putIntegerArrayList("EVENT_COLORS", eventColors);
-        bundle.putInt("EVENT_COUNT", secondaryEvents.size());
+        bundle.putInt("SECONDARY_EVENT_COUNT", secondaryEvents.size());
         bundle.putInt("MOONP_PHASE_INDEX", moonPhaseIndex);
 
         // The send runs on its own thread because getConnectedNodeIds blocks on await(), which
         // Play services does not allow on the main thread.
         Thread counterThread = new SendMessageTask(this, bundle, "/month/calendar");
         counterThread.start();
-        sendPending = true;
+        sendPending = false;
+    }
+
+    // The contacts' birthdays on the date's month and day.
+    static List<Birthday> loadBirthdays(Context context, Calendar date) {
+        List<Birthday> birthdays = new ArrayList<>();
+        for (Birthday birthday : ContactEvents.loadContacts(context)) {
+            if (birthday.date.get(Calendar.MONTH) == date.get(Calendar.MONTH)
+                    && birthday.date.get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH)) {
+                birthdays.add(birthday);
+            }
+        }
+        return birthdays;
     }
 
     // Blocks until the connected wearable nodes are known; returns their ids.
