@@ -215,6 +215,10 @@ public class MonthWidgetProvider extends AppWidgetProvider {
                 AppUtils.logException(e);
             }
 
+            // Without a readable certificate the check refuses.
+            if (info == null) {
+                return false;
+            }
             GA_UID = "";
             // The hex text of the certificate hash is upper-cased and hashed again with MD5. The
             // comparison below works on this second digest.
