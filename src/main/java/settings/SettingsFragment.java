@@ -3,6 +3,7 @@ package settings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,29 +15,25 @@ import android.widget.RadioGroup;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
-import androidx.preference.l_2;
-import androidx.preference.r_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.dayinfo.CalendarType;
 
 import com.selvetor.chronos.FragmentsActivity;
 import com.selvetor.chronos.R;
 
-import dimension.DimensionUtils;
-
 import java.util.Calendar;
 
-import proxy.ProxyFactory;
-
-import util.AppUtils;
+import app.chronos.core.AppUtils;
+import shared.app.widget.WidgetUpdater;
 
 /**
  * Preference screen that opens chooser dialogs, sub-screens and a link, and keeps summaries and
  * widgets in step with the stored values.
  */
-public class SettingsFragment extends r_2
+public class SettingsFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener,
-        l_2, EventHandler {
+        Preference.OnPreferenceClickListener, EventHandler {
 
     public FragmentsActivity activity;
 
@@ -49,8 +46,8 @@ public class SettingsFragment extends r_2
      * Every branch falls through to return false, whichever key was clicked.
      */
     @Override
-    public boolean c(Preference preference) {
-        switch (preference.l) {
+    public boolean onPreferenceClick(Preference preference) {
+        switch (preference.getKey()) {
             case "PREF_DATE_RANGE": {
                 Context context = getActivity();
 
@@ -63,7 +60,7 @@ public class SettingsFragment extends r_2
 
                 // Codes -2, -1, 0, 1 and 2 have their own button. Code 3 and any unknown code
                 // select one month, so a corrupt value still checks a button.
-                switch (androidx.appcompat.app.b_2.D(context, 0, "PREF_DATE_RANGE")) {
+                switch (AppUtils.getInt(context, "PREF_DATE_RANGE", 0)) {
                     case -2:
                         radioGroup.check(R.id.radio_next_14_days);
                         break;
@@ -87,10 +84,10 @@ public class SettingsFragment extends r_2
                 // The builder also listens to the radio group, so it sees the button the user
                 // checks.
                 radioGroup.setOnCheckedChangeListener(builder);
-                builder.e(dialogView);
-                builder.d(context.getString(R.string.date_range));
-                builder.b(android.R.string.cancel, null);
-                builder.f();
+                builder.setView(dialogView);
+                builder.setTitle(context.getString(R.string.date_range));
+                builder.setSecondaryButton(android.R.string.cancel, null);
+                builder.show();
                 break;
             }
             case "PREF_FIRST_DAY_OF_WEEK": {
@@ -103,7 +100,7 @@ public class SettingsFragment extends r_2
 
                 // The codes follow java.util.Calendar day numbers (SUNDAY = 1 to SATURDAY = 7).
                 // The fallback -1, or any other value, checks Auto.
-                switch (androidx.appcompat.app.b_2.D(context, -1, "PREF_FIRST_DAY_OF_WEEK")) {
+                switch (AppUtils.getInt(context, "PREF_FIRST_DAY_OF_WEEK", -1)) {
                     default:
                         radioGroup.check(R.id.radio_auto);
                         break;
@@ -131,10 +128,10 @@ public class SettingsFragment extends r_2
                 }
 
                 radioGroup.setOnCheckedChangeListener(builder);
-                builder.e(dialogView);
-                builder.d(context.getString(R.string.first_day_of_week));
-                builder.b(android.R.string.cancel, null);
-                builder.f();
+                builder.setView(dialogView);
+                builder.setTitle(context.getString(R.string.first_day_of_week));
+                builder.setSecondaryButton(android.R.string.cancel, null);
+                builder.show();
                 break;
             }
             case "PREF_WIDGET_MORE_SETTINGS":
@@ -160,24 +157,24 @@ public class SettingsFragment extends r_2
      * The other keys are used directly and must exist in R.xml.setting.
      */
     @Override
-    public void j(String rootKey) {
-        k(R.xml.setting, rootKey);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.setting, rootKey);
 
-        i("PREF_FIRST_DAY_OF_WEEK").f = this;
-        i("PREF_DATE_RANGE").f = this;
-        i("PREF_WIDGET_MORE_SETTINGS").f = this;
+        findPreference("PREF_FIRST_DAY_OF_WEEK").setOnPreferenceClickListener(this);
+        findPreference("PREF_DATE_RANGE").setOnPreferenceClickListener(this);
+        findPreference("PREF_WIDGET_MORE_SETTINGS").setOnPreferenceClickListener(this);
 
-        if (i("PREF_TRANSLATE") != null) {
-            i("PREF_TRANSLATE").f = this;
+        if (findPreference("PREF_TRANSLATE") != null) {
+            findPreference("PREF_TRANSLATE").setOnPreferenceClickListener(this);
         }
 
-        if (i("PREF_CONTRIBUTORS") != null) {
-            i("PREF_CONTRIBUTORS").f = this;
+        if (findPreference("PREF_CONTRIBUTORS") != null) {
+            findPreference("PREF_CONTRIBUTORS").setOnPreferenceClickListener(this);
         }
 
-        i("PREF_LICENSES").f = this;
+        findPreference("PREF_LICENSES").setOnPreferenceClickListener(this);
 
-        Preference versionPref = i("PREF_VERSION");
+        Preference versionPref = findPreference("PREF_VERSION");
         Context context = getActivity();
 
         String packageName = context.getPackageName();
@@ -192,10 +189,10 @@ public class SettingsFragment extends r_2
         }
 
         // The suffix is appended even when versionName is empty, which gives just ".DEBUG".
-        if (ProxyFactory.debug) versionName += ".DEBUG";
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) versionName += ".DEBUG";
 
-        versionPref.x(getString(R.string.version_, ""));
-        versionPref.w(versionName);
+        versionPref.setTitle(getString(R.string.version_, ""));
+        versionPref.setSummary(versionName);
     }
 
     /**
@@ -203,56 +200,56 @@ public class SettingsFragment extends r_2
      * fallback.
      */
     public final void updateSummaries() {
-        Preference firstDayOfWeek = i("PREF_FIRST_DAY_OF_WEEK");
+        Preference firstDayOfWeek = findPreference("PREF_FIRST_DAY_OF_WEEK");
 
-        switch (androidx.appcompat.app.b_2.D(getActivity(), -1, "PREF_FIRST_DAY_OF_WEEK")) {
+        switch (AppUtils.getInt(getActivity(), "PREF_FIRST_DAY_OF_WEEK", -1)) {
             case 1:
-                firstDayOfWeek.w(getString(R.string.sunday));
+                firstDayOfWeek.setSummary(getString(R.string.sunday));
                 break;
             case 2:
-                firstDayOfWeek.w(getString(R.string.monday));
+                firstDayOfWeek.setSummary(getString(R.string.monday));
                 break;
             case 7:
-                firstDayOfWeek.w(getString(R.string.saturday));
+                firstDayOfWeek.setSummary(getString(R.string.saturday));
                 break;
             case 3:
-                firstDayOfWeek.w(getString(R.string.tuesday));
+                firstDayOfWeek.setSummary(getString(R.string.tuesday));
                 break;
             case 4:
-                firstDayOfWeek.w(getString(R.string.wednesday));
+                firstDayOfWeek.setSummary(getString(R.string.wednesday));
                 break;
             case 5:
-                firstDayOfWeek.w(getString(R.string.thursday));
+                firstDayOfWeek.setSummary(getString(R.string.thursday));
                 break;
             case 6:
-                firstDayOfWeek.w(getString(R.string.friday));
+                firstDayOfWeek.setSummary(getString(R.string.friday));
                 break;
             default:
-                firstDayOfWeek.w(getString(R.string.auto_first_day));
+                firstDayOfWeek.setSummary(getString(R.string.auto_first_day));
                 break;
         }
 
-        Preference dateRange = i("PREF_DATE_RANGE");
+        Preference dateRange = findPreference("PREF_DATE_RANGE");
 
-        switch (androidx.appcompat.app.b_2.D(getActivity(), 0, "PREF_DATE_RANGE")) {
+        switch (AppUtils.getInt(getActivity(), "PREF_DATE_RANGE", 0)) {
             case -2:
-                dateRange.w(getString(R.string.next_14_days));
+                dateRange.setSummary(getString(R.string.next_14_days));
                 break;
             case -1:
-                dateRange.w(getString(R.string.next_7_days));
+                dateRange.setSummary(getString(R.string.next_7_days));
                 break;
             case 0:
-                dateRange.w(getString(R.string.auto_first_day));
+                dateRange.setSummary(getString(R.string.auto_first_day));
                 break;
             case 1:
-                dateRange.w(getString(R.string.one_week));
+                dateRange.setSummary(getString(R.string.one_week));
                 break;
             case 2:
-                dateRange.w(getString(R.string.two_weeks));
+                dateRange.setSummary(getString(R.string.two_weeks));
                 break;
             case 3:
             default:
-                dateRange.w(getString(R.string.one_month));
+                dateRange.setSummary(getString(R.string.one_month));
         }
     }
 
@@ -271,8 +268,7 @@ public class SettingsFragment extends r_2
         // Any failure here, such as a missing preference or a short array, is swallowed and leaves
         // the screen as inflated.
         try {
-            int secondaryInfoType = androidx.appcompat.app.b_2
-                    .D(getActivity(), 1, "PREF_SECONDARY_INFO");
+            int secondaryInfoType = AppUtils.getInt(getActivity(), "PREF_SECONDARY_INFO", 1);
             // API 24 is the lowest level at which the alternate-calendar entries are kept.
             boolean isSystemChineseIslamicAvailable = Build.VERSION.SDK_INT >= 24;
 
@@ -280,7 +276,7 @@ public class SettingsFragment extends r_2
             // PREF_CAT_WIDGET.
             if (isSystemChineseIslamicAvailable && (secondaryInfoType == 4
                     || secondaryInfoType == 64)) {
-                ListPreference alternateCalendar = (ListPreference) i("PREF_ALTERNATE_CALENDAR");
+                ListPreference alternateCalendar = (ListPreference) findPreference("PREF_ALTERNATE_CALENDAR");
                 String[] alternateCalendarEntries = getResources().getStringArray(R.array.alternate_calendar_entries);
 
                 // Entries 1 and 2 get a second line with today's date in that calendar, so the
@@ -288,10 +284,10 @@ public class SettingsFragment extends r_2
                 alternateCalendarEntries[1] += "\n(" + new CalendarType(2).format(Calendar.getInstance()) + ")";
                 alternateCalendarEntries[2] += "\n(" + new CalendarType(7).format(Calendar.getInstance()) + ")";
 
-                alternateCalendar.D(alternateCalendarEntries);
+                alternateCalendar.setEntries(alternateCalendarEntries);
             } else {
-                ((PreferenceCategory) i("PREF_CAT_WIDGET"))
-                        .E(i("PREF_ALTERNATE_CALENDAR"));
+                ((PreferenceCategory) findPreference("PREF_CAT_WIDGET"))
+                        .removePreference(findPreference("PREF_ALTERNATE_CALENDAR"));
             }
         } catch (Throwable t) {
             // ignored
@@ -327,7 +323,7 @@ public class SettingsFragment extends r_2
             case "PREF_HIDE_HEADER":
             case "PREF_SHOW_WEEK_NUMBER":
             case "PREF_ALTERNATE_CALENDAR":
-                DimensionUtils.refreshWidgets(getActivity());
+                WidgetUpdater.updateAll(getActivity());
         }
     }
 }

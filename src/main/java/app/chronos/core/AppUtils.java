@@ -3,8 +3,10 @@ package app.chronos.core;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
@@ -83,5 +85,10 @@ public final class AppUtils {
 
     public static void updateWidgets(Context context) {
         WidgetUpdater.updateAll(context);
+    }
+
+    /** Opens the link in the browser. */
+    public static void openUrl(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -15,7 +15,7 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    public static final class Builder {
+    public static class Builder {
         private final AlertDialog.Builder builder;
 
         public Builder(Context context, boolean cancelable) {
