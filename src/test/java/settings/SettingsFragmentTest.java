@@ -3,6 +3,7 @@ package settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,17 @@ public class SettingsFragmentTest {
         settings().findPreference("PREF_TRANSLATE").performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
+    }
+
+    @Test
+    public void alternateCalendarListIsKeptOnlyForLunarOrLabelledInfo() {
+        assertNull(settings().findPreference("PREF_ALTERNATE_CALENDAR"));
+
+        AppUtils.putInt(activity, "PREF_SECONDARY_INFO", 4);
+        activity = Robolectric.buildActivity(FragmentsActivity.class).setup().get();
+        ListPreference list = settings().findPreference("PREF_ALTERNATE_CALENDAR");
+        assertTrue(list.getEntries()[1].toString().startsWith("Chinese\n("));
+        assertEquals("7", list.getEntryValues()[2].toString());
     }
 
     @Test
