@@ -1,6 +1,7 @@
 package lib.shared.ui;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -8,30 +9,31 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Formats dates with patterns in the user's locale. The formats are kept per pattern; the cache
- * must be cleared when the locale changes.
+ * Formats dates in the user's locale. The formats are cached by pattern; clear the cache when the
+ * locale changes.
  */
-public class DateFormatter {
+public final class DateFormatter {
     public static final HashMap<String, SimpleDateFormat> cache = new HashMap<>();
 
-    public static String format(final Context context, final String pattern,
-                                 final Calendar calendar) {
+    private DateFormatter() {
+    }
+
+    /** The locale's pattern for the fields of skeleton, e.g. "MMMM d" gives "d MMMM" in French. */
+    public static String getBestPattern(Context context, String skeleton) {
+        return DateFormat.getBestDateTimePattern(locale(context), skeleton);
+    }
+
+    public static String format(Context context, String pattern, Calendar date) {
         SimpleDateFormat format = cache.get(pattern);
         if (format == null) {
             format = new SimpleDateFormat(pattern, locale(context));
             cache.put(pattern, format);
         }
-        return format.format(calendar.getTime());
+        format.setTimeZone(date.getTimeZone());
+        return format.format(date.getTime());
     }
 
-    /**
-     * The locale's own pattern for the fields of the skeleton, e.g. "d MMMM" for "MMMM d".
-     */
-    public static String getBestPattern(final Context context, final String skeleton) {
-        return android.text.format.DateFormat.getBestDateTimePattern(locale(context), skeleton);
-    }
-
-    private static Locale locale(final Context context) {
+    private static Locale locale(Context context) {
         return context.getResources().getConfiguration().locale;
     }
 }
