@@ -4,8 +4,11 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import app.chronos.screen.PreDrawListener;
 import shared.app.widget.WidgetUpdater;
@@ -51,8 +54,17 @@ public final class AppUtils {
     }
 
     public static boolean hasWidgets(Context context, Class<?> provider) {
+        return hasWidgets(context, provider.getName());
+    }
+
+    /** The provider named by its class name, for a caller built without that class. */
+    public static boolean hasWidgets(Context context, String provider) {
         return AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Runs the action once, before the view's next draw. */

@@ -2,13 +2,11 @@ package app.chronos.screen;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.p0_2;
-
 import com.selvetor.chronos.EmptyActivity;
 import com.selvetor.chronos.R;
-import com.selvetor.chronos.TourActivity;
 
 import dialog.Action;
+import lib.ui.kit.dialog.DialogHelper;
 
 /**
  * Runs one of the empty screen's two actions, chosen by the action code.
@@ -30,16 +28,16 @@ public final class EmptyActivityAction implements Action {
             // Code 0 shows a dialog explaining how to add the widget, with a tutorial layout and
             // an OK button.
             case 0:
-                p0_2 builder = new p0_2(emptyActivity, true);
-                builder.c(android.R.string.ok, null);
-                builder.d(null);
-                builder.a(emptyActivity.getString(R.string.no_widget_explaination));
-                builder.e(emptyActivity.getLayoutInflater().inflate(R.layout.dialog_add_widget_tut, null));
-                builder.f();
+                DialogHelper.Builder builder = new DialogHelper.Builder(emptyActivity, true);
+                builder.setPrimaryButton(android.R.string.ok, null);
+                builder.setTitle(null);
+                builder.setMessage(emptyActivity.getString(R.string.no_widget_explaination));
+                builder.setView(emptyActivity.getLayoutInflater().inflate(R.layout.dialog_add_widget_tut, null));
+                builder.show();
                 return;
             // Any other code opens the tour.
             default:
-                emptyActivity.startActivity(new Intent(emptyActivity, TourActivity.class));
+                emptyActivity.startActivity(new Intent().setClassName(emptyActivity, "com.selvetor.chronos.TourActivity"));
                 return;
         }
     }

@@ -4,16 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import lib.android.base.util.AppUtils;
-import lib.core.main.BaseActivity;
-import lib.core.main.ProductTourListener;
-import lib.core.main.ShowMeHowListener;
+import app.chronos.core.AppUtils;
+import app.chronos.screen.EmptyActivityAction;
 import lib.ui.kit.dialog.DialogHelper;
 
-import com.selvetor.chronos.widget.MonthWidgetProvider;
-
 /**
- * Placeholder screen that hands off to MainActivity once a month widget exists.
+ * Placeholder screen that hands off to PlayStoreMainActivity once a month widget exists.
  */
 public class EmptyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -28,8 +24,8 @@ public class EmptyActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
         if (view.getId() == R.id.btn_why_always_me) {
             DialogHelper.Builder helpDialog = new DialogHelper.Builder(this, true);
-            helpDialog.setPrimaryButton(R.string.show_me_how, new ShowMeHowListener(this));
-            helpDialog.setSecondaryButton(R.string.product_tour, new ProductTourListener(this));
+            helpDialog.setPrimaryButton(R.string.show_me_how, new EmptyActivityAction(this, 0));
+            helpDialog.setSecondaryButton(R.string.product_tour, new EmptyActivityAction(this, 1));
             helpDialog.setTitle(R.string.app_name_month);
             helpDialog.setMessage(R.string.no_widget_explaination);
             helpDialog.show();
@@ -41,9 +37,9 @@ public class EmptyActivity extends BaseActivity implements View.OnClickListener 
         super.onStart();
         // Checked on every start, so coming back after adding a widget moves straight on.
         // Finishing first keeps this screen out of the back stack.
-        if (AppUtils.hasWidgets(this, MonthWidgetProvider.class)) {
+        if (AppUtils.hasWidgets(this, "com.selvetor.chronos.widget.MonthWidgetProvider")) {
             finish();
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, PlayStoreMainActivity.class));
         }
     }
 }

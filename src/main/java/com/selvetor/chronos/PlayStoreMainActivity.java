@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import c.d.a.LicenseChecker;
 import com.selvetor.utils.ad.InterstitialAd;
-import com.selvetor.utils.ad.PrefsHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.chronos.core.AppUtils;
+import promo.ads.ThemePackage;
 
 import java.util.Locale;
 import java.util.Random;
@@ -24,7 +26,7 @@ public class PlayStoreMainActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_shop) {
-            startActivity(new Intent(this, ShopActivity.class));
+            startActivity(new Intent().setClassName(this, "com.selvetor.chronos.ShopActivity"));
             overridePendingTransition(R.anim.activity_pop_up, R.anim.activity_still);
             return;
         }
@@ -34,6 +36,7 @@ public class PlayStoreMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
 
         // On a failed check the activity finishes and relaunches into a fresh task holding only
         // EmptyActivity; the return skips the rest of setup.
@@ -68,7 +71,7 @@ public class PlayStoreMainActivity extends BaseActivity {
         }
 
         // Checked on every resume, so a change made in ShopActivity shows on return.
-        if (AppServices.ads.b().a(this, AppServices.products.SUPPORT_DEVELOPER)) {
+        if (AppServices.ads.b().a(this, ThemePackage.SUPPORT_DEVELOPER)) {
             findViewById(R.id.btn_shop).setVisibility(View.GONE);
         } else {
             findViewById(R.id.btn_shop).setVisibility(View.VISIBLE);
@@ -81,9 +84,9 @@ public class PlayStoreMainActivity extends BaseActivity {
 
         int launchCount = LaunchCounter.getLaunchCount(this);
         // The flag is set right after the dialog, so this branch shows it only once.
-        if(launchCount > 3 && !PrefsHelper.getBoolean(this, "RATE_ME_MAYBE", false)) {
+        if(launchCount > 3 && !AppUtils.getBoolean(this, "RATE_ME_MAYBE", false)) {
             showDialog(R.string.rating_msg, 0, new RatingDialogListener(this));
-            PrefsHelper.putBoolean(this, "RATE_ME_MAYBE", true);
+            AppUtils.putBoolean(this, "RATE_ME_MAYBE", true);
         } else if(AppServices.ads.b().c(this) ) {
             // The count is read again here; only a count below 1 shows the sale message.
             if(LaunchCounter.getLaunchCount(this) < 1) {
@@ -93,7 +96,7 @@ public class PlayStoreMainActivity extends BaseActivity {
                 msg.setVisibility(View.VISIBLE);
 
                 ShimmerFrameLayout f = (ShimmerFrameLayout) findViewById(R.id.shimmer);
-                f.a();
+                f.startShimmer();
                 f.setOnClickListener(new PromoClickListener(this));
             } else {
                 PackageManager pm = getPackageManager();

@@ -1,0 +1,22 @@
+package com.selvetor.chronos;
+
+import android.app.Activity;
+
+import dialog.Action;
+import links.AppLinks;
+
+/**
+ * The rating prompt's button: opens the app's own store page.
+ */
+public final class RatingDialogListener implements Action {
+    private final Activity activity;
+
+    public RatingDialogListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AppLinks.openPackage(activity, activity.getPackageName());
+    }
+}
