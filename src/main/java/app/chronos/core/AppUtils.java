@@ -11,6 +11,8 @@ import android.view.View;
 
 import java.security.MessageDigest;
 
+import androidx.core.content.ContextCompat;
+
 import app.chronos.screen.PreDrawListener;
 import shared.app.widget.WidgetUpdater;
 
@@ -55,8 +57,17 @@ public final class AppUtils {
     }
 
     public static boolean hasWidgets(Context context, Class<?> provider) {
+        return hasWidgets(context, provider.getName());
+    }
+
+    /** The provider named by its class name, for a caller built without that class. */
+    public static boolean hasWidgets(Context context, String provider) {
         return AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Runs the action once, before the view's next draw. */
@@ -74,10 +85,6 @@ public final class AppUtils {
                 }
             });
         }
-    }
-
-    public static boolean hasPermission(Context context, String permission) {
-        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** The digest of bytes under algorithm (e.g. "MD5") as lowercase hex. */
