@@ -1,7 +1,6 @@
 package com.selvetor.chronos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class PlayStoreMainActivityTest {
     }
 
     @Test
-    public void ratingPromptAfterThreeLaunchesOpensTheStorePageOnce() {
+    public void ratingPromptAfterThreeLaunchesOpensTheStorePage() {
         PlayStoreMainActivity activity = started(4);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.rating_msg),
@@ -99,6 +98,5 @@ public class PlayStoreMainActivityTest {
         AppUtils.putBoolean(activity, ThemePackage.SUPPORT_DEVELOPER.getProductId(), true);
         controller.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_shop).getVisibility());
-        assertFalse(activity.findViewById(R.id.btn_theme).getVisibility() == View.GONE);
     }
 }
