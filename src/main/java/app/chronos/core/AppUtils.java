@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import app.chronos.screen.PreDrawListener;
 import shared.app.widget.WidgetUpdater;
 
@@ -63,13 +61,13 @@ public final class AppUtils {
                 .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
     }
 
-    public static boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
         view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** With closeOnTap, a tap on the root view itself (around its children) runs the callback. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.selvetor.chronos.EmptyActivity;
 import com.selvetor.chronos.R;
+import com.selvetor.chronos.TourActivity;
 
 import dialog.Action;
 import lib.ui.kit.dialog.DialogHelper;
@@ -37,7 +38,7 @@ public final class EmptyActivityAction implements Action {
                 return;
             // Any other code opens the tour.
             default:
-                emptyActivity.startActivity(new Intent().setClassName(emptyActivity, "com.selvetor.chronos.TourActivity"));
+                emptyActivity.startActivity(new Intent(emptyActivity, TourActivity.class));
                 return;
         }
     }

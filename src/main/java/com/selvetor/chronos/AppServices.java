@@ -52,7 +52,7 @@ public final class AppServices {
 
     /** The bought products, as the shop's billing layer keeps them in the default preferences. */
     static boolean isBought(Context context, ThemePackage product) {
-        return AppUtils.getBoolean(context, product.getProductId(), false);
+        return AppUtils.getBoolean(context, "PURCHASED_" + product.getProductId(), false);
     }
 
     public static final class Events {

@@ -78,7 +78,7 @@ public class PlayStoreMainActivityTest {
         other.performClick();
         assertEquals("market://details?id=com.selvetor.auge", nextStarted(activity));
         // Ads removed: neither.
-        AppUtils.putBoolean(activity, ThemePackage.REMOVEADS.getProductId(), true);
+        AppUtils.putBoolean(activity, "PURCHASED_" + ThemePackage.REMOVEADS.getProductId(), true);
         activity = started(0);
         assertEquals(View.GONE, activity.findViewById(R.id.text_notif_msg).getVisibility());
         activity = started(2);
@@ -95,7 +95,7 @@ public class PlayStoreMainActivityTest {
         activity.findViewById(R.id.btn_settings).performClick();
         assertEquals("com.selvetor.chronos.FragmentsActivity", nextStarted(activity));
 
-        AppUtils.putBoolean(activity, ThemePackage.SUPPORT_DEVELOPER.getProductId(), true);
+        AppUtils.putBoolean(activity, "PURCHASED_" + ThemePackage.SUPPORT_DEVELOPER.getProductId(), true);
         controller.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_shop).getVisibility());
     }
