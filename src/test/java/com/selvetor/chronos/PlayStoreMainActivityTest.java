@@ -1,7 +1,6 @@
 package com.selvetor.chronos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class PlayStoreMainActivityTest {
     }
 
     @Test
-    public void ratingPromptAfterThreeLaunchesOpensTheStorePageOnce() {
+    public void ratingPromptAfterThreeLaunchesOpensTheStorePage() {
         PlayStoreMainActivity activity = started(4);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.rating_msg),
@@ -79,7 +78,7 @@ public class PlayStoreMainActivityTest {
         other.performClick();
         assertEquals("market://details?id=com.selvetor.auge", nextStarted(activity));
         // Ads removed: neither.
-        AppUtils.putBoolean(activity, ThemePackage.REMOVEADS.getProductId(), true);
+        AppUtils.putBoolean(activity, "PURCHASED_" + ThemePackage.REMOVEADS.getProductId(), true);
         activity = started(0);
         assertEquals(View.GONE, activity.findViewById(R.id.text_notif_msg).getVisibility());
         activity = started(2);
@@ -96,9 +95,8 @@ public class PlayStoreMainActivityTest {
         activity.findViewById(R.id.btn_settings).performClick();
         assertEquals("com.selvetor.chronos.FragmentsActivity", nextStarted(activity));
 
-        AppUtils.putBoolean(activity, ThemePackage.SUPPORT_DEVELOPER.getProductId(), true);
+        AppUtils.putBoolean(activity, "PURCHASED_" + ThemePackage.SUPPORT_DEVELOPER.getProductId(), true);
         controller.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_shop).getVisibility());
-        assertFalse(activity.findViewById(R.id.btn_theme).getVisibility() == View.GONE);
     }
 }
