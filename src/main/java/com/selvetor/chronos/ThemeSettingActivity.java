@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.chronos.core.AppConfig;
 import app.chronos.core.AppUtils;
-import app.chronos.core.BaseActivity;
 import app.chronos.core.CloseDialogClickListener;
 import app.chronos.core.FullLayoutClickListener;
 import app.chronos.core.MediumLayoutClickListener;
@@ -31,7 +30,6 @@ import app.chronos.core.store.UnlockManager;
 import app.chronos.core.theme.ThemeOption;
 import c.d.d.v.g;
 import c.d.d.v.q.f;
-import common.data.prefs.util.Prefs;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -116,7 +114,7 @@ public class ThemeSettingActivity
                 // from showing.
                 try {
                     Bundle bundle_fb = new Bundle();
-                    FirebaseAnalytics.getInstance(this).a.zzg("SHOW_THEME_UNLOCK_DIALOG", bundle_fb);
+                    FirebaseAnalytics.getInstance(this).logEvent("SHOW_THEME_UNLOCK_DIALOG", bundle_fb);
                 } catch (Throwable t) {//prevents crash
                 }
 
@@ -139,7 +137,7 @@ public class ThemeSettingActivity
 
 
         // Saved before updateWidgets so the widgets redraw with the new theme id.
-        Prefs.putString(this, "PREF_THEME", option.getId());
+        AppUtils.putString(this, "PREF_THEME", option.getId());
 
         AppUtils.updateWidgets(this);
         // Locale.US keeps the event content the same on every device; under a Turkish locale "i"
@@ -150,7 +148,7 @@ public class ThemeSettingActivity
         try {
             Bundle bundle = new Bundle();
             bundle.putString("content", content);
-            FirebaseAnalytics.getInstance(this).a.zzg("THEMES", bundle);
+            FirebaseAnalytics.getInstance(this).logEvent("THEMES", bundle);
         } catch (Throwable t) {//prevents crash
         }
 
@@ -300,7 +298,7 @@ public class ThemeSettingActivity
                 // Saving and refreshing pages and widgets happen once at the end of a drag, and
                 // only if the value changed.
                 if (seekBar.getProgress() != lastProgress) {
-                    Prefs.putInt(ThemeSettingActivity.this, "PREF_BG_OPACITY",
+                    AppUtils.putInt(ThemeSettingActivity.this, "PREF_BG_OPACITY",
                             seekBar.getProgress());
                     // Notify all the pages about the transparency change
                     for (int i = 0; i < themePager.getChildCount(); i++) {
@@ -322,7 +320,7 @@ public class ThemeSettingActivity
         seekBar.setOnSeekBarChangeListener(seekListener);
 
         // Set the desired current level on the seekbar
-        int curLevel = Prefs.getInt(this, "PREF_BG_OPACITY", 10);
+        int curLevel = AppUtils.getInt(this, "PREF_BG_OPACITY", 10);
         // The default of 10 is the neutral level, shown as "0%".
         seekBar.setProgress(curLevel);
         // Manually launch once to set the initial text
