@@ -63,7 +63,7 @@ public final class AppUtils {
 
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
-        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
+        attachCallback(view, action, true);
     }
 
     public static boolean hasPermission(Context context, String permission) {
@@ -80,6 +80,11 @@ public final class AppUtils {
                 }
             });
         }
+    }
+
+    /** Runs the action once, before the view's next draw; a false result skips that frame. */
+    public static void attachCallback(View view, Runnable action, boolean result) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, result));
     }
 
     public static void updateWidgets(Context context) {

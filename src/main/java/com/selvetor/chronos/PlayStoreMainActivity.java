@@ -26,7 +26,7 @@ public class PlayStoreMainActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_shop) {
-            startActivity(new Intent().setClassName(this, "com.selvetor.chronos.ShopActivity"));
+            startActivity(new Intent(this, ShopActivity.class));
             overridePendingTransition(R.anim.activity_pop_up, R.anim.activity_still);
             return;
         }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import promo.ads.PurchaseManager;
 import promo.ads.ThemePackage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class PlayStoreMainActivityTest {
         other.performClick();
         assertEquals("market://details?id=com.selvetor.auge", nextStarted(activity));
         // Ads removed: neither.
-        AppUtils.putBoolean(activity, "PURCHASED_" + ThemePackage.REMOVEADS.getProductId(), true);
+        PurchaseManager.savePurchases(activity, ThemePackage.REMOVEADS);
         activity = started(0);
         assertEquals(View.GONE, activity.findViewById(R.id.text_notif_msg).getVisibility());
         activity = started(2);
@@ -95,7 +96,7 @@ public class PlayStoreMainActivityTest {
         activity.findViewById(R.id.btn_settings).performClick();
         assertEquals("com.selvetor.chronos.FragmentsActivity", nextStarted(activity));
 
-        AppUtils.putBoolean(activity, "PURCHASED_" + ThemePackage.SUPPORT_DEVELOPER.getProductId(), true);
+        PurchaseManager.savePurchases(activity, ThemePackage.SUPPORT_DEVELOPER);
         controller.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_shop).getVisibility());
     }
