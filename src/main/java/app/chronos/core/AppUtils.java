@@ -66,7 +66,7 @@ public final class AppUtils {
 
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
-        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, true));
+        attachCallback(view, action, true);
     }
 
     public static boolean hasPermission(Context context, String permission) {

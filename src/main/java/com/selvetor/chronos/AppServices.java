@@ -3,7 +3,7 @@ package com.selvetor.chronos;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.chronos.core.AppUtils;
+import promo.ads.PurchaseManager;
 import promo.ads.ThemePackage;
 
 /**
@@ -44,15 +44,10 @@ public final class AppServices {
             return !a(context, ThemePackage.REMOVEADS);
         }
 
-        /** Whether the product is bought. */
+        /** Whether the product is bought, as the shop's billing layer keeps it. */
         public boolean a(Context context, ThemePackage product) {
-            return isBought(context, product);
+            return PurchaseManager.isUnlocked(context, product);
         }
-    }
-
-    /** The bought products, as the shop's billing layer keeps them in the default preferences. */
-    static boolean isBought(Context context, ThemePackage product) {
-        return AppUtils.getBoolean(context, "PURCHASED_" + product.getProductId(), false);
     }
 
     public static final class Events {
