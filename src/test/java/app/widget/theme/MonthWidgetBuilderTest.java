@@ -182,7 +182,15 @@ public class MonthWidgetBuilderTest {
 
     @Test
     public void everyThemeBuildsAPreviewAndAPlacedWidget() throws Exception {
-        for (ThemeRegistry theme : ThemeRegistry.THEMES) {
+        java.util.List<ThemeRegistry> themes = new java.util.ArrayList<>(java.util.Arrays.asList(ThemeRegistry.THEMES));
+        // The package previews' own themes.
+        java.util.Collections.addAll(themes, new theme.CalendarClassicTheme(), new theme.TransClassicTheme(),
+                new theme.TransSoftTheme(), new theme.TransVividTheme(), new theme.LiquidClassicTheme(),
+                new theme.LiquidSoftTheme(), new theme.GradientVividTheme(), new theme.GradientSoftTheme(),
+                new theme.GradientDeepTheme(), new theme.GradientClassicTheme(), new theme.LightNeutralTheme(),
+                new theme.OceanVividTheme(), new theme.OceanSoftTheme(), new theme.OceanDeepTheme(),
+                new theme.NeonClassicTheme(), new theme.RoundCornerLightTheme());
+        for (ThemeRegistry theme : themes) {
             View placed;
             try {
                 theme.buildViews(context, -1).views.apply(context, new FrameLayout(context));
@@ -190,7 +198,7 @@ public class MonthWidgetBuilderTest {
             } catch (RuntimeException e) {
                 throw new AssertionError(theme.getName(), e);
             }
-            if (theme.getName().matches("SolidBlue|LiquidPink|GradientSunRise|NeonBlue")) {
+            if (theme.getName().matches("SolidBlue|LiquidPink|GradientSunRise|NeonBlue|TransVivid")) {
                 picture(placed, "target/theme-" + theme.getName() + ".png");
             }
         }

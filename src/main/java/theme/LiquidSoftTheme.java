@@ -1,0 +1,24 @@
+package theme;
+
+import com.selvetor.chronos.R;
+import app.widget.theme.AbstractLiquidTheme;
+
+/**
+ * A package-preview theme of the Liquid family.
+ */
+public final class LiquidSoftTheme extends AbstractLiquidTheme {
+    @Override
+    public final String getName() {
+        return "LiquidSoft";
+    }
+
+    @Override
+    public final int getBackgroundResId() {
+        return R.drawable.bg_liquid_soft;
+    }
+
+    @Override
+    public final int getAccentColor() {
+        return 0xFF7986CB;
+    }
+}

@@ -1,0 +1,31 @@
+package theme;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.selvetor.chronos.R;
+
+import app.widget.theme.GoogleCalendarBaseTheme;
+import app.widget.theme.WidgetSettings;
+
+/**
+ * A package-preview theme of the GoogleCalendar family.
+ */
+public final class TransVividTheme extends GoogleCalendarBaseTheme {
+    @Override
+    public final String getName() {
+        return "TransVivid";
+    }
+
+    @Override
+    public final int getTextColor() {
+        return 0xFFFFFFFF;
+    }
+
+    @Override
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
+        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0x66D50000, settings));
+        return view;
+    }
+}
