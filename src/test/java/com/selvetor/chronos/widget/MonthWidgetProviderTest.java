@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,12 +23,14 @@ import com.selvetor.chronos.TimeChangedReceiver;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.chronos.core.AppUtils;
 
@@ -87,5 +91,19 @@ public class MonthWidgetProviderTest {
         new TimeChangedReceiver().onReceive(context, new Intent(Intent.ACTION_DATE_CHANGED));
         assertNotSame(afterCalendarChange, widgets.getViewFor(widgetId));
         assertFalse(AppUtils.prefs(context).contains("PREF_USER_MONTH"));
+    }
+
+    @Test
+    public void keepAliveServiceObservesTheCalendarOrStopsWithoutPermission() {
+        WidgetKeepALiveService refused = Robolectric.buildService(WidgetKeepALiveService.class).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(refused).getLastForegroundNotification());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shadowOf(refused).isStoppedBySelf());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        WidgetKeepALiveService observing = Robolectric.buildService(WidgetKeepALiveService.class).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(observing.calendarObserver);
+        assertFalse(shadowOf(observing).isStoppedBySelf());
     }
 }
