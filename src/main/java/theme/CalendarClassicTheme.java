@@ -7,6 +7,7 @@ import com.selvetor.chronos.R;
 
 import app.widget.theme.GoogleCalendarBaseTheme;
 import app.widget.theme.WidgetSettings;
+import promo.ads.ThemePackage;
 
 /**
  * A package-preview theme of the GoogleCalendar family.
@@ -22,5 +23,10 @@ public final class CalendarClassicTheme extends GoogleCalendarBaseTheme {
         RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal);
         view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFFFFF8E1, settings));
         return view;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

@@ -2,6 +2,7 @@ package theme;
 
 import com.selvetor.chronos.R;
 import app.widget.theme.AbstractLiquidTheme;
+import promo.ads.ThemePackage;
 
 /**
  * A package-preview theme of the Liquid family.
@@ -20,5 +21,10 @@ public final class LiquidSoftTheme extends AbstractLiquidTheme {
     @Override
     public final int getAccentColor() {
         return 0xFF7986CB;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

@@ -7,6 +7,7 @@ import com.selvetor.chronos.R;
 
 import app.widget.theme.GoogleCalendarBaseTheme;
 import app.widget.theme.WidgetSettings;
+import promo.ads.ThemePackage;
 
 /**
  * A package-preview theme of the GoogleCalendar family.
@@ -27,5 +28,10 @@ public final class TransClassicTheme extends GoogleCalendarBaseTheme {
         RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
         view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0x665D4037, settings));
         return view;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import com.selvetor.chronos.R;
+import promo.ads.ThemePackage;
 
 public final class LiquidGreenTheme extends AbstractLiquidTheme {
     @Override
@@ -16,5 +17,10 @@ public final class LiquidGreenTheme extends AbstractLiquidTheme {
     @Override
     public final int getAccentColor() {
         return 0xFF43A047;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

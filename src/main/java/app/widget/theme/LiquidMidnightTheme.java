@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import com.selvetor.chronos.R;
+import promo.ads.ThemePackage;
 
 public final class LiquidMidnightTheme extends AbstractLiquidTheme {
     @Override
@@ -16,5 +17,10 @@ public final class LiquidMidnightTheme extends AbstractLiquidTheme {
     @Override
     public final int getAccentColor() {
         return 0xFF283593;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import com.selvetor.chronos.R;
+import promo.ads.ThemePackage;
 
 public final class LiquidPinkTheme extends AbstractLiquidTheme {
     @Override
@@ -16,5 +17,10 @@ public final class LiquidPinkTheme extends AbstractLiquidTheme {
     @Override
     public final int getAccentColor() {
         return 0xFFD81B60;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
+import promo.ads.ThemePackage;
 
 public final class TransLightFullTheme extends GoogleCalendarBaseTheme {
     @Override
@@ -21,5 +22,10 @@ public final class TransLightFullTheme extends GoogleCalendarBaseTheme {
         RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_light);
         view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFFFFFFFF, settings));
         return view;
+    }
+
+    @Override
+    public final ThemePackage getStyleLevel() {
+        return ThemePackage.MINIMAL;
     }
 }

@@ -169,6 +169,7 @@ public class MonthWidgetBuilderTest {
 
     @Test
     public void moonPhaseIndexFollowsIllumination() {
+        TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Calendar newMoon = Calendar.getInstance();
         newMoon.set(2024, Calendar.JANUARY, 11, 12, 0, 0);
@@ -176,6 +177,7 @@ public class MonthWidgetBuilderTest {
         Calendar fullMoon = Calendar.getInstance();
         fullMoon.set(2024, Calendar.JANUARY, 25, 12, 0, 0);
         assertEquals(R.drawable.moon_phase_1, MoonPhases.MOON_PHASES[MoonPhases.getMoonPhaseIndex(new DispatchHolder(fullMoon).getMoonIllumination())]);
+        TimeZone.setDefault(zone);
         assertEquals(15, MoonPhases.getMoonPhaseIndex(1.0));
         assertEquals(28, MoonPhases.getMoonPhaseIndex(99.0));
     }
