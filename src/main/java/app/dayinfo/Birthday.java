@@ -17,6 +17,8 @@ public class Birthday extends CalendarEvent {
 
     /** The birth date; its year is 0 when the contact gives none. */
     public final Calendar date;
+    public int contactId;
+    public String photoUri;
 
     public Birthday(String name, Calendar date) {
         this.title = name;

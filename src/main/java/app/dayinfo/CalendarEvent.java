@@ -31,6 +31,7 @@ public class CalendarEvent {
             CalendarContract.Instances.END_DAY,
             CalendarContract.Instances.EVENT_LOCATION,
             CalendarContract.Instances.DISPLAY_COLOR,
+            CalendarContract.Instances.EVENT_ID,
     };
 
     public String title;
@@ -42,6 +43,8 @@ public class CalendarEvent {
     public int startJulianDay;
     public int endJulianDay;
     public int color;
+    /** The event's row in CalendarContract.Events. */
+    public long id;
 
     public String getTitle(Context context) {
         return TextUtils.isEmpty(title) ? context.getString(R.string.no_title_label) : title;
@@ -82,6 +85,7 @@ public class CalendarEvent {
                 event.endJulianDay = cursor.getInt(5);
                 event.location = cursor.getString(6);
                 event.color = cursor.getInt(7);
+                event.id = cursor.getLong(8);
                 if (event.allDay) {
                     // All-day times are UTC midnights: use the local midnights of the same days.
                     time.setJulianDay(event.startJulianDay);

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +18,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import app.ads.AdViewBinder;
-import app.catalog.DateRangeFormatter;
+import app.chronos.core.AppUtils;
 import app.catalog.DrawableCatalog;
 import app.catalog.EventIconResolver;
 import app.chronos.screen.DateCell;
 import app.chronos.screen.DayPageAdsCallback;
 import app.chronos.screen.DayPageClickListener;
-import app.chronos.screen.DayPageConfig;
 import app.multi.DispatchHolder;
 import app.widget.theme.MoonPhases;
 import app.widget.theme.WidgetSettings;
@@ -33,15 +36,12 @@ import com.selvetor.chronos.DateInfoActivity;
 import com.selvetor.chronos.R;
 import com.selvetor.utils.ad.FixedRatioFrameLayout;
 
-import drawable.CircleBitmapDrawable;
+import lib.core.main.DatePagerAdapter;
+import lib.shared.ui.DateFormatter;
 
-import enums.AdPlacementType;
+import placement.AdPlacementType;
 
 import promo.ads.WideAdRatio;
-
-import textformat.DateTextFormatter;
-
-import viewutil.ProxyFactory;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             long startMillis = dayStart.getTimeInMillis();
             // The window is 86,400,000 - 1,000 ms long, so a start of 00:00:00.000 gives an end of
             // 23:59:59.000 on the same day.
-            events = CalendarEvent.queryEvents(context, startMillis, 86399000L + startMillis, true);
+            events = CalendarEvent.queryVisibleEvents(context, startMillis, 86399000L + startMillis);
         }
         return events;
     }
@@ -97,14 +97,14 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
     public final void onPostExecute(List<CalendarEvent> events) {
         ArrayList<Birthday> birthdays;
         DateCell d = views;
-        DayPageConfig style = d.style;
+        DatePagerAdapter style = d.style;
         Calendar date = d.date;
         View view = d.view;
         boolean selected = d.selected;
         int offset = d.position;
         // Birthdays are shown unless the preference is off; the default is on.
-        if (androidx.appcompat.app.b_2.y(style.context, "PREF_SHOW_BIRTHDAY", true)) {
-            ContactEvents contactEvents = style.contacts;
+        if (AppUtils.getBoolean(style.context, "PREF_SHOW_BIRTHDAY", true)) {
+            ContactEvents contactEvents = style.birthdays;
             int dayOfMonth = date.get(Calendar.DAY_OF_MONTH);
             int month = date.get(Calendar.MONTH);
             birthdays = new ArrayList<Birthday>();
@@ -135,62 +135,62 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         DateInfoActivity labelActivity = style.activity;
         // The locale's best pattern for "MMMM d" fixes the month/day order, and the result is
         // upper-cased with that same locale.
-        textViewMonth.setText(DateTextFormatter.format(labelActivity,
+        textViewMonth.setText(DateFormatter.format(labelActivity,
                 DateFormat.getBestDateTimePattern(labelActivity.getResources().getConfiguration().locale, "MMMM d"),
-                date.getTime()).toUpperCase(style.activity.getResources().getConfiguration().locale));
-        textViewDay.setText(DateTextFormatter.format(style.activity, "EEEE", date.getTime()));
+                date).toUpperCase(style.activity.getResources().getConfiguration().locale));
+        textViewDay.setText(DateFormatter.format(style.activity, "EEEE", date));
 
         // ========== Calendar type label ==========
         WidgetSettings settings = new WidgetSettings(style.context);
         settings.loadPreferences(style.context);
         // When the setting names a valid calendar type, its date replaces the weekday text.
-        if (settings.calendarType.isValid()) {
+        if (settings.calendarType.isAlternate()) {
             String secondaryDate;
             CalendarType calType = settings.calendarType;
             Context context = style.context;
 
             // A type with no calendar object gives an empty string, which blanks the weekday
             // label.
-            if (calType.calendar == null) {
+            if (calType.icuCalendar == null) {
                 secondaryDate = "";
             } else {
                 // The shared calendar object is moved to the shown date before its fields are
                 // read.
-                calType.calendar.setTime(date.getTime());
-                int calTypeIndex = AdPlacementType.typeOf(calType.type);
+                calType.icuCalendar.setTime(date.getTime());
+                int calTypeIndex = AdPlacementType.ordinal(calType.type);
                 if (calTypeIndex == 1) {
                     // The secondary date keeps the same month/day order as the primary label: day
                     // first only when the locale pattern starts with "d".
                     if (!DateFormat.getBestDateTimePattern(context.getResources().getConfiguration().locale, "MMMM d").startsWith("d"))
-                        secondaryDate = context.getResources().getStringArray(R.array.month_full)[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)]
-                                + " " + com.google.android.gms.internal.play_billing.a_2.a(calType.calendar);
+                        secondaryDate = context.getResources().getStringArray(R.array.month_full)[CalendarType.monthOf(calType.icuCalendar)]
+                                + " " + CalendarType.dayOf(calType.icuCalendar);
                     else
-                        secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + " "
-                                + context.getResources().getStringArray(R.array.month_full)[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)];
+                        secondaryDate = CalendarType.dayOf(calType.icuCalendar) + " "
+                                + context.getResources().getStringArray(R.array.month_full)[CalendarType.monthOf(calType.icuCalendar)];
                 } else if (calTypeIndex == 4) {
-                    secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + " "
-                            + CalendarType.MONTHS_SHORT[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)] + ", "
-                            + com.google.android.gms.internal.play_billing.a_2.D(calType.calendar);
+                    secondaryDate = CalendarType.dayOf(calType.icuCalendar) + " "
+                            + CalendarType.MONTHS_SHORT[CalendarType.monthOf(calType.icuCalendar)] + ", "
+                            + CalendarType.yearOf(calType.icuCalendar);
                 } else if (calTypeIndex == 5) {
-                    secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + " "
-                            + CalendarType.MONTHS[com.google.android.gms.internal.play_billing.a_2.z(calType.calendar)] + ", "
-                            + com.google.android.gms.internal.play_billing.a_2.D(calType.calendar);
+                    secondaryDate = CalendarType.dayOf(calType.icuCalendar) + " "
+                            + CalendarType.MONTHS[CalendarType.monthOf(calType.icuCalendar)] + ", "
+                            + CalendarType.yearOf(calType.icuCalendar);
                 } else if (calTypeIndex == 6) {
                     // z() serves as a zero-based index into the month arrays, so 1 is added when
                     // it is shown as a number; a z() of 0 prints as month 1.
                     secondaryDate = String.format("%d月%d日",
-                            com.google.android.gms.internal.play_billing.a_2.z(calType.calendar) + 1,
-                            com.google.android.gms.internal.play_billing.a_2.a(calType.calendar));
+                            CalendarType.monthOf(calType.icuCalendar) + 1,
+                            CalendarType.dayOf(calType.icuCalendar));
                 } else {
-                    secondaryDate = com.google.android.gms.internal.play_billing.a_2.a(calType.calendar) + "/"
-                            + (com.google.android.gms.internal.play_billing.a_2.z(calType.calendar) + 1);
+                    secondaryDate = CalendarType.dayOf(calType.icuCalendar) + "/"
+                            + (CalendarType.monthOf(calType.icuCalendar) + 1);
                 }
             }
             textViewDay.setText(secondaryDate);
         }
 
         // ========== Moon phase ==========
-        if (androidx.appcompat.app.b_2.y(style.context, "PREF_POPUP_MOON_PHASE", false)) {
+        if (AppUtils.getBoolean(style.context, "PREF_POPUP_MOON_PHASE", false)) {
             ImageView imageView = view.findViewById(R.id.img_indic);
             // -1 is the int value of opaque white, so the moon icon is tinted white.
             imageView.setColorFilter(-1);
@@ -249,8 +249,8 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity2.getContentResolver(),
                                 Uri.parse(photoUri));
                         Resources res = style.context.getResources();
-                        CircleBitmapDrawable circleDrawable = new CircleBitmapDrawable(res, bitmap);
-                        circleDrawable.makeCircular();
+                        RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
+                        circleDrawable.setCircular(true);
                         imageView.setImageDrawable(circleDrawable);
                     } catch (Throwable e) {
                         // A missing photo leaves the image view as it is
@@ -262,8 +262,8 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     Context context1 = style.context;
                     Resources res2 = context1.getResources();
                     Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), R.drawable.ic_contact);
-                    CircleBitmapDrawable circleDrawable = new CircleBitmapDrawable(res2, bitmap);
-                    circleDrawable.makeCircular();
+                    RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res2, bitmap);
+                    circleDrawable.setCircular(true);
                     imageView.setImageDrawable(circleDrawable);
                 }
                 eventView.setTag(bday);
@@ -275,7 +275,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         // ========== Stickers image ==========
         ImageView stickerView = view.findViewById(R.id.img_add_sticker);
         stickerView.setOnClickListener(style.activity);
-        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(style.context).value)
+        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(style.context).payload)
                 .get((int) (date.getTimeInMillis() / 86400000L));
         if (!TextUtils.isEmpty(stickerName)) {
             // The stored name must exist in DrawableCatalog.drawableNames, because the Integer
@@ -321,7 +321,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 if (event.allDay) {
                     // All-day events whose day numbers differ by more than 1 show a start → end
                     // range. A difference of 0 or 1 shows "all day".
-                    if (event.endDay - event.startDay > 1) {
+                    if (event.endJulianDay - event.startJulianDay > 1) {
                         long startMillis = event.startMillis;
                         Calendar startCalendar = Calendar.getInstance();
                         startCalendar.setTimeInMillis(startMillis);
@@ -333,15 +333,15 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                         // day.
                         endCalendar.add(Calendar.SECOND, -1000);
                         String pattern = DateFormat.getBestDateTimePattern(style.activity.getResources().getConfiguration().locale, "MMMM d");
-                        textTime.setText(DateTextFormatter.format(style.activity, pattern, startCalendar.getTime())
-                                + " " + "→" + " " + DateTextFormatter.format(style.activity, pattern, endCalendar.getTime()));
+                        textTime.setText(DateFormatter.format(style.activity, pattern, startCalendar)
+                                + " " + "→" + " " + DateFormatter.format(style.activity, pattern, endCalendar));
                     } else {
                         textTime.setText(R.string.all_day);
                     }
                 } else {
                     // The day span is worked out before the flags, because spans over 1 day add
                     // bit 16 to them.
-                    int eventDaySpan = event.endDay - event.startDay;
+                    int eventDaySpan = event.endJulianDay - event.startJulianDay;
                     int flags;
                     if (DateFormat.is24HourFormat(style.context)) {
                         // The two flag values differ only by bit 128, which is chosen by the
@@ -356,7 +356,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     Context context = style.context;
                     long startMillis = event.startMillis;
                     long endMillis = event.endMillis;
-                    textTime.setText(DateRangeFormatter.format(context, startMillis, endMillis, flags));
+                    textTime.setText(DateUtils.formatDateRange(context, startMillis, endMillis, flags));
                 }
 
                 // Event location
@@ -366,7 +366,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 } else {
                     // The location icon is set as the start drawable, so it follows right-to-left
                     // layouts.
-                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(style.locationIcon, null, null, null);
+                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(style.placeIcon, null, null, null);
                     locationText.setVisibility(View.VISIBLE);
                     locationText.setText(event.location);
                 }
@@ -375,7 +375,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 ImageView iconView = eventView.findViewById(R.id.view_event_icon);
                 ImageView colorView = eventView.findViewById(R.id.view_event_color);
                 int iconResId;
-                if (style.showEventIcons) {
+                if (style.smartIcon) {
                     String title = event.getTitle(activity);
                     String location = event.location;
                     // The lock guards the shared static useSpaceInLanguage, which is read from
@@ -586,7 +586,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             view.setVisibility(View.VISIBLE);
             // Only the page at the pager's current item is flagged as current for the ad callback.
             boolean isCurrentPage = offset == style.pager.getCurrentItem();
-            ProxyFactory.attach(view, new DayPageAdsCallback(style, view, isCurrentPage), false);
+            AppUtils.attachCallback(view, new DayPageAdsCallback(style, view, isCurrentPage), false);
         }
     }
 }

@@ -3,8 +3,11 @@ package app.chronos.core;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
@@ -79,6 +82,27 @@ public final class AppUtils {
 
     public static void logException(Throwable e) {
         Log.w("AppUtils", e);
+    }
+
+    /** Runs the action once, before the view's next draw; false skips that draw. */
+    public static void attachCallback(View view, Runnable action, boolean draw) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, draw));
+    }
+
+    /** The colour a theme attribute names, e.g. android.R.attr.textColorPrimary. */
+    public static int getAttrColor(Context context, int attr) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{attr});
+        int color = a.getColor(0, 0);
+        a.recycle();
+        return color;
+    }
+
+    public static void launchIntent(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app handles it
+        }
     }
 
     public static void updateWidgets(Context context) {

@@ -5,13 +5,13 @@ import android.view.View;
 import com.selvetor.chronos.DateInfoActivity;
 import com.selvetor.chronos.R;
 
-import pager.PagerTransformer;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Scales and slides pager pages so that neighbours peek in at the edges. When the activity's
- * rotateFab is set, it also turns the new-event button with the scroll position.
+ * hasEventEditor is set, it also turns the new-event button with the scroll position.
  */
-public final class DatePageTransformer implements PagerTransformer {
+public final class DatePageTransformer implements ViewPager.PageTransformer {
     public final DateInfoActivity activity;
     public final float peekSize;
     public final View fab;
@@ -47,7 +47,7 @@ public final class DatePageTransformer implements PagerTransformer {
             view.setScaleY(max);
             view.setTranslationX(translation);
         }
-        if (this.activity.rotateFab) {
+        if (this.activity.hasEventEditor) {
             // Every transformed page overwrites the rotation, so the last call wins; position 1
             // gives 90 degrees.
             this.fab.setRotation(position * 90.0f);

@@ -22,7 +22,7 @@ public final class PickerClickListener implements View.OnClickListener {
         StickerPickerFragment stickerPickerFragment = this.fragment;
         switch (i) {
             case 0:
-                ((DateInfoActivity) stickerPickerFragment.getActivity()).setSticker(stickerPickerFragment.getArguments().getLong("extra_date"), (String) null);
+                ((DateInfoActivity) stickerPickerFragment.getActivity()).saveSticker((String) null, stickerPickerFragment.getArguments().getLong("extra_date"));
                 return;
             default:
                 // Any other mode goes back, closing the picker.

@@ -3,8 +3,7 @@ package app.chronos.screen;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetor.chronos.R;
 
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Grid of stickers for one category, bound by name.
  */
-public final class StickerAdapter extends h0_2 {
+public final class StickerAdapter extends RecyclerView.Adapter {
     public final StickerPickerFragment fragment;
     public final ArrayList<String> items;
 
@@ -35,12 +34,12 @@ public final class StickerAdapter extends h0_2 {
      * Each item name must be a key of drawableNames; an unknown name unboxes null and throws.
      */
     @Override
-    public final void onBindViewHolder(l1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((ImageView) holder.itemView).setImageResource(((Integer) DrawableCatalog.drawableNames.get((String) this.items.get(i))).intValue());
     }
 
     @Override
-    public final l1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The inflated root must be an ImageView, because binding casts itemView to one.
         return new StickerViewHolder(this, this.fragment.getLayoutInflater().inflate(R.layout.view_sticker_picker_item, viewGroup, false));
     }

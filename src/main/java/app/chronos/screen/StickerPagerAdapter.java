@@ -11,13 +11,13 @@ import com.selvetor.chronos.TourActivity;
 
 import java.util.List;
 
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Serves two pagers. Mode 0 gives one sticker grid per category; any other mode gives the tour's
  * prebuilt pages. The owner must match the mode, or the casts fail.
  */
-public final class StickerPagerAdapter extends PageAdapter {
+public final class StickerPagerAdapter extends PagerAdapter {
     public final int mode;
     public final Object owner;
 
@@ -30,7 +30,7 @@ public final class StickerPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         switch (this.mode) {
             case 0:
                 // Only the grid pages are removed; tour pages are left where they are.
@@ -49,34 +49,34 @@ public final class StickerPagerAdapter extends PageAdapter {
             default:
                 // The count follows the tour's pages container, so adding a child there adds a
                 // page.
-                return ((TourActivity) this.owner).pages.getChildCount();
+                return ((TourActivity) this.owner).pager.getChildCount();
         }
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         switch (this.mode) {
             case 0:
                 StickerPickerFragment stickerPickerFragment = ((StickerPickerFragment) this.owner);
                 RecyclerView recyclerView = new RecyclerView(stickerPickerFragment.getActivity());
                 // -1 is MATCH_PARENT, so each grid fills the page.
                 recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(stickerPickerFragment.getActivity(), 5));
                 recyclerView.setHasFixedSize(true);
                 viewPager.addView(recyclerView);
                 recyclerView.setAdapter(new StickerAdapter(stickerPickerFragment, (List) StickerPickerFragment.categories.get(i)));
                 return recyclerView;
             default:
                 TourActivity tourActivity = (TourActivity) this.owner;
-                View childAt = tourActivity.pages.getChildAt(i);
+                View childAt = tourActivity.pager.getChildAt(i);
                 // Only the first three pages get tags; later ones keep whatever tag they already
                 // had.
                 if (i == 0) {
-                    childAt.setTag(tourActivity.firstPageTag);
+                    childAt.setTag(tourActivity.widgetTransformer);
                 } else if (i == 1) {
-                    childAt.setTag(tourActivity.secondPageTag);
+                    childAt.setTag(tourActivity.themeTransformer);
                 } else if (i == 2) {
-                    childAt.setTag(tourActivity.thirdPageTag);
+                    childAt.setTag(tourActivity.agendaTransformer);
                 }
                 return childAt;
         }

@@ -17,12 +17,12 @@ import com.selvetor.chronos.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
+import java.util.Calendar;
 
 import app.catalog.DrawableCatalog;
 import app.multi.DispatchHolder;
-import text.DateTextFormatter;
-import ui.ViewUtils;
+import app.chronos.core.AppUtils;
+import lib.shared.ui.DateFormatter;
 
 /**
  * Shows the chosen date's current sticker and a pager of sticker categories.
@@ -59,12 +59,12 @@ public class StickerPickerFragment extends Fragment {
         viewPager.setAdapter(new StickerPagerAdapter(this, 0));
         // A missing date reads as 0, the epoch.
         long j = getArguments().getLong("extra_date", 0);
-        Date date = new Date();
-        date.setTime(j);
-        ((TextView) inflate.findViewById(R.id.text_date)).setText(DateTextFormatter.format(getActivity(), "MMMM d", date));
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(j);
+        ((TextView) inflate.findViewById(R.id.text_date)).setText(DateFormatter.format(getActivity(), "MMMM d", date));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.img_sticker);
         // Stickers are stored per day since the epoch.
-        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).stickers).get((int) (j / 86400000));
+        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).payload).get((int) (j / 86400000));
         // A null or empty entry means no sticker, and the remove button is hidden (8 is
         // View.GONE).
         if (!TextUtils.isEmpty(sticker)) {
@@ -76,7 +76,7 @@ public class StickerPickerFragment extends Fragment {
         }
         // Tapping the filler goes back.
         inflate.findViewById(R.id.filler).setOnClickListener(new PickerClickListener(this, 1));
-        ViewUtils.runOnPreDraw(inflate, new androidx.appcompat.app.t_2(5, this, inflate), false);
+        AppUtils.attachCallback(inflate, new PickerEnterAnimation(this, inflate), false);
         return inflate;
     }
 

@@ -3,14 +3,14 @@ package app.chronos.screen;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetor.chronos.DateInfoActivity;
 
 /**
  * One sticker cell. A click sets that sticker for the picker's date.
  */
-public final class StickerViewHolder extends l1_2 implements View.OnClickListener {
+public final class StickerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final StickerAdapter adapter;
 
     public StickerViewHolder(StickerAdapter stickerAdapter, View view) {
@@ -26,7 +26,7 @@ public final class StickerViewHolder extends l1_2 implements View.OnClickListene
         // The position is read at click time, so it follows the adapter's current order rather
         // than the bind.
         String str = (String) stickerAdapter.items.get(getAdapterPosition());
-        ((DateInfoActivity) fragment.getActivity()).setSticker(fragment.getArguments().getLong("extra_date"), str);
+        ((DateInfoActivity) fragment.getActivity()).saveSticker(str, fragment.getArguments().getLong("extra_date"));
         StickerPickerFragment stickerPickerFragment = stickerAdapter.fragment;
         stickerPickerFragment.helper.o(stickerPickerFragment.getActivity());
     }

@@ -22,34 +22,33 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.b.p;
-
-import lib.android.base.util.AppUtils;
+import app.chronos.core.AppUtils;
+import app.dayinfo.Birthday;
+import app.dayinfo.ContactEvents;
+import app.dayinfo.EventComparator;
+import app.multi.DispatchHolder;
+import app.chronos.screen.StickerPickerFragment;
 import lib.core.common.loader.LoadManager;
 import lib.core.common.loader.LoadRequest;
 import lib.core.common.loader.LoadTask;
-import lib.core.main.BaseActivity;
 import lib.core.main.DatePagerAdapter;
 import lib.core.main.EventFragmentRemover;
 import lib.core.main.FabLayoutCallback;
 import lib.core.main.FinishRunnable;
 import lib.core.main.LoadCallback;
 import lib.core.main.StickerFragmentRemover;
-import lib.core.main.StickerPickerFragment;
-import lib.core.main.StickerStore;
-import lib.core.main.WidgetHelper;
-import lib.core.main.contacts.BirthdayComparator;
-import lib.core.main.contacts.BirthdayList;
-import lib.core.main.contacts.ContactBirthday;
 import lib.core.main.events.ViewEventFragment;
-import lib.core.util.PermissionUtils;
 import lib.ui.kit.anim.ViewAnimator;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -58,6 +57,8 @@ import com.lmchanh.utils.views.FloatingActionButton;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+
+import shared.app.widget.WidgetUpdater;
 
 /**
  * Shows the details of a date in a swipeable pager.
@@ -75,7 +76,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public final ContentObserver eventObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            WidgetHelper.updateWidgets(DateInfoActivity.this);
+            WidgetUpdater.updateAll(DateInfoActivity.this);
             DatePagerAdapter adapter = DateInfoActivity.this.pagerAdapter;
             View v = adapter.getCurrentView();
             if (v != null) {
@@ -91,7 +92,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public final ContentObserver eventFragmentObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            Fragment f = q().H(R.id.view_event_fragment_holder);
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.view_event_fragment_holder);
             if (f instanceof ViewEventFragment) {
                 ViewEventFragment vef = (ViewEventFragment) f;
                 vef.queryHandler.startQuery(2, null, vef.eventUri, ViewEventFragment.EVENT_PROJECTION, null, null, null);
@@ -99,6 +100,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         }
     };
     public boolean hasEventEditor = false;
+    public boolean exitStarted = false;
 
     /**
      * An intent with no handling activity is silently dropped instead of crashing this screen.
@@ -116,7 +118,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         // The theme has to be chosen before super.onCreate and setContentView, or the dark variant
         // does not apply.
-        if (AppUtils.getPrefBoolean(this, "PREF_SCHEDULE_POPUP_DARK", false))
+        if (AppUtils.getBoolean(this, "PREF_SCHEDULE_POPUP_DARK", false))
             setTheme(R.style.AppTheme_DateDetail_Dark);
 
         // Zero resources turn off the default window transition. The exit is animated by hand in
@@ -127,7 +129,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
 
         // Without calendar permission no layout is set. onStart asks for the permission, and the
         // result handler finishes the activity.
-        boolean hasCalendarPermission = PermissionUtils.hasPermission(this, Manifest.permission.READ_CALENDAR);
+        boolean hasCalendarPermission = AppUtils.hasPermission(this, Manifest.permission.READ_CALENDAR);
         if (!hasCalendarPermission) {
             return;
         }
@@ -168,16 +170,16 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         // SRC_IN keeps the icon's shape but paints it in the theme's primary text colour.
         adapter.placeIcon.setColorFilter(AppUtils.getAttrColor(adapter.activity, android.R.attr.textColorPrimary),
                 PorterDuff.Mode.SRC_IN);
-        adapter.smartIcon = AppUtils.getPrefBoolean(adapter.activity, "PREF_SMART_ICON", true);
+        adapter.smartIcon = AppUtils.getBoolean(adapter.activity, "PREF_SMART_ICON", true);
 
         // Birthdays from contacts
         Context context = adapter.activity;
-        BirthdayList birthdays;
+        ContactEvents birthdays;
         // Without contacts permission the birthday list stays empty instead of failing.
-        if (!PermissionUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
-            birthdays = new BirthdayList();
+        if (!AppUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
+            birthdays = new ContactEvents();
         } else {
-            birthdays = new BirthdayList();
+            birthdays = new ContactEvents();
             Uri uri = ContactsContract.Data.CONTENT_URI;
             // The loop below reads these columns by index 0 to 3, so their order must not change;
             // data1 holds the raw date string.
@@ -185,19 +187,17 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             Cursor cursor = null;
             try {
                 // Query failures are ignored; a null cursor just yields no birthdays.
-                cursor = context.getContentResolver().query(uri, projection, ContactBirthday.SELECTION,
-                        ContactBirthday.SELECTION_ARGS, null);
+                cursor = context.getContentResolver().query(uri, projection, Birthday.SELECTION,
+                        Birthday.SELECTION_ARGS, null);
             } catch (Throwable ignored) {
             }
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Rows whose date cannot be parsed are skipped.
-                    Calendar birthDate = ContactBirthday.parseDate(cursor.getString(2));
+                    Calendar birthDate = Birthday.parseDate(cursor.getString(2));
                     if (birthDate != null) {
-                        ContactBirthday birthday = new ContactBirthday();
+                        Birthday birthday = new Birthday(cursor.getString(1), birthDate);
                         birthday.contactId = cursor.getInt(0);
-                        birthday.displayName = cursor.getString(1);
-                        birthday.date = birthDate;
                         birthday.photoUri = cursor.getString(3);
                         birthdays.add(birthday);
                     }
@@ -209,12 +209,12 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
                 } catch (Throwable ignored) {
                 }
             }
-            Collections.sort(birthdays, new BirthdayComparator());
+            Collections.sort(birthdays, new EventComparator(context));
         }
         adapter.birthdays = birthdays;
         pagerAdapter = adapter;
         datePager.setAdapter(adapter);
-        datePager.b(pagerAdapter);
+        datePager.addOnPageChangeListener(pagerAdapter);
         datePager.setPageTransformer(true, new ViewPager.PageTransformer() {
             public final float peekSize = getResources().getDimension(
                     R.dimen.date_pager_peek_size);
@@ -271,16 +271,16 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         fab.setOnClickListener(this);
         fab.setVisibility(hasEventEditor ? View.VISIBLE : View.GONE);
 
-        WidgetHelper.runOnLayout(datePager, new FabLayoutCallback(this, fab), false);
+        AppUtils.attachCallback(datePager, new FabLayoutCallback(this, fab), false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Asks for calendar permission on every start until it is granted.
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.READ_CALENDAR)) {
+        if (!AppUtils.hasPermission(this, Manifest.permission.READ_CALENDAR)) {
             // request permissions for Calendar
-            b.i.b.a_2.c(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_CALENDAR}, 0);
         }
     }
@@ -395,7 +395,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             Bundle bundle = new Bundle();
             bundle.putString("content", "PICK STICKER");
             // Analytics errors are swallowed, so saving always goes on.
-            FirebaseAnalytics.getInstance(this).a.zzg("USAGE", bundle);
+            FirebaseAnalytics.getInstance(this).logEvent("USAGE", bundle);
         } catch (Throwable ignored) {
         }
         // Goes through onBackPressed, which removes an open picker; if no fragment is open, it
@@ -407,25 +407,25 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         int key = (int) (time / 86400000L);
         // An empty or null uri clears that day's sticker.
         if (!TextUtils.isEmpty(uri)) {
-            StickerStore.getInstance(this).stickers.put(key, uri);
+            ((SparseArray<String>) DispatchHolder.loadStickers(this).payload).put(key, uri);
         } else {
-            StickerStore.getInstance(this).stickers.remove(key);
+            ((SparseArray<String>) DispatchHolder.loadStickers(this).payload).remove(key);
         }
-        StickerStore stickerData = StickerStore.getInstance(this);
+        SparseArray<String> stickers = (SparseArray<String>) DispatchHolder.loadStickers(this).payload;
         // Stored as key|value pairs joined by '|', e.g. 19000|uriA|19001|uriB.
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < stickerData.stickers.size(); i++) {
+        for (int i = 0; i < stickers.size(); i++) {
             if (i > 0) {
                 sb.append("|");
             }
-            sb.append(stickerData.stickers.keyAt(i));
+            sb.append(stickers.keyAt(i));
             sb.append("|");
-            sb.append(stickerData.stickers.valueAt(i));
+            sb.append(stickers.valueAt(i));
         }
         PreferenceManager.getDefaultSharedPreferences(this)
                 .edit().putString("PREF_STICKERS", sb.toString()).apply();
 
-        WidgetHelper.updateWidgets(this);
+        WidgetUpdater.updateAll(this);
         DatePagerAdapter adapter = this.pagerAdapter;
         View v = adapter.getCurrentView();
         if (v != null) {
@@ -437,7 +437,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public void onBackPressed() {
         // Back closes, in order, an open event fragment, then the sticker picker, and only then
         // the activity.
-        Fragment f = q().H(R.id.view_event_fragment_holder);
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.view_event_fragment_holder);
         if (f instanceof ViewEventFragment) {
             final ViewEventFragment vef = (ViewEventFragment) f;
             Runnable endAction = new EventFragmentRemover(this, f);
@@ -475,7 +475,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             getContentResolver().unregisterContentObserver(eventFragmentObserver);
             return;
         }
-        f = q().H(R.id.view_sticker_fragment_holder);
+        f = getSupportFragmentManager().findFragmentById(R.id.view_sticker_fragment_holder);
         if (f instanceof StickerPickerFragment) {
             final StickerPickerFragment stickerPicker = (StickerPickerFragment) f;
             Runnable endAction = new StickerFragmentRemover(this, f);
@@ -493,9 +493,9 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.fab_new_event) {
             Calendar c = pagerAdapter.getCurrentDate();
-            // Calendar.HOUR is the 12-hour field, so this sets 8 o'clock within the current AM/PM
-            // half. The new event lasts one hour from there.
-            c.set(Calendar.HOUR, 8);
+            // The new event starts at 8:00 of the shown day and lasts one hour.
+            c.set(Calendar.HOUR_OF_DAY, 8);
+            c.set(Calendar.MINUTE, 0);
             long startMillis = c.getTimeInMillis();
             Intent intent = new Intent(Intent.ACTION_EDIT)
                     .setType("vnd.android.cursor.item/event")
@@ -511,10 +511,10 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             args.putLong("extra_date", c.getTimeInMillis());
             Fragment f = new StickerPickerFragment();
             f.setArguments(args);
-            p fman = q();
-            b.l.b.a_2 transaction = new b.l.b.a_2(fman);
-            transaction.g(R.id.view_sticker_fragment_holder, f, null);
-            transaction.k();
+            FragmentManager fman = getSupportFragmentManager();
+            FragmentTransaction transaction = fman.beginTransaction();
+            transaction.replace(R.id.view_sticker_fragment_holder, f, null);
+            transaction.commit();
             findViewById(R.id.layout_ad_container)
                     .setBackgroundColor(0xff000000);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,11 +18,12 @@ import com.pixelcan.inkpageindicator.InkPageIndicator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
-import lib.common.util.DateFormatter;
-import lib.sticker.data.StickerIds;
+import app.catalog.DrawableCatalog;
+import app.multi.DispatchHolder;
+import lib.shared.ui.DateFormatter;
 
 public class StickerPickerActivity extends AppCompatActivity {
 
@@ -32,13 +34,13 @@ public class StickerPickerActivity extends AppCompatActivity {
     final static List stickers = new ArrayList<>();
 
     static {
-        stickers.add(toArrayList(StickerIds.FIRST_GROUP));
-        stickers.add(toArrayList(StickerIds.SECOND_GROUP));
-        stickers.add(toArrayList(StickerIds.THIRD_GROUP));
-        stickers.add(toArrayList(StickerIds.FOURTH_GROUP));
-        stickers.add(toArrayList(StickerIds.FIFTH_GROUP));
-        stickers.add(toArrayList(StickerIds.SIXTH_GROUP));
-        stickers.add(toArrayList(StickerIds.SEVENTH_GROUP));
+        stickers.add(toArrayList(DrawableCatalog.emotionNames));
+        stickers.add(toArrayList(DrawableCatalog.peopleNames));
+        stickers.add(toArrayList(DrawableCatalog.lifestyleNames));
+        stickers.add(toArrayList(DrawableCatalog.travelNames));
+        stickers.add(toArrayList(DrawableCatalog.natureNames));
+        stickers.add(toArrayList(DrawableCatalog.foodNames));
+        stickers.add(toArrayList(DrawableCatalog.businessNames));
     }
 
     private static ArrayList toArrayList(Object[] objects) {
@@ -47,7 +49,7 @@ public class StickerPickerActivity extends AppCompatActivity {
         return arrayList;
     }
 
-    private void pickSticker(String id) {
+    void pickSticker(String id) {
         Analytics.getInstance().trackEvent(this, "USAGE", "PICK STICKER");
 
         // The launching intent is returned as the result, so its extras, including extra_date, go
@@ -64,26 +66,27 @@ public class StickerPickerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sticker_picker);
 
         ViewPager pager = findViewById(R.id.pager);
-        pager.a(new PageChangeListener(this));
+        pager.setAdapter(new StickerGridPagerAdapter(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
 
         Intent intent = getIntent();
         // A missing extra_date gives 0, so the label and the sticker lookup both fall on epoch day
         // 0.
         long time = intent.getLongExtra("extra_date", 0);
 
-        Date date = new Date();
-        date.setTime(time);
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(time);
         ((TextView) findViewById(R.id.text_date)).setText(DateFormatter.format(this, "MMMM d", date));
 
         // The day index truncates on UTC day bounds: 129,600,000 ms (1.5 days) gives day 1.
         ImageView imageSticker = findViewById(R.id.img_sticker);
         // stickers are stored by day index since the epoch
-        String currentId = StickerRepository.getInstance(this).getSticker((int) (time / DateUtils.DAY_IN_MILLIS));
+        String currentId = ((SparseArray<String>) DispatchHolder.loadStickers(this).payload).get((int) (time / DateUtils.DAY_IN_MILLIS));
 
         // Remove is offered only when the day already has a sticker. GONE hides it without leaving
         // empty space.
         if (!TextUtils.isEmpty(currentId)) {
-            imageSticker.setImageResource(StickerIds.getDrawableRes(currentId));
+            imageSticker.setImageResource((Integer) DrawableCatalog.drawableNames.get(currentId));
             findViewById(R.id.btn_remove).setOnClickListener(new RemoveClickListener(this));
         } else {
             findViewById(R.id.btn_remove).setVisibility(View.GONE);
