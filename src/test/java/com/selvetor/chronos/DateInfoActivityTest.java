@@ -89,7 +89,7 @@ public class DateInfoActivityTest {
                 .findFragmentById(R.id.view_sticker_fragment_holder);
         ViewPager pager = picker.getView().findViewById(R.id.pager);
         RecyclerView grid = (RecyclerView) pager.getChildAt(0);
-        grid.measure(1000, 1000);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1000, 1000);
         grid.getChildAt(0).performClick();
         idle();

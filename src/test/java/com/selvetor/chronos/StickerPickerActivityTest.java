@@ -33,7 +33,7 @@ public class StickerPickerActivityTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(1, false);
         RecyclerView grid = (RecyclerView) pager.getChildAt(1);
-        grid.measure(1000, 1000);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1000, 1000);
         grid.getChildAt(2).performClick();
 
