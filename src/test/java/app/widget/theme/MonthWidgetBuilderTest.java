@@ -57,7 +57,7 @@ public class MonthWidgetBuilderTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int[] e : EVENTS) {
                 long start = at(e[0], e[1]), end = at(e[2], e[3]);
-                cursor.addRow(new Object[]{"Event " + e[0], start, end, 0, julian(start), julian(end), null, 0xFF0000FF});
+                cursor.addRow(new Object[]{"Event " + e[0], start, end, 0, julian(start), julian(end), null, 0xFF0000FF, 7L});
             }
             return cursor;
         }
