@@ -44,6 +44,7 @@ public final class DatePagerAdapter extends PagerAdapter
 
     public final DateInfoActivity activity;
     public final Context context;
+    /** The start of today, like the widget's dates. */
     public final Calendar today = Calendar.getInstance();
     public boolean showAds = true;
     public boolean loadEnabled = showAds;
@@ -58,6 +59,10 @@ public final class DatePagerAdapter extends PagerAdapter
     public DatePagerAdapter(DateInfoActivity activity) {
         this.activity = activity;
         this.context = activity;
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
     }
 
     /** No request when the day has too many events to leave room for an ad. */

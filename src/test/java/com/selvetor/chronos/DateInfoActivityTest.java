@@ -160,4 +160,19 @@ public class DateInfoActivityTest {
         assertEquals(f.at(24 + 8, 0), edit.getLongExtra("beginTime", 0));
         assertEquals(f.at(24 + 9, 0), edit.getLongExtra("endTime", 0));
     }
+
+    @Test
+    public void todayShowsTheAdPlaceholderOtherDaysNone() {
+        f.grant();
+        f.day.setTimeInMillis(System.currentTimeMillis());
+        f.day.set(Calendar.HOUR_OF_DAY, 0);
+        f.day.set(Calendar.MINUTE, 0);
+        DateInfoActivity activity = f.open().get();
+        View ads = activity.pagerAdapter.getCurrentView().findViewById(R.id.layout_ads_holder);
+        assertEquals(View.VISIBLE, ads.getVisibility());
+        assertNotNull(ads.findViewById(R.id.view_media_container));
+        activity.datePager.setCurrentItem(DatePagerAdapter.START_POSITION + 1, false);
+        idle();
+        assertEquals(View.GONE, activity.pagerAdapter.getCurrentView().findViewById(R.id.layout_ads_holder).getVisibility());
+    }
 }
