@@ -61,7 +61,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
                 RecyclerView recyclerView = new RecyclerView(stickerPickerFragment.getActivity());
                 // -1 is MATCH_PARENT, so each grid fills the page.
                 recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(stickerPickerFragment.getActivity(), 5));
                 recyclerView.setHasFixedSize(true);
                 viewPager.addView(recyclerView);
                 recyclerView.setAdapter(new StickerAdapter(stickerPickerFragment, (List) StickerPickerFragment.categories.get(i)));

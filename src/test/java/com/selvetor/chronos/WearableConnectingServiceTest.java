@@ -44,8 +44,8 @@ public class WearableConnectingServiceTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             long now = System.currentTimeMillis();
-            cursor.addRow(new Object[]{"Dentist", now, now + 3600000L, 0, 0, 0, "", 0xFFFF0000});
-            cursor.addRow(new Object[]{"Lunch", now, now + 3600000L, 0, 0, 0, "", 0xFF00FF00});
+            cursor.addRow(new Object[]{"Dentist", now, now + 3600000L, 0, 0, 0, "", 0xFFFF0000, 1L});
+            cursor.addRow(new Object[]{"Lunch", now, now + 3600000L, 0, 0, 0, "", 0xFF00FF00, 2L});
             return cursor;
         }
 
