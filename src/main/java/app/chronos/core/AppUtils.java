@@ -3,10 +3,15 @@ package app.chronos.core;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
+
+import java.security.MessageDigest;
 
 import app.chronos.screen.PreDrawListener;
 import shared.app.widget.WidgetUpdater;
@@ -52,11 +57,6 @@ public final class AppUtils {
     }
 
     public static boolean hasWidgets(Context context, Class<?> provider) {
-        return hasWidgets(context, provider.getName());
-    }
-
-    /** The provider named by its class name, for a caller built without that class. */
-    public static boolean hasWidgets(Context context, String provider) {
         return AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
     }
@@ -64,10 +64,6 @@ public final class AppUtils {
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
         attachCallback(view, action, true);
-    }
-
-    public static boolean hasPermission(Context context, String permission) {
-        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** With closeOnTap, a tap on the root view itself (around its children) runs the callback. */
@@ -87,7 +83,29 @@ public final class AppUtils {
         view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, result));
     }
 
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The digest of bytes under algorithm (e.g. "MD5") as lowercase hex. */
+    public static String hashBytes(byte[] bytes, String algorithm) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    public static void logException(Throwable e) {
+        Log.w("AppUtils", e);
+    }
+
     public static void updateWidgets(Context context) {
         WidgetUpdater.updateAll(context);
+    }
+
+    /** Opens the link in the browser. */
+    public static void openUrl(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

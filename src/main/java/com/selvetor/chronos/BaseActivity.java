@@ -22,7 +22,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (id == R.id.btn_theme) {
             startActivity(new Intent().setClassName(this, "com.selvetor.chronos.ThemeSettingActivity"));
         } else if (id == R.id.btn_settings) {
-            startActivity(new Intent().setClassName(this, "com.selvetor.chronos.FragmentsActivity"));
+            startActivity(new Intent(this, FragmentsActivity.class));
         } else if (id == R.id.btn_get_agenda) {
             AppLinks.openPackage(this, "com.selvetor.auge");
         }

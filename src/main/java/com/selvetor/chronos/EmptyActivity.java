@@ -8,6 +8,8 @@ import app.chronos.core.AppUtils;
 import app.chronos.screen.EmptyActivityAction;
 import lib.ui.kit.dialog.DialogHelper;
 
+import com.selvetor.chronos.widget.MonthWidgetProvider;
+
 /**
  * Placeholder screen that hands off to PlayStoreMainActivity once a month widget exists.
  */
@@ -37,7 +39,7 @@ public class EmptyActivity extends BaseActivity implements View.OnClickListener 
         super.onStart();
         // Checked on every start, so coming back after adding a widget moves straight on.
         // Finishing first keeps this screen out of the back stack.
-        if (AppUtils.hasWidgets(this, "com.selvetor.chronos.widget.MonthWidgetProvider")) {
+        if (AppUtils.hasWidgets(this, MonthWidgetProvider.class)) {
             finish();
             startActivity(new Intent(this, PlayStoreMainActivity.class));
         }
