@@ -78,15 +78,6 @@ public final class AppUtils {
         }
     }
 
-    /** Runs the action once, before the view's next draw; a false result skips that frame. */
-    public static void attachCallback(View view, Runnable action, boolean result) {
-        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, result));
-    }
-
-    public static boolean hasPermission(Context context, String permission) {
-        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
     /** The digest of bytes under algorithm (e.g. "MD5") as lowercase hex. */
     public static String hashBytes(byte[] bytes, String algorithm) throws Exception {
         StringBuilder hex = new StringBuilder();
@@ -98,6 +89,11 @@ public final class AppUtils {
 
     public static void logException(Throwable e) {
         Log.w("AppUtils", e);
+    }
+
+    /** Runs the action once, before the view's next draw; a false result skips that frame. */
+    public static void attachCallback(View view, Runnable action, boolean result) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, action, result));
     }
 
     public static void updateWidgets(Context context) {
