@@ -57,6 +57,11 @@ public final class AppUtils {
     }
 
     public static boolean hasWidgets(Context context, Class<?> provider) {
+        return hasWidgets(context, provider.getName());
+    }
+
+    /** The provider named by its class name, for a caller built without that class. */
+    public static boolean hasWidgets(Context context, String provider) {
         return AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
     }
@@ -64,6 +69,10 @@ public final class AppUtils {
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
         attachCallback(view, action, true);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** With closeOnTap, a tap on the root view itself (around its children) runs the callback. */

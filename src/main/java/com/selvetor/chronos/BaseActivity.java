@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_theme) {
-            startActivity(new Intent().setClassName(this, "com.selvetor.chronos.ThemeSettingActivity"));
+            startActivity(new Intent(this, ThemeSettingActivity.class));
         } else if (id == R.id.btn_settings) {
             startActivity(new Intent(this, FragmentsActivity.class));
         } else if (id == R.id.btn_get_agenda) {
