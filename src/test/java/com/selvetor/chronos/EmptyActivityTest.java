@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.selvetor.chronos.widget.MonthWidgetProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +55,7 @@ public class EmptyActivityTest {
         assertFalse(activity.isFinishing());
 
         shadowOf(AppWidgetManager.getInstance(activity)).bindAppWidgetId(1,
-                new ComponentName(activity, "com.selvetor.chronos.widget.MonthWidgetProvider"));
+                new ComponentName(activity, MonthWidgetProvider.class));
         activity = Robolectric.buildActivity(EmptyActivity.class).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(PlayStoreMainActivity.class.getName(),

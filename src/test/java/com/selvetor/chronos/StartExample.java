@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.selvetor.chronos.widget.MonthWidgetProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,14 +67,9 @@ public class StartExample {
         snap(empty.get(), howTo, "show me how");
         howTo.dismiss();
 
-        Class<?> provider = monthWidgetProvider();
-        if (provider == null) {
-            say("month widget: its provider is not in this build yet");
-            return;
-        }
+        // The home screen places a month widget; the provider draws it.
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        @SuppressWarnings("unchecked")
-        int id = widgets.createWidget((Class<? extends AppWidgetProvider>) provider, android.R.layout.simple_list_item_1);
+        int id = widgets.createWidget(MonthWidgetProvider.class, R.layout.widget_month_google_cal);
         say("month widget " + id + " placed");
         snapView(widgets.getViewFor(id), "month widget");
         // Back from the home screen: the no-widget screen moves on.
@@ -114,14 +110,6 @@ public class StartExample {
             snap(controller.get(), null, "EmptyActivity");
         }
         return controller;
-    }
-
-    private static Class<?> monthWidgetProvider() {
-        try {
-            return Class.forName("com.selvetor.chronos.widget.MonthWidgetProvider");
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
     }
 
     /** The activity's window, with the dialog's window over its middle. */
