@@ -32,6 +32,6 @@ public final class ConnectionListener implements Runnable {
             activity = ((ShopFragment) owner).getActivity();
             button = ((ShopFragment) owner).tipButton;
         }
-        //E_2: activity.runOnUiThread(new androidx.activity.e_2(button, 10));
+        activity.runOnUiThread(new androidx.activity.e_2(button, 10));
     }
 }

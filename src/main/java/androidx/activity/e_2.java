@@ -21,17 +21,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.selvetor.chronos.FeedbackActivity;
 import com.selvetor.chronos.FragmentsActivity;
-import com.selvetor.chronos.MainActivity;
 import com.selvetor.chronos.PackageDetailActivity;
+import com.selvetor.chronos.PlayStoreMainActivity;
 import com.selvetor.chronos.R;
 import com.selvetor.chronos.ShopActivity;
 import com.selvetor.chronos.YearActivity;
 
 import anim.ChildAnimator;
-import common.MultiCallback;
-import event.EventInfoFragment;
+import transform.BasePageTransformer;
+import lib.core.main.events.ViewEventFragment;
 import webview.ConnectionListener;
 import links.AppLinks;
 import settings.EventHandler;
@@ -143,20 +142,14 @@ public final class e_2 implements Runnable {
 
     @Override
     public final void run() {
-        // Codes 6 to 13 and 24 have their own case. Any other value does nothing.
+        // Codes 7 to 13 and 24 have their own case. Any other value does nothing.
         switch (this.a) {
-            case 6:
-                FeedbackActivity feedbackActivity = (FeedbackActivity) this.b;
-                Animation animation = AnimationUtils.loadAnimation(feedbackActivity, R.anim.slide_up);
-                animation.setInterpolator(new DecelerateInterpolator());
-                feedbackActivity.contentView.startAnimation(animation);
-                break;
             case 7:
                 FragmentsActivity fragmentsActivity = (FragmentsActivity) this.b;
                 fragmentsActivity.setTitle(((EventHandler) fragmentsActivity.getSupportFragmentManager().findFragmentById(R.id.view_fragment_holder)).getTitle(fragmentsActivity));
                 break;
             case 8:
-                MainActivity mainActivity = (MainActivity) this.b;
+                PlayStoreMainActivity mainActivity = (PlayStoreMainActivity) this.b;
                 AppLinks.openPackage(mainActivity, mainActivity.getPackageName());
                 break;
             case 9:
@@ -190,7 +183,7 @@ public final class e_2 implements Runnable {
                 if (packageDetailActivity.getResources().getBoolean(R.bool.is_600dp_and_up)) {
                     viewPager.setPageTransformer(true, new PeekSlideTransformer(packageDetailActivity));
                 } else {
-                    viewPager.setPageTransformer(true, new MultiCallback(15));
+                    viewPager.setPageTransformer(true, new BasePageTransformer(15));
                 }
                 packageDetailActivity.billing.connect(packageDetailActivity, new ConnectionListener(packageDetailActivity, 8));
                 // The button is disabled as soon as the request is sent, so it cannot be pressed
@@ -231,7 +224,7 @@ public final class e_2 implements Runnable {
                 }
                 break;
             case 24:
-                EventInfoFragment eventInfoFragment = (EventInfoFragment) this.b;
+                ViewEventFragment eventInfoFragment = (ViewEventFragment) this.b;
                 ((ViewGroup.MarginLayoutParams) eventInfoFragment.rootView.findViewById(R.id.layout_event_info_container).getLayoutParams()).topMargin = (int) (eventInfoFragment.headerView.getHeight() - Resources.getSystem().getDisplayMetrics().density * 16.0f);
                 View view = eventInfoFragment.getView();
                 if (view != null) {

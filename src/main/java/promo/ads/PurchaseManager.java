@@ -2,6 +2,8 @@ package promo.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.b_2;
 import com.android.billingclient.api.f_2;
@@ -75,8 +77,9 @@ public final class PurchaseManager implements i_2 {
         if (onConnected.owner instanceof i_2 && !listeners.contains(onConnected.owner)) {
             listeners.add((i_2) onConnected.owner);
         }
+        // A client already connected answers later too, so a screen can disable its button first.
         if (billingClient != null && billingClient.c()) {
-            onConnected.run();
+            new Handler(Looper.getMainLooper()).post(onConnected);
             return;
         }
         billingClient = new b_2(context.getApplicationContext(), this);

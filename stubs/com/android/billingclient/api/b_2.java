@@ -1,10 +1,13 @@
-// Stand-in for Play Billing's BillingClient (not served by any registry). It connects at once and
-// answers unpaid: a purchase flow ends with "user canceled" and no purchase. Only a test can mark
-// a product bought, through markNextPurchaseBought.
+// Stand-in for Play Billing's BillingClient (not served by any registry). It connects at once,
+// tells of it on the main thread's next turn as the real client tells later, and answers unpaid:
+// a purchase flow ends with "user canceled" and no purchase. Only a test can mark a product
+// bought, through markNextPurchaseBought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +31,7 @@ public final class b_2 {
 
     public void startConnection(Runnable onReady) {
         ready = true;
-        onReady.run();
+        new Handler(Looper.getMainLooper()).post(onReady);
     }
 
     /** isReady */

@@ -12,9 +12,11 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.security.MessageDigest;
 
+import anim.ChildAnimator;
 import app.chronos.screen.PreDrawListener;
 import shared.app.widget.WidgetUpdater;
 
@@ -71,6 +73,12 @@ public final class AppUtils {
     /** Runs the action once, before the view's next draw. */
     public static void attachCallback(View view, Runnable action) {
         attachCallback(view, action, true);
+    }
+
+    /** Runs the animator on the group's children once, before the group's next draw. */
+    public static void attachCallback(ViewGroup group, ChildAnimator animator) {
+        animator.group = group;
+        attachCallback(group, (Runnable) animator);
     }
 
     public static boolean hasPermission(Context context, String permission) {

@@ -3,6 +3,7 @@ package app.chronos.screen;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -11,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.selvetor.chronos.PackageDetailActivity;
 import com.selvetor.chronos.R;
 
-import paging.CachingPageAdapter;
+import lib.shared.ui.pager.CachedPagerAdapter;
 import app.widget.theme.ThemeRegistry;
 
 /**
  * One page per theme; each page loads its preview in the background.
  */
-public final class PackagePagerAdapter extends CachingPageAdapter {
+public final class PackagePagerAdapter extends CachedPagerAdapter {
     public final PackageDetailActivity activity;
     public final ThemeRegistry[] packages;
     public final TextView indicator;
@@ -47,7 +48,7 @@ public final class PackagePagerAdapter extends CachingPageAdapter {
     }
 
     @Override
-    public final View createPage(ViewPager viewPager, int i) {
+    public final View createView(ViewGroup viewPager, int i) {
         final ThemeRegistry theme = this.packages[i];
         View page = this.activity.getLayoutInflater().inflate(R.layout.page_item_theme, viewPager, false);
         FrameLayout frameLayout = (FrameLayout) page.findViewById(R.id.container);

@@ -46,14 +46,14 @@ public final class PreviewLoadTask extends AsyncTask {
                 ThemeListAdapter adapter = (ThemeListAdapter) this.owner;
                 adapter.getContext();
                 adapter.getContext();
-                androidx.appcompat.app.b_2.D(adapter.getContext(), 1, "PREF_SECONDARY_INFO");
+                AppUtils.getInt(adapter.getContext(), "PREF_SECONDARY_INFO", 1);
                 try {
                     Context applicationContext = adapter.getContext().getApplicationContext();
                     return ((RemoteViews) this.app.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
                 } catch (Throwable t) {
                     adapter.getContext();
                     adapter.getContext();
-                    androidx.appcompat.app.b_2.D(adapter.getContext(), 1, "PREF_SECONDARY_INFO");
+                    AppUtils.getInt(adapter.getContext(), "PREF_SECONDARY_INFO", 1);
                     throw t;
                 }
             }
@@ -71,7 +71,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     // runnable then waits for the next pre-draw.
                     this.container.addView(v);
                     this.container.removeView(this.container.findViewById(R.id.progress));
-                    AppUtils.attachCallback(v, new androidx.appcompat.app.t_2(4, this, this.v), false);
+                    AppUtils.attachCallback(v, new PreviewFadeIn(this.v), false);
                 }
                 return;
             }
@@ -85,7 +85,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     this.container.addView(v, 0);
                     v.setClickable(false);
                     v.setFocusable(false);
-                    AppUtils.attachCallback(v, new androidx.appcompat.app.t_2(6, this, this.v), false);
+                    AppUtils.attachCallback(v, new PreviewFadeIn(this.v), false);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package app.chronos.screen;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,8 @@ import app.chronos.core.ThemePagerAdapter;
 import app.chronos.core.theme.ThemeOption;
 
 /**
- * A theme page's options, each row the option's widget preview, built as a widget with no id
- * (-1) with the saved settings; a tap on a row selects its option.
+ * A theme page's options, each row the option's widget preview, built in the background as a
+ * widget with no id (-1) with the saved settings; a tap on a row selects its option.
  */
 public final class ThemeListAdapter extends ArrayAdapter<ThemeOption> {
     public final ThemePagerAdapter host;
@@ -29,11 +30,7 @@ public final class ThemeListAdapter extends ArrayAdapter<ThemeOption> {
         final ThemeOption option = getItem(position);
         FrameLayout row = (FrameLayout) LayoutInflater.from(getContext())
                 .inflate(R.layout.item_theme_preview, parent, false);
-        Context context = getContext().getApplicationContext();
-        View preview = option.theme.buildViews(context, -1).views.apply(context, row);
-        preview.setClickable(false);
-        preview.setFocusable(false);
-        row.addView(preview);
+        new PreviewLoadTask(this, option.theme, row, row, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

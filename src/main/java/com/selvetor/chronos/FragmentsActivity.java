@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import settings.EventHandler;
 import settings.SettingsFragment;
 
 /**
@@ -43,6 +42,6 @@ public class FragmentsActivity extends BaseActivity implements FragmentManager.O
 
     @Override
     public void onBackStackChanged() {
-        setTitle(((EventHandler) getSupportFragmentManager().findFragmentById(R.id.view_fragment_holder)).getTitle(this));
+        new androidx.activity.e_2(this, 7).run();
     }
 }

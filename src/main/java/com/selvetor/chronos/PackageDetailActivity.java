@@ -83,7 +83,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
 
         findViewById(R.id.btn_get_package).setOnClickListener(this);
 
-        //E_2: new Handler().postDelayed(new androidx.activity.e_2(this, 9), 450L);
+        new Handler().postDelayed(new androidx.activity.e_2(this, 9), 450L);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.selvetor.chronos;
 import android.app.Activity;
 
 import dialog.Action;
-import links.AppLinks;
 
 /**
  * The rating prompt's button: opens the app's own store page.
@@ -17,6 +16,6 @@ public final class RatingDialogListener implements Action {
 
     @Override
     public void run() {
-        AppLinks.openPackage(activity, activity.getPackageName());
+        new androidx.activity.e_2(activity, 8).run();
     }
 }

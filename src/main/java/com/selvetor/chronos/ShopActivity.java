@@ -19,7 +19,7 @@ public class ShopActivity extends BaseActivity {
             getFragmentManager().beginTransaction().replace(R.id.view_fragment_holder, new ShopFragment()).commit();
             getFragmentManager().executePendingTransactions();
         }
-        //E_2: new androidx.activity.e_2(this, 11).run();
+        new androidx.activity.e_2(this, 11).run();
     }
 
     /** The shop's tip button buys the support product. */

@@ -74,6 +74,7 @@ public class YearActivity
         pagerTitleStrip.setNonPrimaryAlpha(0.3f);
 
         AppUtils.setupRootView(rootView, new YearRootViewCallback(this), true);
+        AppUtils.attachCallback(rootView, new androidx.activity.e_2(this, 13));
     }
 
     public class MonthPagerAdapter extends CachedPagerAdapter {

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.b_2;
 
@@ -23,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.chronos.screen.ShopFragment;
 import promo.ads.PurchaseManager;
@@ -110,6 +115,31 @@ public class ShopTest {
         Intent next = shadowOf(shop.getActivity()).getNextStartedActivity();
         assertEquals(PackageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ThemePackage.MINIMAL, start(PackageDetailActivity.class, next).packageInfo);
+    }
+
+    @Test
+    public void theShopShowsItsTitle() {
+        ShopFragment shop = shop();
+        assertEquals(shop.getString(R.string.shop), shop.getActivity().getTitle().toString());
+    }
+
+    @Test
+    public void aPackDetailShowsThePacksPreviews() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PackageDetailActivity activity = detail(ThemePackage.MINIMAL);
+        shadowOf(Looper.getMainLooper()).idleFor(450, TimeUnit.MILLISECONDS);
+        ViewPager pager = activity.findViewById(R.id.pager_theme_preview);
+        assertEquals(30, pager.getAdapter().getCount());
+        FrameLayout page = pager.getChildAt(0).findViewById(R.id.container);
+        assertNull(page.findViewById(R.id.progress));
+        assertEquals(1, page.getChildCount());
+    }
+
+    @Test
+    public void theBuyButtonIsEnabledOnceBillingConnects() {
+        View buy = detail(ThemePackage.EXTREME).findViewById(R.id.btn_get_package);
+        shadowOf(Looper.getMainLooper()).idleFor(450, TimeUnit.MILLISECONDS);
+        assertTrue(buy.isEnabled());
     }
 
     @Test

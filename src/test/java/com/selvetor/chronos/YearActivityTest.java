@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -92,6 +93,12 @@ public class YearActivityTest {
         assertEquals(Calendar.MAY, AppUtils.getInt(activity, "PREF_USER_MONTH", -1));
         assertEquals(2030, AppUtils.getInt(activity, "PREF_USER_YEAR", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBackgroundFadesInOnOpening() {
+        YearActivity activity = open(2030);
+        assertTrue(activity.getWindow().getDecorView().getBackground() instanceof TransitionDrawable);
     }
 
     @Test

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.chronos.R;
 
+import app.chronos.core.AppUtils;
+
 /**
  * One event's details, read from the calendar provider by eventUri. A change to the event runs
  * the query again (DateInfoActivity.eventFragmentObserver). A click on the edit button opens the
@@ -51,6 +53,7 @@ public class ViewEventFragment extends Fragment implements View.OnClickListener 
             }
         };
         queryHandler.startQuery(1, null, eventUri, EVENT_PROJECTION, null, null, null);
+        AppUtils.attachCallback(rootView, new androidx.activity.e_2(this, 24), false);
         return rootView;
     }
 
