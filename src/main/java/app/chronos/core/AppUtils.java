@@ -61,11 +61,6 @@ public final class AppUtils {
     }
 
     public static boolean hasWidgets(Context context, Class<?> provider) {
-        return hasWidgets(context, provider.getName());
-    }
-
-    /** The provider named by its class name, for a caller built without that class. */
-    public static boolean hasWidgets(Context context, String provider) {
         return AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, provider)).length > 0;
     }

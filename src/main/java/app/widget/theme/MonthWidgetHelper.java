@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.widget.RemoteViews;
 
+import com.selvetor.chronos.PlayStoreMainActivity;
 import com.selvetor.chronos.R;
+import com.selvetor.chronos.YearActivity;
 
 import java.util.Calendar;
 
@@ -81,7 +83,7 @@ final class MonthWidgetHelper {
         if (settings.monthTapAction == 1) {
             return settingsIntent(context);
         }
-        Intent intent = new Intent().setClassName(context, "com.selvetor.chronos.YearActivity")
+        Intent intent = new Intent(context, YearActivity.class)
                 .putExtra("year", month.get(Calendar.YEAR))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntent.getActivity(context, 1, intent,
@@ -90,7 +92,7 @@ final class MonthWidgetHelper {
 
     /** Opens the app, where the widget's settings are. */
     static PendingIntent settingsIntent(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.selvetor.chronos.PlayStoreMainActivity")
+        Intent intent = new Intent(context, PlayStoreMainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE);
     }
