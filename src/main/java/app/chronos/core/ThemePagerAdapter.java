@@ -5,20 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
+import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
 import app.chronos.core.theme.ThemeOption;
 import app.chronos.screen.ThemeListAdapter;
 import app.widget.theme.ThemeRegistry;
+import lib.shared.ui.pager.CachedPagerAdapter;
 
 /**
  * The theme screen's pages: one per registered theme, in the registry's order, each a list of
  * its theme options showing their previews. A tap on an option is reported to the listener.
  */
-public class ThemePagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
+public class ThemePagerAdapter extends CachedPagerAdapter {
 
     public interface OnThemeSelectedListener {
         void onThemeSelected(ThemeOption option);
@@ -31,6 +30,7 @@ public class ThemePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
     public boolean destroyed;
 
     public ThemePagerAdapter(Activity activity) {
+        super(activity);
         this.activity = activity;
         for (ThemeRegistry theme : ThemeRegistry.THEMES) {
             pages.add(new ThemeOption[]{new ThemeOption(theme)});
@@ -53,33 +53,11 @@ public class ThemePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int position) {
+    public View createView(ViewGroup container, int position) {
         ListView page = new ListView(activity);
         page.setAdapter(new ThemeListAdapter(activity, this, pages.get(position)));
         container.addView(page);
+        viewCache.put(position, new SoftReference<>(page));
         return page;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    // The pages build their previews when they are made; a page change asks nothing more.
-    @Override
-    public void onPageSelected(int position) {
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }
