@@ -1,9 +1,7 @@
 package app.chronos.screen;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +23,7 @@ import promo.ads.PurchaseManager;
 import promo.ads.ThemePackage;
 import dialog.Dialogs;
 import settings.EventHandler;
+import app.widget.theme.WidgetSettings;
 import app.chronos.core.AppUtils;
 import webview.ConnectionListener;
 
@@ -65,7 +64,7 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
             if (PurchaseManager.isUnlocked(getActivity(), ThemePackage.PROMOTION_TICKET)) {
                 arrayList.remove(ThemePackage.MASTER);
                 arrayList.remove(ThemePackage.MASTER_SALES);
-            } else if (getDaysSinceInstall(getActivity()) < 1) {
+            } else if (WidgetSettings.getDaysSinceInstall(getActivity()) < 1) {
                 arrayList.remove(ThemePackage.MASTER_PROMOTION);
                 arrayList.remove(ThemePackage.MASTER);
             } else {
@@ -168,19 +167,6 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
             return;
         }
         PackageDetailActivity.open(getActivity(), themePackage);
-    }
-
-    /**
-     * Whole days since the app was installed. Stands in for WidgetSettings.getDaysSinceInstall
-     * until that class is in the build; the call above then goes back to it.
-     */
-    private static int getDaysSinceInstall(Activity activity) {
-        try {
-            long installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
-            return (int) ((System.currentTimeMillis() - installed) / (1000L * 60 * 60 * 24));
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -81,8 +83,12 @@ public class ShopTest {
 
     @Test
     public void shopListsOneMasterOfferAndThePacksNotOwned() {
-        assertEquals(Arrays.asList(ThemePackage.MASTER, ThemePackage.MINIMAL, ThemePackage.EXTREME,
+        // The first day after install offers the sale, later days the plain master pack.
+        assertEquals(Arrays.asList(ThemePackage.MASTER_SALES, ThemePackage.MINIMAL, ThemePackage.EXTREME,
                 ThemePackage.COLORFUL), items(shop().listView));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong("PREF_INSTALLED_DATE_2", System.currentTimeMillis() - 2 * 86400000L).commit();
+        assertEquals(ThemePackage.MASTER, items(shop().listView).get(0));
     }
 
     @Test
@@ -180,7 +186,7 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shop.getString(R.string.purchased_success_msg), latestMessage());
         assertTrue(b_2.lastPurchase.acknowledged);
-        assertEquals(Arrays.asList(ThemePackage.MASTER, ThemePackage.EXTREME, ThemePackage.COLORFUL),
+        assertEquals(Arrays.asList(ThemePackage.MASTER_SALES, ThemePackage.EXTREME, ThemePackage.COLORFUL),
                 items(shop.listView));
     }
 }
