@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.chronos.core.calendar.CalendarCache;
+import app.chronos.core.holder.InstanceHolder;
 import dialog.Dialogs;
 import promo.ads.PurchaseManager;
 import promo.ads.ThemePackage;
@@ -92,8 +92,8 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         billing.listeners.remove(this);
         destroyed = true;
         // Drop the shared cached instance
-        synchronized (CalendarCache.class) {
-            CalendarCache.instance = null;
+        synchronized (InstanceHolder.class) {
+            InstanceHolder.instance = null;
         }
         super.onDestroy();
     }
