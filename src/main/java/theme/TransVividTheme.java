@@ -3,8 +3,6 @@ package theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import com.selvetor.chronos.R;
-
 import app.widget.theme.GoogleCalendarBaseTheme;
 import app.widget.theme.WidgetSettings;
 import promo.ads.ThemePackage;
@@ -25,9 +23,7 @@ public final class TransVividTheme extends GoogleCalendarBaseTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
-        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0x66D50000, settings));
-        return view;
+        return buildTransparentView(context, settings, 0x66D50000);
     }
 
     @Override

@@ -37,6 +37,13 @@ public class GoogleCalendarBaseTheme extends MonthWidgetBuilder {
         return view;
     }
 
+    /** A transparent theme's base view: the month on color, at the set opacity. */
+    protected final RemoteViews buildTransparentView(Context context, WidgetSettings settings, int color) {
+        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
+        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(color, settings));
+        return view;
+    }
+
     @Override
     public final y0_2 buildViews(Context context, int widgetId) {
         y0_2 built = super.buildViews(context, widgetId);

@@ -3,7 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import com.selvetor.chronos.R;
 import promo.ads.ThemePackage;
 
 public final class TransparentDarkFullTheme extends GoogleCalendarBaseTheme {
@@ -19,9 +18,7 @@ public final class TransparentDarkFullTheme extends GoogleCalendarBaseTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
-        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFF000000, settings));
-        return view;
+        return buildTransparentView(context, settings, 0xFF000000);
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import com.selvetor.chronos.R;
-
 public final class TransparentGreyTheme extends GoogleCalendarBaseTheme {
     @Override
     public final String getName() {
@@ -18,8 +16,6 @@ public final class TransparentGreyTheme extends GoogleCalendarBaseTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
-        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0x88757575, settings));
-        return view;
+        return buildTransparentView(context, settings, 0x88757575);
     }
 }
