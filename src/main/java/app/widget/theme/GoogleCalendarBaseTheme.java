@@ -37,9 +37,14 @@ public class GoogleCalendarBaseTheme extends MonthWidgetBuilder {
         return view;
     }
 
-    /** A transparent theme's base view: the month on color, at the set opacity. */
+    /** A transparent theme's base view: the month, for light text, on color at the set opacity. */
     protected final RemoteViews buildTransparentView(Context context, WidgetSettings settings, int color) {
-        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_dark);
+        return buildTransparentView(context, settings, R.layout.widget_month_google_cal_trans_dark, color);
+    }
+
+    /** A transparent theme's base view in the given layout, on color at the set opacity. */
+    protected final RemoteViews buildTransparentView(Context context, WidgetSettings settings, int layout, int color) {
+        RemoteViews view = createRemoteViews(context, layout);
         view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(color, settings));
         return view;
     }

@@ -19,9 +19,7 @@ public final class TransLightFullTheme extends GoogleCalendarBaseTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        RemoteViews view = createRemoteViews(context, R.layout.widget_month_google_cal_trans_light);
-        view.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFFFFFFFF, settings));
-        return view;
+        return buildTransparentView(context, settings, R.layout.widget_month_google_cal_trans_light, 0xFFFFFFFF);
     }
 
     @Override
