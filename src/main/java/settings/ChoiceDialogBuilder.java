@@ -41,13 +41,13 @@ public final class ChoiceDialogBuilder extends DialogHelper.Builder implements R
         dialog.dismiss();
     }
 
-    /** The codes SettingsFragment checks its buttons by. */
+    /** The codes SettingsFragment checks its buttons by; one month is the widget's month mode 6. */
     private static int dateRangeCode(int checkedId) {
         if (checkedId == R.id.radio_next_14_days) return -2;
         if (checkedId == R.id.radio_next_7_days) return -1;
         if (checkedId == R.id.radio_1_week) return 1;
         if (checkedId == R.id.radio_2_weeks) return 2;
-        if (checkedId == R.id.radio_1_month) return 3;
+        if (checkedId == R.id.radio_1_month) return 6;
         return 0;
     }
 

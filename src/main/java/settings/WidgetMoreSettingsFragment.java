@@ -1,6 +1,7 @@
 package settings;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceDataStore;
@@ -8,9 +9,12 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import app.chronos.core.AppUtils;
 import com.selvetor.chronos.R;
+import com.selvetor.chronos.widget.WidgetKeepALiveService;
+import shared.app.widget.WidgetUpdater;
 
 /**
- * The widget's further options, stored under the keys and types the widget code reads.
+ * The widget's further options, stored under the keys and types the widget code reads; each
+ * change redraws the placed widgets.
  */
 public class WidgetMoreSettingsFragment extends PreferenceFragmentCompat implements EventHandler {
 
@@ -26,6 +30,7 @@ public class WidgetMoreSettingsFragment extends PreferenceFragmentCompat impleme
             @Override
             public void putString(String key, String value) {
                 AppUtils.putInt(getContext(), key, Integer.parseInt(value));
+                WidgetUpdater.updateAll(getContext());
             }
 
             @Override
@@ -37,6 +42,16 @@ public class WidgetMoreSettingsFragment extends PreferenceFragmentCompat impleme
             @Override
             public void putBoolean(String key, boolean value) {
                 AppUtils.putBoolean(getContext(), key, value);
+                // The keep-alive switch starts and stops the service, as the provider's
+                // onEnabled and onDisabled do.
+                if ("PREF_KEEPALIVE_SERVICE".equals(key)) {
+                    if (value) {
+                        WidgetKeepALiveService.startKeepAlive(getContext());
+                    } else {
+                        getContext().stopService(new Intent(getContext(), WidgetKeepALiveService.class));
+                    }
+                }
+                WidgetUpdater.updateAll(getContext());
             }
 
             @Override

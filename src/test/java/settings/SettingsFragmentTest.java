@@ -20,6 +20,7 @@ import app.widget.theme.WidgetSettings;
 import com.selvetor.chronos.FragmentsActivity;
 import com.selvetor.chronos.R;
 import com.selvetor.chronos.widget.MonthWidgetProvider;
+import com.selvetor.chronos.widget.WidgetKeepALiveService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +61,8 @@ public class SettingsFragmentTest {
     public void settingsListShows() {
         assertEquals("Settings", activity.getTitle().toString());
         assertEquals("Auto", settings().findPreference("PREF_FIRST_DAY_OF_WEEK").getSummary().toString());
-        assertTrue(settings().getListView().getAdapter().getItemCount() >= 7);
+        assertTrue(settings().getListView().getAdapter().getItemCount() >= 6);
+        assertEquals("1.0", settings().findPreference("PREF_VERSION").getSummary().toString());
     }
 
     @Test
@@ -94,10 +96,7 @@ public class SettingsFragmentTest {
         assertTrue(shown() instanceof LicensesFragment);
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
-        settings().findPreference("PREF_CONTRIBUTORS").performClick();
-        assertTrue(shown() instanceof ContributorsFragment);
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        assertNull(settings().findPreference("PREF_CONTRIBUTORS"));
 
         settings().findPreference("PREF_TRANSLATE").performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
@@ -137,5 +136,23 @@ public class SettingsFragmentTest {
         AppUtils.putBoolean(activity, "PREF_HIDE_HEADER", true);
 
         assertNotNull(shadowOf(manager).getViewFor(id).findViewById(R.id.btn_go_store));
+    }
+
+    @Test
+    public void aMoreSettingsChangeRedrawsTheWidgetsAndTheKeepAliveSwitchStartsAndStopsItsService() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+        int id = shadowOf(manager).createWidget(MonthWidgetProvider.class, R.layout.layout_week);
+        manager.updateAppWidget(id, new RemoteViews(activity.getPackageName(), R.layout.layout_week));
+        settings().findPreference("PREF_WIDGET_MORE_SETTINGS").performClick();
+        WidgetMoreSettingsFragment more = (WidgetMoreSettingsFragment) shown();
+
+        more.findPreference("PREF_USE_EVENT_DASH").performClick();
+        assertNotNull(shadowOf(manager).getViewFor(id).findViewById(R.id.btn_go_store));
+
+        Intent service = new Intent(activity, WidgetKeepALiveService.class);
+        more.findPreference("PREF_KEEPALIVE_SERVICE").performClick();
+        assertEquals(service.getComponent(), shadowOf(activity.getApplication()).getNextStartedService().getComponent());
+        more.findPreference("PREF_KEEPALIVE_SERVICE").performClick();
+        assertEquals(service.getComponent(), shadowOf(activity.getApplication()).getNextStoppedService().getComponent());
     }
 }
