@@ -81,6 +81,9 @@ public class PlayStoreMainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Sends today's data to a connected watch and keeps listening for its requests.
+        startService(new Intent(this, WearableConnectingService.class)
+                .setAction("WearableConnectingService.ACTION_SEND_DATA"));
 
         int launchCount = LaunchCounter.getLaunchCount(this);
         // The flag is set right after the dialog, so this branch shows it only once.

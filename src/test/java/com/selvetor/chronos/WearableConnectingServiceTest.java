@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Wearable;
@@ -29,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import app.multi.DispatchHolder;
 import app.widget.theme.MoonPhases;
@@ -58,8 +62,14 @@ public class WearableConnectingServiceTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(TodayCalendar.class, CalendarContract.AUTHORITY);
+        // one contact whose birthday is today
+        DayInfoFixture.FakeProvider contacts = Robolectric.setupContentProvider(
+                DayInfoFixture.FakeProvider.class, ContactsContract.AUTHORITY);
+        contacts.rows.add(Collections.singletonMap("data1",
+                new SimpleDateFormat("2000-MM-dd", Locale.US).format(new Date())));
     }
 
     @After
@@ -69,10 +79,12 @@ public class WearableConnectingServiceTest {
         Wearable.MessageApi.listeners.clear();
     }
 
+    /** The main screen's onStart, behind the refused licence check, asks for the service. */
     private static ServiceController<WearableConnectingService> startWithSend() throws InterruptedException {
+        Robolectric.buildActivity(PlayStoreMainActivity.class).create().start();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<WearableConnectingService> controller = Robolectric.buildService(
-                WearableConnectingService.class,
-                new Intent("WearableConnectingService.ACTION_SEND_DATA")).create().startCommand(0, 1);
+                WearableConnectingService.class, started).create().startCommand(0, 1);
         joinSends();
         return controller;
     }
@@ -106,6 +118,7 @@ public class WearableConnectingServiceTest {
         assertEquals(lunar.get(ChineseCalendar.MONTH) + 1, bundle.getInt("LUNAR_MONTH"));
         assertEquals(2, bundle.getInt("EVENT_COUNT"));
         assertEquals(Arrays.asList(0xFFFF0000, 0xFF00FF00), bundle.getIntegerArrayList("EVENT_COLORS"));
+        assertEquals(1, bundle.getInt("SECONDARY_EVENT_COUNT"));
         assertEquals(MoonPhases.getMoonPhaseIndex(new DispatchHolder(Calendar.getInstance()).getMoonIllumination()),
                 bundle.getInt("MOONP_PHASE_INDEX"));
 
