@@ -87,8 +87,8 @@ public class DarkStyle extends MonthWidgetBuilder {
         WidgetSettings ws = d.settings;
 
         if (ws.today) {
-            // Expanded layouts set today_drawable_blue as the solar background. Compact ones hide
-            // the cell background and set the drawable as the background image instead.
+            // Expanded layouts set today_drawable_blue as the solar background. Compact ones show
+            // the cell background with the drawable as its image instead.
             if (isExpandedLayout(ws)) {
                 d.setSolarBackground(R.drawable.today_drawable_blue);
                 d.setTextColor(0xffffffff);

@@ -303,9 +303,11 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
                 while (calendar.getTimeInMillis() < rangeEnd) {
                     final long startTime = calendar.getTimeInMillis();
-                    // Each day is the half-open window from midnight to 23:59:59. An event is
-                    // listed on every day it overlaps.
-                    final long endTime = startTime + DateUtils.DAY_IN_MILLIS - 1000;
+                    // Each day is the half-open window from midnight to 23:59:59, also on a day of
+                    // 23 or 25 hours. An event is listed on every day it overlaps.
+                    final Calendar nextDay = (Calendar) calendar.clone();
+                    nextDay.add(Calendar.DATE, 1);
+                    final long endTime = nextDay.getTimeInMillis() - 1000;
                     final int startJulianDay = Time.getJulianDay(startTime, now.gmtoff);
 
                     final int calendarMonth = calendar.get(Calendar.MONTH);
@@ -339,7 +341,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                                 }
                             }
                             dayEvents.add(event);
-                            if (startTime >= startTime && endTime >= event.endMillis) {
+                            if (event.startMillis >= startTime && endTime >= event.endMillis) {
                                 monthEvents.remove(i);
                             }
                         }

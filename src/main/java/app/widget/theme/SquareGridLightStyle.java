@@ -37,8 +37,9 @@ public final class SquareGridLightStyle extends SquareGridDarkStyle {
         WidgetSettings ws = d.settings;
 
         if (ws.today) {
-            // Today gets a solid 0xff444444 fill, the same grey passed to applyDayStyle below.
+            // Today gets a solid 0xff444444 fill with a light date on it.
             d.setLayoutColor(0xff444444);
+            d.setSolarColor(0xffeeeeee);
         } else if (ws.selected) {
             d.setLayoutBackground(R.drawable.bg_444_stroked);
             d.setSolarColor(0xff333333);

@@ -111,19 +111,19 @@ public class MonthWidgetBuilderTest {
         return MonthRenderer.getInstance(context).render(context, widgetId).views.apply(context, new FrameLayout(context));
     }
 
-    /** The position of a day of the current month in a grid whose weeks start on Sunday. */
-    private static int index(int day) {
-        Calendar first = Calendar.getInstance();
+    /** The position of a day of the shown month in a grid whose weeks start on Sunday. */
+    private int index(int day) {
+        Calendar first = MonthRenderer.getDisplayCalendar(context);
         first.set(Calendar.DAY_OF_MONTH, 1);
         return first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
     }
 
-    private static View cellView(View root, int day, int[] ids) {
+    private View cellView(View root, int day, int[] ids) {
         ViewGroup weeks = root.findViewById(R.id.layout_weeks);
         return weeks.getChildAt(index(day) / 7).findViewById(ids[index(day) % 7]);
     }
 
-    private static boolean marked(View root, int day) {
+    private boolean marked(View root, int day) {
         ViewGroup events = (ViewGroup) cellView(root, day, DayCellViews.layoutEventsIds);
         return events.getVisibility() == View.VISIBLE && events.getChildCount() > 0;
     }
@@ -153,6 +153,32 @@ public class MonthWidgetBuilderTest {
         assertTrue(marked(root, 14));
         assertTrue(marked(root, 16));
         assertEquals(false, marked(root, 17));
+    }
+
+    @Test
+    public void anEventAfterMidnightStaysOffTheShortDaylightSavingDayBeforeIt() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            // 8 March 2026 has 23 hours there.
+            com.selvetor.chronos.DayInfoFixture f = new com.selvetor.chronos.DayInfoFixture();
+            f.day.set(2026, Calendar.MARCH, 9);
+            f.addEvent(1, "Late", null, f.at(0, 30), f.at(1, 0), false, 1);
+            AppUtils.putInt(context, "PREF_USER_MONTH", Calendar.MARCH);
+            AppUtils.putInt(context, "PREF_USER_YEAR", 2026);
+            View root = render();
+            assertEquals(false, marked(root, 8));
+            assertTrue(marked(root, 9));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void squareGridLightDrawsTodayLightOnItsDarkFill() {
+        AppUtils.putString(context, "PREF_THEME", "SquareGridLight");
+        TextView today = (TextView) cellView(render(), Calendar.getInstance().get(Calendar.DAY_OF_MONTH), DayCellViews.textSolarDateIds);
+        assertEquals(0xffeeeeee, today.getCurrentTextColor());
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 import app.chronos.core.AppUtils;
 import shared.app.widget.WidgetUpdater;
 
+import com.selvetor.chronos.PlayStoreMainActivity;
 import com.selvetor.chronos.R;
 
 public class WidgetKeepALiveService extends Service {
@@ -94,7 +95,7 @@ public class WidgetKeepALiveService extends Service {
         }
 
         PendingIntent monthWidget = PendingIntent.getActivity(this, NO_FLAGS,
-                new Intent(this, MonthWidgetProvider.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
+                new Intent(this, PlayStoreMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "widgetKeepAlive");
         mBuilder.setContentTitle(getString(R.string.calendar_service));

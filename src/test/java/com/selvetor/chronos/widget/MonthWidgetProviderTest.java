@@ -97,6 +97,9 @@ public class MonthWidgetProviderTest {
     public void keepAliveServiceObservesTheCalendarOrStopsWithoutPermission() {
         WidgetKeepALiveService refused = Robolectric.buildService(WidgetKeepALiveService.class).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(refused).getLastForegroundNotification());
+        // a tap on the notification opens an activity of the app
+        Intent tap = shadowOf(shadowOf(refused).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertNotNull(context.getPackageManager().resolveActivity(tap, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shadowOf(refused).isStoppedBySelf());
 
