@@ -60,6 +60,13 @@ public class WearableConnectingService extends Service implements MessageListene
     }
 
     @Override
+    public void onDestroy() {
+        // Releases the Play services connection that onStartCommand opened.
+        googleApiClient.disconnect();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             String action = intent.getAction();
@@ -99,8 +106,11 @@ public class WearableConnectingService extends Service implements MessageListene
         dayStart.set(Calendar.MINUTE, 0);
         dayStart.set(Calendar.SECOND, 0);
         dayStart.set(Calendar.MILLISECOND, 0);
+        // today's events until 23:59:59, also on a day of 23 or 25 hours
+        Calendar nextDay = (Calendar) dayStart.clone();
+        nextDay.add(Calendar.DATE, 1);
         List<CalendarEvent> events = CalendarEvent.queryVisibleEvents(this,
-                dayStart.getTimeInMillis(), dayStart.getTimeInMillis() + 86399000L);
+                dayStart.getTimeInMillis(), nextDay.getTimeInMillis() - 1000L);
         ArrayList<Integer> eventColors = new ArrayList<>();
         for (int i = 0; i < events.size(); i++) {
             eventColors.add(events.get(i).color);

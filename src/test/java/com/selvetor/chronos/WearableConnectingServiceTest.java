@@ -134,5 +134,8 @@ public class WearableConnectingServiceTest {
 
         assertTrue(Wearable.MessageApi.sent.isEmpty());
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
+        // stopping the service closes its connection
+        controller.destroy();
+        assertFalse(controller.get().googleApiClient.isConnected());
     }
 }

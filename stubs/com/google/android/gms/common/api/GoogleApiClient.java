@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in for Play services' GoogleApiClient (not served by Maven Central): connect() succeeds at
- * once and calls the connection callbacks.
+ * once and calls the connection callbacks; disconnect() closes the connection.
  */
 public class GoogleApiClient {
     private final List<ConnectionCallbacks> callbacks;
@@ -18,10 +18,21 @@ public class GoogleApiClient {
         this.callbacks = callbacks;
     }
 
+    private boolean connected;
+
     public void connect() {
+        connected = true;
         for (ConnectionCallbacks callback : callbacks) {
             callback.onConnected(null);
         }
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 
     public interface ConnectionCallbacks {
