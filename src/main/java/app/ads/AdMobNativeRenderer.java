@@ -119,7 +119,8 @@ public final class AdMobNativeRenderer implements RenderableAd {
                     new NativeAdPreDrawListener(nativeAdView,context,mode));
         }
 
-        // The native ad is destroyed when the container leaves the window.
-        containerView.addOnAttachStateChangeListener(new AdViewAttachListener(nativeAd,0));
+        // The native ad is destroyed when its view leaves the window, also when a later populate
+        // removes it from the container.
+        nativeAdView.addOnAttachStateChangeListener(new AdViewAttachListener(nativeAd,0));
     }
 }

@@ -48,6 +48,7 @@ public final class AdViewAttachListener implements View.OnAttachStateChangeListe
         switch (this.kind) {
             case 0:
                 ((NativeAd) this.target).destroy();
+                view.removeOnAttachStateChangeListener(this);
                 return;
             case 1:
                 LayoutObserverHolder layoutObserverHolder = (LayoutObserverHolder) this.target;

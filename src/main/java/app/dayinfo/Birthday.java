@@ -15,7 +15,10 @@ public class Birthday extends CalendarEvent {
             ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE,
             String.valueOf(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY)};
 
-    /** The birth date; its year is this year when the contact gives none, so no age shows. */
+    /**
+     * The birth date. When the contact gives no year, its year is 9996, a leap year after any
+     * shown day, so no age shows and 29 February stays.
+     */
     public final Calendar date;
     public int contactId;
     public String photoUri;
@@ -38,7 +41,7 @@ public class Birthday extends CalendarEvent {
         }
         String[] parts = text.trim().split("-");
         try {
-            int year = text.startsWith("--") ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(parts[0]);
+            int year = text.startsWith("--") ? 9996 : Integer.parseInt(parts[0]);
             int month = Integer.parseInt(parts[parts.length - 2]);
             int day = Integer.parseInt(parts[parts.length - 1].substring(0, 2));
             Calendar date = Calendar.getInstance();

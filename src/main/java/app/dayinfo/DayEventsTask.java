@@ -86,9 +86,10 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
             dayStart.set(Calendar.MILLISECOND, 0);
             long startMillis = dayStart.getTimeInMillis();
-            // The window is 86,400,000 - 1,000 ms long, so a start of 00:00:00.000 gives an end of
-            // 23:59:59.000 on the same day.
-            events = CalendarEvent.queryVisibleEvents(context, startMillis, 86399000L + startMillis);
+            // The window ends one second before the next midnight, at 23:59:59.000 on the same
+            // day, also on a day of 23 or 25 hours.
+            dayStart.add(Calendar.DATE, 1);
+            events = CalendarEvent.queryVisibleEvents(context, startMillis, dayStart.getTimeInMillis() - 1000L);
         }
         return events;
     }
@@ -227,9 +228,9 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
 
                 // Year old label
                 TextView yearOldLabel = eventView.findViewById(R.id.text_year_old);
-                // The age compares the year of style.getNow() with the birth year, not the year of
-                // the page's date. A zero or negative result hides the label.
-                int yearOld = style.getNow().get(Calendar.YEAR)
+                // The age compares the year of the page's date with the birth year. A zero or
+                // negative result hides the label.
+                int yearOld = date.get(Calendar.YEAR)
                         - bday.date.get(Calendar.YEAR);
                 Context activity2 = style.activity;
                 if (yearOld > 0) {
@@ -564,8 +565,9 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     adBinder.populate(style.activity, holder);
                     style.adBinder = null;
                 } else {
-                    // Inflate the ad placeholder
+                    // Inflate the ad placeholder in place of an earlier fill's
                     holder.setVisibility(View.VISIBLE);
+                    holder.removeAllViews();
                     LayoutInflater.from(activity)
                             .inflate(R.layout.view_native_ads_placeholder, holder);
 

@@ -64,7 +64,7 @@ public class DateInfoActivityTest {
         assertEquals("All day", text(row(page, R.id.layout_event_holder, "Holiday"), R.id.text_event_time));
         View birthday = row(page, R.id.layout_birthday_holder, "Ann");
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_birthday_holder).getVisibility());
-        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1990) + " years old", text(birthday, R.id.text_year_old));
+        assertEquals((f.day.get(Calendar.YEAR) - 1990) + " years old", text(birthday, R.id.text_year_old));
     }
 
     @Test
@@ -171,6 +171,10 @@ public class DateInfoActivityTest {
         View ads = activity.pagerAdapter.getCurrentView().findViewById(R.id.layout_ads_holder);
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertNotNull(ads.findViewById(R.id.view_media_container));
+        // filled again, the page keeps one placeholder
+        activity.pagerAdapter.refreshView(activity.pagerAdapter.getCurrentView(), activity.pagerAdapter.currentItem, false);
+        idle();
+        assertEquals(1, ((ViewGroup) ads).getChildCount());
         activity.datePager.setCurrentItem(DatePagerAdapter.START_POSITION + 1, false);
         idle();
         assertEquals(View.GONE, activity.pagerAdapter.getCurrentView().findViewById(R.id.layout_ads_holder).getVisibility());

@@ -50,11 +50,31 @@ public class DayPageRulesTest {
     }
 
     @Test
+    public void aShortDaylightSavingDayLeavesOutTheNextDaysEvents() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            // 8 March 2026 has 23 hours there.
+            f = new DayInfoFixture();
+            f.grant();
+            f.day.set(2026, java.util.Calendar.MARCH, 9);
+            f.addEvent(1, "Late", null, f.at(0, 30), f.at(1, 0), false, 1);
+            f.day.set(2026, java.util.Calendar.MARCH, 8);
+            assertEquals(null, row(page(), R.id.layout_event_holder, "Late"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void ageShowsOnlyForABirthYear() {
         f.addBirthday("Ann", "2000-03-10");
         f.addBirthday("Bob", "--03-10");
         f.addBirthday("Cy", "2000-03-11");
+        // the age is counted in the shown day's year
+        f.day.set(java.util.Calendar.YEAR, 2030);
         View page = page();
+        assertEquals("30 years old", text(row(page, R.id.layout_birthday_holder, "Ann"), R.id.text_year_old));
         assertEquals(View.VISIBLE, row(page, R.id.layout_birthday_holder, "Ann").findViewById(R.id.text_year_old).getVisibility());
         assertEquals(View.GONE, row(page, R.id.layout_birthday_holder, "Bob").findViewById(R.id.text_year_old).getVisibility());
         assertEquals(null, row(page, R.id.layout_birthday_holder, "Cy"));
