@@ -36,11 +36,12 @@ public final class YearPagerAdapter extends CachingPageAdapter {
         if (firstDay == -1) {
             firstDay = Calendar.getInstance().getFirstDayOfWeek();
         }
-        // Monday-first weeks shift by one day, Saturday-first weeks by minus one.
+        // Monday-first weeks shift by one day, Saturday-first weeks by six; a step past the 1st
+        // goes back a week in createPage.
         if (firstDay != 2) {
             // Calendar.MONDAY is 2 and Calendar.SATURDAY is 7. Any other value, Sunday included,
             // gives offset 0.
-            this.firstDayOffset = firstDay != 7 ? 0 : -1;
+            this.firstDayOffset = firstDay != 7 ? 0 : 6;
         } else {
             this.firstDayOffset = 1;
         }
