@@ -26,7 +26,7 @@ public abstract class DrawableCatalog {
      * The seven arrays are blank finals. The static block must assign each one exactly once, or
      * the class does not compile. Only the references are final: array elements can still be
      * overwritten, and every reader shares the same array. lifestyleNames groups activity, celeb,
-     * entertainment, health, sport and study names, 4 + 22 + 61 + 29 + 56 + 18 = 190 entries.
+     * entertainment, health, sport and study names, 5 + 22 + 61 + 29 + 56 + 18 = 191 entries.
      */
     public static final String[] lifestyleNames;
     /**
@@ -789,10 +789,10 @@ public abstract class DrawableCatalog {
                 "object_58", "object_59", "object_60"
         };
 
-        // Indices: activity_1..activity_4 at 0..3, celeb_1 at 4, entertainment_1 at 26, health_1
-        // at 87, sport_1 at 116, study_1 at 172, and study_18 last at 189.
+        // Indices: activity_1..activity_5 at 0..4, celeb_1 at 5, entertainment_1 at 27, health_1
+        // at 88, sport_1 at 117, study_1 at 173, and study_18 last at 190.
         lifestyleNames = new String[] {
-                "activity_1", "activity_2", "activity_3", "activity_4",
+                "activity_1", "activity_2", "activity_3", "activity_4", "activity_5",
                 "celeb_1", "celeb_2", "celeb_3", "celeb_4",
                 "celeb_5", "celeb_6", "celeb_7", "celeb_8",
                 "celeb_9", "celeb_10", "celeb_11", "celeb_12",

@@ -42,4 +42,13 @@ public class StickerPickerActivityTest {
         assertEquals(DrawableCatalog.peopleNames[2], result.getStringExtra("extra_sticker"));
         assertEquals(date, result.getLongExtra("extra_date", 0));
     }
+
+    @Test
+    public void everyStickerIsOfferedInAGroup() {
+        java.util.Set<Object> notOffered = new java.util.HashSet<Object>(DrawableCatalog.drawableNames.keySet());
+        for (Object group : StickerPickerActivity.stickers) {
+            notOffered.removeAll((java.util.List<?>) group);
+        }
+        assertEquals(java.util.Collections.emptySet(), notOffered);
+    }
 }
