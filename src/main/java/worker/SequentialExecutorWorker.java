@@ -82,6 +82,7 @@ public final class SequentialExecutorWorker implements Runnable {
     public final int kind;
     public Object target;
     public final Object data;
+    public boolean dismiss;
     
     public SequentialExecutorWorker(int i, Object target, Object data) {
         this.kind = i;
@@ -102,6 +103,7 @@ public final class SequentialExecutorWorker implements Runnable {
         this.kind = 14;
         this.data = data;
         this.target = target;
+        this.dismiss = z;
     }
 
     /**
@@ -328,8 +330,10 @@ public final class SequentialExecutorWorker implements Runnable {
                 View view = (View) target;
                 WeakHashMap weakHashMap = ViewCompatHolder.registry;
                 // Reposts itself each frame until continueSettling returns false or there is no
-                // drag helper.
+                // drag helper. A settled dismissing swipe then tells the dismiss listener.
                 view.postOnAnimation(this);
+            } else if (dismiss && ((SwipeDismissBehavior) data).listener != null) {
+                ((SwipeDismissBehavior) data).listener.onDismiss((View) target);
             }
         }
         break;

@@ -25,7 +25,7 @@ public abstract class AbstractHeaderBehavior extends ViewOffsetBehavior {
     public OverScroller scroller;
     public s_2 flingRunnable;
     public VelocityTracker velocityTracker;
-    public int touchSlop;
+    public int touchSlop = -1;
 
     public AbstractHeaderBehavior() {}
 
