@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
 import com.selvetor.chronos.R;
 import app.dayinfo.CalendarEvent;
 
@@ -55,24 +54,24 @@ public abstract class AbstractGoogleNowTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int count) {
-        y0_2 b = super.buildViews(context, count);
-        Calendar month = (Calendar) b.d;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        Calendar month = built.month;
 
         if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
             // Below 360dp only the month is shown, even when the year differs.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up)) {
-                b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
-                b.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, (WidgetSettings) b.c, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, month));
             }
         } else {
-            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         }
         // Today's day of month from the current clock, not a day of the displayed month.
-        b.G(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        built.setText(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
 
-        return b;
+        return built;
     }
 
     @Override

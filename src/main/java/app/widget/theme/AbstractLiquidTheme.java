@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
 import com.selvetor.chronos.R;
 import app.dayinfo.CalendarEvent;
 
@@ -113,10 +112,10 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
-        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
 
-        calendarWidgetBitmapBuilder.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        built.setOnClick(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
         if (isExpandedLayout(settings)) {
             return;
         }
@@ -126,24 +125,24 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
         if (settings.hasFlag(1)
                 || settings.hasFlag(4)
                 || settings.hasFlag(2)) {
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 6, 6, 6, 6);
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_month, 0, 8, 0, 8);
+            built.setPaddingDp(context, R.id.layout_base, 6, 6, 6, 6);
+            built.setPaddingDp(context, R.id.layout_month, 0, 8, 0, 8);
         } else {
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 16, 0, 16, 8);
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_month, 0, 20, 0, 20);
+            built.setPaddingDp(context, R.id.layout_base, 16, 0, 16, 8);
+            built.setPaddingDp(context, R.id.layout_month, 0, 20, 0, 20);
         }
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int count) {
-        y0_2 b = super.buildViews(context, count);
-        ((RemoteViews) b.b).setInt(R.id.img_bg, "setImageResource", getBackgroundResId());
-        WidgetSettings ws = (WidgetSettings) b.c;
-        ((RemoteViews) b.b).setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, ws));
-        Calendar calendar = (Calendar) b.d;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        built.views.setInt(R.id.img_bg, "setImageResource", getBackgroundResId());
+        WidgetSettings ws = built.settings;
+        built.views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, ws));
+        Calendar calendar = built.month;
         String m = MonthWidgetHelper.monthName(context, calendar);
-        b.G(R.id.text_month, m);
-        b.G(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        built.setText(R.id.text_month, m);
+        built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
         // The year is hidden for flag 2048 or flag 4, or on screens below 360dp when the formatted
         // month has 7 or more characters. For example, "September" (9) drops the year there, "May"
         // (3) keeps it.
@@ -151,10 +150,10 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
                 || ws.hasFlag(4)
                 || (!context.getResources().getBoolean(R.bool.is_360dp_and_up)
                     && m.length() >= 7)) {
-            b.J(R.id.text_year, View.GONE);
+            built.setVisibility(R.id.text_year, View.GONE);
         } else {
-            b.J(R.id.text_year, View.VISIBLE);
+            built.setVisibility(R.id.text_year, View.VISIBLE);
         }
-        return b;
+        return built;
     }
 }

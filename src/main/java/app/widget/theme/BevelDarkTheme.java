@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
 import com.selvetor.chronos.R;
 import app.dayinfo.CalendarEvent;
 import promo.ads.ThemePackage;
@@ -63,41 +62,41 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int count) {
-        y0_2 b = super.buildViews(context, count);
-        WidgetSettings ws = (WidgetSettings) b.c;
-        Calendar month = (Calendar) b.d;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        WidgetSettings ws = built.settings;
+        Calendar month = built.month;
 
-        // With flag 4 the text is set straight on the RemoteViews in b.b rather than through b.G.
+        // With flag 4 the text is set straight on the RemoteViews in built.views rather than through built.setText.
         if (ws.hasFlag(4)) {
-            ((RemoteViews) b.b).setTextViewText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+            built.views.setTextViewText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
             String m = MonthWidgetHelper.monthName(context, month);
             // The length test is on the full formatMonth result, checked only below 360dp.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
                     m.length() >= 7) {
-                b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
-                b.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
             }
         }
-        return b;
+        return built;
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
-        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         // The date header is shown only when none of flags 2, 4 and 1 are set. Each case uses its
         // own padding.
         if (!settings.hasFlag(2)
                 && !settings.hasFlag(4)
                 && !settings.hasFlag(1)) {
-            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.VISIBLE);
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_padding, 12, 0, 12, 12);
+            built.setVisibility(R.id.layout_date_header, View.VISIBLE);
+            built.setPaddingDp(context, R.id.layout_padding, 12, 0, 12, 12);
         } else {
-            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.GONE);
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_padding, 6, 6, 6, 6);
+            built.setVisibility(R.id.layout_date_header, View.GONE);
+            built.setPaddingDp(context, R.id.layout_padding, 6, 6, 6, 6);
         }
-        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import promo.ads.ThemePackage;
 
 import com.selvetor.chronos.R;
@@ -19,17 +17,17 @@ import java.util.Calendar;
  */
 public class CharGridTheme extends MonthWidgetBuilder {
     @Override
-    public final y0_2 buildViews(Context context, int i) {
-        y0_2 holder = super.buildViews(context, i);
-        RemoteViews remoteViews = (RemoteViews) holder.b;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        RemoteViews remoteViews = built.views;
         remoteViews.removeAllViews(R.id.layout_year_holder);
         // Flag 2048 skips building the year digits; the other branch builds one cell per digit.
-        if (((WidgetSettings) holder.c).hasFlag(2048)) {
-            holder.J(R.id.layout_year_holder_container, 8);
+        if (built.settings.hasFlag(2048)) {
+            built.setVisibility(R.id.layout_year_holder_container, 8);
         } else {
-            holder.J(R.id.layout_year_holder_container, 0);
+            built.setVisibility(R.id.layout_year_holder_container, 0);
             // Field 1 is Calendar.YEAR; each character becomes its own cell.
-            String year = String.valueOf(((Calendar) holder.d).get(1));
+            String year = String.valueOf(built.month.get(1));
             int length = 0;
             while (length < year.length()) {
                 RemoteViews charViews = createRemoteViews(context, R.layout.cell_date_char_grid);
@@ -48,7 +46,7 @@ public class CharGridTheme extends MonthWidgetBuilder {
         // blank cell.
         remoteViews.addView(R.id.layout_year_holder, createRemoteViews(context, R.layout.cell_date_char_grid));
         remoteViews.removeAllViews(R.id.layout_month_holder);
-        String monthTitle = MonthWidgetHelper.monthName(context, (Calendar) holder.d);
+        String monthTitle = MonthWidgetHelper.monthName(context, built.month);
         String secondLine = "";
         // Long month titles are split over two rows of the grid
         if (monthTitle.length() > 7) {
@@ -80,7 +78,7 @@ public class CharGridTheme extends MonthWidgetBuilder {
                 }
             }
         }
-        return holder;
+        return built;
     }
 
     @Override
@@ -136,11 +134,11 @@ public class CharGridTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 holder) {
-        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
-        Calendar calendar = (Calendar) holder.d;
-        holder.F(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, calendar));
-        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings widgetSettings = built.settings;
+        Calendar calendar = built.month;
+        built.setOnClick(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, calendar));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override

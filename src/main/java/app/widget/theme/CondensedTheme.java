@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import promo.ads.ThemePackage;
 
 import com.selvetor.chronos.R;
@@ -15,14 +13,14 @@ import java.util.Calendar;
 
 public class CondensedTheme extends MonthWidgetBuilder {
     @Override
-    public final y0_2 buildViews(Context context, int i) {
-        y0_2 holder = super.buildViews(context, i);
-        Calendar calendar = (Calendar) holder.d;
-        holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        Calendar calendar = built.month;
+        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
         // Field 1 is Calendar.YEAR. Flag 2048 passes 8 instead of 0 for text_year.
-        holder.G(R.id.text_year, String.valueOf(calendar.get(1)));
-        holder.J(R.id.text_year, ((WidgetSettings) holder.c).hasFlag(2048) ? 8 : 0);
-        return holder;
+        built.setText(R.id.text_year, String.valueOf(calendar.get(1)));
+        built.setVisibility(R.id.text_year, built.settings.hasFlag(2048) ? 8 : 0);
+        return built;
     }
 
     @Override
@@ -105,10 +103,10 @@ public class CondensedTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 holder) {
-        Calendar calendar = (Calendar) holder.d;
-        holder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        holder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) holder.c, calendar));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        Calendar calendar = built.month;
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, calendar));
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import java.util.Calendar;
@@ -25,19 +23,19 @@ public final class DarkHolo2Theme extends DarkHoloTheme {
      * 6, not 16. Flags 1, 2 or 4 select the small values.
      */
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        WidgetSettings settings = (WidgetSettings) built.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         if (settings.hasFlag(2) ||
                 settings.hasFlag(1) ||
                 settings.hasFlag(4)) {
-            built.I(context, R.id.layout_date_header, 4, 6, 4, 6);
-            built.I(context, R.id.layout_weeks, 4, 0, 4, 4);
+            built.setPaddingDp(context, R.id.layout_date_header, 4, 6, 4, 6);
+            built.setPaddingDp(context, R.id.layout_weeks, 4, 0, 4, 4);
         } else {
-            built.I(context, R.id.layout_date_header, 16, 24, 16, 6);
-            built.I(context, R.id.layout_weeks, 16, 0, 16, 16);
+            built.setPaddingDp(context, R.id.layout_date_header, 16, 24, 16, 6);
+            built.setPaddingDp(context, R.id.layout_weeks, 16, 0, 16, 16);
         }
 
-        built.F(R.id.layout_month,
-                MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) built.d));
+        built.setOnClick(R.id.layout_month,
+                MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 }

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import java.util.Calendar;
@@ -80,20 +78,20 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
      * after the spacing calls in both cases.
      */
     @Override
-    public void onBuilt(Context context, y0_2 built) {
-        WidgetSettings settings = (WidgetSettings) built.c;
+    public void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         if (settings.hasFlag(2) ||
                 settings.hasFlag(1) ||
                 settings.hasFlag(4)) {
-            built.I(context, R.id.layout_date_header, 4, 6, 4, 6);
-            built.I(context, R.id.layout_weeks, 4, 0, 4, 4);
+            built.setPaddingDp(context, R.id.layout_date_header, 4, 6, 4, 6);
+            built.setPaddingDp(context, R.id.layout_weeks, 4, 0, 4, 4);
         } else {
-            built.I(context, R.id.layout_date_header, 16, 24, 16, 16);
-            built.I(context, R.id.layout_weeks, 16, 0, 16, 16);
+            built.setPaddingDp(context, R.id.layout_date_header, 16, 24, 16, 16);
+            built.setPaddingDp(context, R.id.layout_weeks, 16, 0, 16, 16);
         }
 
-        built.F(R.id.layout_month,
-                MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) built.d));
+        built.setOnClick(R.id.layout_month,
+                MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 
     @Override
@@ -107,22 +105,22 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
      * changes.
      */
     @Override
-    public final y0_2 buildViews(Context context, int appWidgetId) {
-        final y0_2 built = super.buildViews(context, appWidgetId);
-        final RemoteViews views = (RemoteViews) built.b;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        final BuiltWidget built = super.buildViews(context, widgetId);
+        final RemoteViews views = built.views;
         views.setInt(R.id.btn_next_month, "setColorFilter", 0xFF00DDFF);
         views.setInt(R.id.btn_prev_month, "setColorFilter", 0xFF00DDFF);
 
-        final WidgetSettings settings = (WidgetSettings) built.c;
-        final Calendar fakeCalendar = (Calendar) built.d;
+        final WidgetSettings settings = built.settings;
+        final Calendar fakeCalendar = built.month;
         final String monthText = settings.hasFlag(2048) ?
                 MonthWidgetHelper.monthName(context, fakeCalendar) :
                 MonthWidgetHelper.shortMonthName(context, fakeCalendar);
-        built.G(R.id.text_month, monthText);
+        built.setText(R.id.text_month, monthText);
 
         final String yearText = String.valueOf(fakeCalendar.get(Calendar.YEAR));
-        built.G(R.id.text_year, yearText);
-        built.J(R.id.text_year, settings.hasFlag(2048) ?
+        built.setText(R.id.text_year, yearText);
+        built.setVisibility(R.id.text_year, settings.hasFlag(2048) ?
                 View.GONE : View.VISIBLE);
         return built;
     }

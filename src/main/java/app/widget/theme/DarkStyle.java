@@ -37,8 +37,8 @@ public class DarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) builder.c, (Calendar) builder.d));
+    public final void onBuilt(final Context context, BuiltWidget built) {
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
     }
 
     @Override
@@ -60,26 +60,26 @@ public class DarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
 
-        WidgetSettings ws = (WidgetSettings) builder.c;
-        Calendar monthDate = (Calendar) builder.d;
+        WidgetSettings ws = built.settings;
+        Calendar monthDate = built.month;
         // Flag 4 always uses the bare month name. Otherwise the title is used on 360dp-and-up
         // screens, or on narrow ones when the name is under 7 characters: a 5-character name gets
         // the title, a 9-character one does not.
         if (ws.hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
         } else {
             String month = MonthWidgetHelper.monthName(context, monthDate);
             Resources r = context.getResources();
             if (r.getBoolean(R.bool.is_360dp_and_up) || month.length() < 7) {
-                builder.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, ws, monthDate));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, ws, monthDate));
             } else {
-                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
             }
         }
-        return builder;
+        return built;
     }
 
     @Override

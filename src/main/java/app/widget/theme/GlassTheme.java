@@ -60,27 +60,27 @@ public final class GlassTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, androidx.appcompat.app.y0_2 builder) {
-        WidgetSettings settings = (WidgetSettings) builder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         // Flags 1 or 2 use the smaller 8/2/8/6 values; otherwise 16 is used on every side.
         if (settings.hasFlag(1) || settings.hasFlag(2)) {
-            builder.I(context, R.id.layout_base, 8, 2, 8, 6);
+            built.setPaddingDp(context, R.id.layout_base, 8, 2, 8, 6);
         } else {
-            builder.I(context, R.id.layout_base, 16, 16, 16, 16);
+            built.setPaddingDp(context, R.id.layout_base, 16, 16, 16, 16);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) builder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int i) {
+    public final BuiltWidget buildViews(Context context, int widgetId) {
         // The parent builds first, then the title is set: the long form under flag 4, otherwise
         // formatTitleWithLength with 8.
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
-        if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
+        BuiltWidget built = super.buildViews(context, widgetId);
+        if (built.settings.hasFlag(4)) {
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d, 8));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month, 8));
         }
-        return builder;
+        return built;
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import util.ColorMath;
@@ -31,20 +29,20 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 	}
 
 	@Override
-	public final y0_2 buildViews(Context context, int widgetId) {
+	public final BuiltWidget buildViews(Context context, int widgetId) {
 
-		y0_2 holder = super.buildViews(context, widgetId);
-		Calendar month = (Calendar) holder.d;
+		BuiltWidget built = super.buildViews(context, widgetId);
+		Calendar month = built.month;
 		// Flag 4 picks the short title. Otherwise the title is formatted with length 7.
-		if (((WidgetSettings) holder.c).hasFlag(4)) {
-			holder.G(R.id.text_month,
+		if (built.settings.hasFlag(4)) {
+			built.setText(R.id.text_month,
 					MonthWidgetHelper.shortMonthName(context, month));
 		} else {
-			holder.G(R.id.text_month,
+			built.setText(R.id.text_month,
 					MonthWidgetHelper.monthName(context,
 							month, 7));
 		}
-		return holder;
+		return built;
 	}
 
 	@Override
@@ -104,19 +102,19 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 	}
 
 	@Override
-	public final void onBuilt(Context context, y0_2 holder) {
+	public final void onBuilt(Context context, BuiltWidget built) {
 
-		WidgetSettings settings = (WidgetSettings) holder.c;
+		WidgetSettings settings = built.settings;
 		// Visibility is set in both branches, so the header state is always decided here from flag
 		// 2.
 		if (settings.hasFlag(2)) {
-			holder.J(R.id.layout_date_header, View.GONE);
+			built.setVisibility(R.id.layout_date_header, View.GONE);
 		} else {
-			holder.J(R.id.layout_date_header, View.VISIBLE);
+			built.setVisibility(R.id.layout_date_header, View.VISIBLE);
 		}
 
-		holder.F(R.id.text_month,
-				MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) holder.d));
+		built.setOnClick(R.id.text_month,
+				MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
 	}
 
 	@Override

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -50,9 +48,9 @@ public class GoogleCalendarBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int widgetId) {
-        y0_2 built = super.buildViews(context, widgetId);
-        built.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.c, built.d));
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, built.month));
         return built;
     }
 
@@ -102,9 +100,9 @@ public class GoogleCalendarBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        built.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.c, built.d));
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        built.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -24,25 +22,25 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	public abstract int getBgHolderId();
 
 	@Override
-	public final y0_2 buildViews(Context context, int widgetId) {
-		y0_2 holder = super.buildViews(context, widgetId);
+	public final BuiltWidget buildViews(Context context, int widgetId) {
+		BuiltWidget built = super.buildViews(context, widgetId);
 
 		int holderResId = getBgHolderId();
-		((RemoteViews) holder.b)
+		built.views
 				.setImageViewResource(R.id.img_bg_holder, holderResId);
 
-		Calendar month = (Calendar) holder.d;
+		Calendar month = built.month;
 		// The year-bearing title is used only when the shown month's year differs from calendar's
 		// year, so the current year's months keep the shorter title.
 		if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
-			holder.G(R.id.text_month, MonthWidgetHelper
-					.monthWithYear(context, (WidgetSettings) holder.c, month));
+			built.setText(R.id.text_month, MonthWidgetHelper
+					.monthWithYear(context, built.settings, month));
 		} else {
-			holder.G(R.id.text_month,
+			built.setText(R.id.text_month,
 					MonthWidgetHelper.monthName(context, month));
 		}
 
-		return holder;
+		return built;
 	}
 
 	@Override
@@ -129,12 +127,12 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	}
 
 	@Override
-	public final void onBuilt(Context context, y0_2 holder) {
-		Calendar month = (Calendar) holder.d;
-		holder.F(R.id.btn_widget_setting,
+	public final void onBuilt(Context context, BuiltWidget built) {
+		Calendar month = built.month;
+		built.setOnClick(R.id.btn_widget_setting,
 				MonthWidgetHelper.settingsIntent(context));
-		WidgetSettings settings = (WidgetSettings) holder.c;
-		holder.F(R.id.text_month,
+		WidgetSettings settings = built.settings;
+		built.setOnClick(R.id.text_month,
 				MonthWidgetHelper.monthTitleIntent(context, settings, month));
 
 		// The expanded layout keeps the title and settings button but skips the size adjustments
@@ -147,13 +145,13 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 		if (settings.hasFlag(2)
 				|| settings.hasFlag(1)
 				|| settings.hasFlag(4)) {
-			holder.I(context, R.id.layout_date_header, 4, 6, 4, 6);
-			holder.I(context, R.id.layout_weeks, 4, 0, 4, 4);
-			holder.I(context, R.id.layout_month, 0, 4, 16, 4);
+			built.setPaddingDp(context, R.id.layout_date_header, 4, 6, 4, 6);
+			built.setPaddingDp(context, R.id.layout_weeks, 4, 0, 4, 4);
+			built.setPaddingDp(context, R.id.layout_month, 0, 4, 16, 4);
 		} else {
-			holder.I(context, R.id.layout_date_header, 20, 16, 20, 4);
-			holder.I(context, R.id.layout_weeks, 20, 0, 20, 12);
-			holder.I(context, R.id.layout_month, 0, 8, 24, 8);
+			built.setPaddingDp(context, R.id.layout_date_header, 20, 16, 20, 4);
+			built.setPaddingDp(context, R.id.layout_weeks, 20, 0, 20, 12);
+			built.setPaddingDp(context, R.id.layout_month, 0, 8, 24, 8);
 		}
 	}
 

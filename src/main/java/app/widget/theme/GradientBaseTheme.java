@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import java.util.Calendar;
@@ -38,9 +36,9 @@ public abstract class GradientBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int widgetId) {
-        y0_2 built = super.buildViews(context, widgetId);
-        built.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.c, built.d));
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, built.month));
         return built;
     }
 
@@ -79,9 +77,9 @@ public abstract class GradientBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        built.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.c, built.d));
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -21,30 +19,30 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
     public int colorIndex = 0;
 
     @Override
-    public final y0_2 buildViews(Context context, int i) {
+    public final BuiltWidget buildViews(Context context, int widgetId) {
         // Reset first, since createWeeksLayout advances the index once per row and the value
         // persists between builds on this instance. Builds on one instance must not overlap.
         colorIndex = 0;
-        y0_2 holder = super.buildViews(context, i);
+        BuiltWidget built = super.buildViews(context, widgetId);
         int baseColor = getColors()[0];
-        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
+        WidgetSettings widgetSettings = built.settings;
         int alpha = applyAlpha(baseColor, widgetSettings);
-        RemoteViews remoteViews = (RemoteViews) holder.b;
+        RemoteViews remoteViews = built.views;
         // The title bar and the date header both use color 0.
         remoteViews.setInt(R.id.layout_title_bar, "setBackgroundColor", alpha);
         remoteViews.setInt(R.id.layout_date_header, "setBackgroundColor", applyAlpha(getColors()[0], widgetSettings));
-        Calendar calendar = (Calendar) holder.d;
+        Calendar calendar = built.month;
         String monthTitle = MonthWidgetHelper.monthName(context, calendar);
-        holder.G(R.id.text_month, monthTitle);
-        holder.G(R.id.text_year, String.valueOf(calendar.get(1)));
+        built.setText(R.id.text_month, monthTitle);
+        built.setText(R.id.text_year, String.valueOf(calendar.get(1)));
         // The year gets 8 instead of 0 with flag 2048 or 4, or when is_360dp_and_up is false and
         // the title has seven or more characters.
         if (widgetSettings.hasFlag(2048) || widgetSettings.hasFlag(4) || (!context.getResources().getBoolean(R.bool.is_360dp_and_up) && monthTitle.length() >= 7)) {
-            holder.J(R.id.text_year, 8);
+            built.setVisibility(R.id.text_year, 8);
         } else {
-            holder.J(R.id.text_year, 0);
+            built.setVisibility(R.id.text_year, 0);
         }
-        return holder;
+        return built;
     }
 
     @Override
@@ -133,16 +131,16 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 holder) {
-        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings widgetSettings = built.settings;
         // Without flags 1, 4 and 2 all four values are 8; with any of them the values are 4, 0, 4,
         // 0.
         if (!widgetSettings.hasFlag(1) && !widgetSettings.hasFlag(4) && !widgetSettings.hasFlag(2)) {
-            holder.I(context, R.id.layout_month, 8, 8, 8, 8);
+            built.setPaddingDp(context, R.id.layout_month, 8, 8, 8, 8);
         } else {
-            holder.I(context, R.id.layout_month, 4, 0, 4, 0);
+            built.setPaddingDp(context, R.id.layout_month, 4, 0, 4, 0);
         }
-        holder.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, (Calendar) holder.d));
+        built.setOnClick(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, built.month));
     }
 
     @Override

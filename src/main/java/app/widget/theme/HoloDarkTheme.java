@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import java.util.Calendar;
@@ -96,26 +94,26 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
      * the title text.
      */
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        final Calendar fakeCalendar = (Calendar) built.d;
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        built.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
-        built.F(R.id.text_month,
-                MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) built.c, fakeCalendar));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        final Calendar fakeCalendar = built.month;
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
+        built.setOnClick(R.id.text_month,
+                MonthWidgetHelper.monthTitleIntent(context, built.settings, fakeCalendar));
     }
 
     /**
      * HoloLightTheme reaches this through super, so both themes share the same title rule.
      */
     @Override
-    public y0_2 buildViews(Context context, int appWidgetId) {
-        final y0_2 built = super.buildViews(context, appWidgetId);
-        final Calendar fakeCalendar = (Calendar) built.d;
+    public BuiltWidget buildViews(Context context, int widgetId) {
+        final BuiltWidget built = super.buildViews(context, widgetId);
+        final Calendar fakeCalendar = built.month;
         // The year is only added to the title for months outside the current year
         final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
-                MonthWidgetHelper.monthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
+                MonthWidgetHelper.monthWithYear(context, built.settings, fakeCalendar) :
                 MonthWidgetHelper.monthName(context, fakeCalendar);
-        built.G(R.id.text_month, monthText);
+        built.setText(R.id.text_month, monthText);
 
         return built;
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -96,9 +94,9 @@ public final class HoloLightTheme extends HoloDarkTheme {
      * button tints are added.
      */
     @Override
-    public final y0_2 buildViews(Context context, int appWidgetId) {
-        y0_2 built = super.buildViews(context, appWidgetId);
-        RemoteViews views = (RemoteViews) built.b;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        RemoteViews views = built.views;
         final int iconColor = 0xFF666666;
         views.setInt(R.id.btn_new_event, "setColorFilter", iconColor);
         views.setInt(R.id.btn_widget_setting, "setColorFilter", iconColor);

@@ -58,10 +58,10 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
 
-        Calendar month = (Calendar) builder.d;
+        Calendar month = built.month;
         // True when the shown month's year differs from the year in the inherited calendar field.
         boolean appendYear = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR);
 
@@ -70,16 +70,16 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
             // Only wide screens with a different year get formatMonthTitleWide. Every other case
             // gets formatMonthName.
             if (r.getBoolean(R.bool.is_360dp_and_up)) {
-                builder.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, (WidgetSettings) builder.c, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, month));
             } else {
-                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             }
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         }
         // Always today's day of month in the default time zone, whichever month is displayed.
-        builder.G(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
-        return builder;
+        built.setText(R.id.text_day, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        return built;
     }
 
     @Override

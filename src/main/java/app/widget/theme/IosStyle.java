@@ -26,28 +26,28 @@ public final class IosStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        Calendar month = (Calendar) builder.d;
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        builder.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, (WidgetSettings) builder.c, month));
+    public final void onBuilt(final Context context, BuiltWidget built) {
+        Calendar month = built.month;
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, month));
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
+    public final BuiltWidget buildViews(Context context, int widgetId) {
         // Reset before the base build so createWeeksLayout counts rows from 1 again. A stale
         // counter would never equal 1 on later builds of this instance, and no row would hide its
         // lines.
         dayCounter = 0;
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
-        Calendar month = (Calendar) builder.d;
+        BuiltWidget built = super.buildViews(context, widgetId);
+        Calendar month = built.month;
         // True when the shown month's year differs from the inherited calendar field's year; the
         // title form is used then.
         boolean appendYear = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR);
-        builder.G(R.id.text_month, appendYear ? MonthWidgetHelper.monthWithYear(context, (WidgetSettings) builder.c, month)
+        built.setText(R.id.text_month, appendYear ? MonthWidgetHelper.monthWithYear(context, built.settings, month)
                 : MonthWidgetHelper.monthName(context, month));
 
-        return builder;
+        return built;
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -43,11 +41,11 @@ public class LightBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int widgetId) {
-        y0_2 built = super.buildViews(context, widgetId);
-        built.G(R.id.text_month, MonthWidgetHelper.monthName(context, built.d));
-        built.G(R.id.text_year, String.valueOf(built.d.get(java.util.Calendar.YEAR)));
-        built.J(R.id.text_year, built.c.hasFlag(2048) ? View.GONE : View.VISIBLE);
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));
+        built.setText(R.id.text_year, String.valueOf(built.month.get(java.util.Calendar.YEAR)));
+        built.setVisibility(R.id.text_year, built.settings.hasFlag(2048) ? View.GONE : View.VISIBLE);
         return built;
     }
 
@@ -87,8 +85,8 @@ public class LightBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public void onBuilt(Context context, y0_2 built) {
-        built.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, built.c, built.d));
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+    public void onBuilt(Context context, BuiltWidget built) {
+        built.setOnClick(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 }

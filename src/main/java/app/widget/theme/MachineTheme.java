@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
 import com.selvetor.chronos.R;
 import app.dayinfo.CalendarEvent;
 import promo.ads.ThemePackage;
@@ -78,54 +77,54 @@ public final class MachineTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int count) {
-        y0_2 b = super.buildViews(context, count);
-        WidgetSettings ws = (WidgetSettings) b.c;
-        Calendar month = (Calendar) b.d;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        WidgetSettings ws = built.settings;
+        Calendar month = built.month;
 
         // text_month and text_month_shadow must always get the same string, or the shadow will not
         // line up with the title.
         if (ws.hasFlag(4)) {
-            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
-            b.G(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+            built.setText(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
         } else {
             String m = MonthWidgetHelper.monthName(context, month);
             // Below 360dp a formatted month of 7 or more characters takes the formatMonth branch.
             // All other cases use formatMonthAbbrev.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
                     m.length() >= 7) {
-                b.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
-                b.G(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+                built.setText(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
             } else {
-                b.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
-                b.G(R.id.text_month_shadow, MonthWidgetHelper.shortMonthName(context, month));
+                built.setText(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
+                built.setText(R.id.text_month_shadow, MonthWidgetHelper.shortMonthName(context, month));
             }
         }
-        return b;
+        return built;
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
-        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         // The 24-unit bottom padding applies only when neither flag 1 nor flag 2 is set.
         if (!settings.hasFlag(1) &&
                 !settings.hasFlag(2)) {
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 8, 12, 8, 24);
+            built.setPaddingDp(context, R.id.layout_base, 8, 12, 8, 24);
         } else {
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 8, 12, 8, 12);
+            built.setPaddingDp(context, R.id.layout_base, 8, 12, 8, 12);
         }
 
         if (settings.hasFlag(1) ||
                 settings.hasFlag(2) ||
                 settings.hasFlag(4)) {
             // Title and shadow get identical padding so they stay overlaid.
-            calendarWidgetBitmapBuilder.I(context, R.id.text_month, 0, 8, 0, 8);
-            calendarWidgetBitmapBuilder.I(context, R.id.text_month_shadow, 0, 8, 0, 8);
+            built.setPaddingDp(context, R.id.text_month, 0, 8, 0, 8);
+            built.setPaddingDp(context, R.id.text_month_shadow, 0, 8, 0, 8);
         } else {
-            calendarWidgetBitmapBuilder.I(context, R.id.text_month, 0, 20, 0, 20);
-            calendarWidgetBitmapBuilder.I(context, R.id.text_month_shadow, 0, 20, 0, 20);
+            built.setPaddingDp(context, R.id.text_month, 0, 20, 0, 20);
+            built.setPaddingDp(context, R.id.text_month_shadow, 0, 20, 0, 20);
         }
 
-        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 }

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -14,15 +12,15 @@ import app.dayinfo.CalendarEvent;
  */
 public class MaterialBlueAppBarTheme extends MaterialTheme {
     @Override
-    public y0_2 buildViews(Context context, int i) {
+    public BuiltWidget buildViews(Context context, int widgetId) {
         // The tints are set after super.buildViews, so they are the last values applied to these
         // views.
-        y0_2 holder = super.buildViews(context, i);
-        RemoteViews remoteViews = (RemoteViews) holder.b;
+        BuiltWidget built = super.buildViews(context, widgetId);
+        RemoteViews remoteViews = built.views;
         remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -12627531);
         remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -1);
         remoteViews.setInt(R.id.btn_new_event, "setColorFilter", -1);
-        return holder;
+        return built;
     }
 
     @Override

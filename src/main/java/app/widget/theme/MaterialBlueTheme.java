@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -22,14 +20,14 @@ public final class MaterialBlueTheme extends MaterialDarkTheme {
      * replaces that tint.
      */
     @Override
-    public final y0_2 buildViews(Context context, int appWidgetId) {
-        y0_2 res = super.buildViews(context, appWidgetId);
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
 
-        RemoteViews views = (RemoteViews) res.b;
+        RemoteViews views = built.views;
         views.setInt(R.id.img_header_bg, "setColorFilter", 0xFFDDDDDD);
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF333333);
 
-        return res;
+        return built;
     }
 
     @Override

@@ -3,19 +3,17 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import promo.ads.ThemePackage;
 
 import com.selvetor.chronos.R;
 
 public final class MaterialDarkLightTheme extends MaterialTabTheme {
     @Override
-    public final y0_2 buildViews(Context context, int i) {
-        y0_2 holder = super.buildViews(context, i);
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
         // The parent tints img_header_bg; this variant then passes 8 for it.
-        holder.J(R.id.img_header_bg, 8);
-        return holder;
+        built.setVisibility(R.id.img_header_bg, 8);
+        return built;
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -32,13 +30,13 @@ public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
      * this.
      */
     @Override
-    public y0_2 buildViews(Context context, int appWidgetId) {
-        final y0_2 res = super.buildViews(context, appWidgetId);
+    public BuiltWidget buildViews(Context context, int widgetId) {
+        final BuiltWidget built = super.buildViews(context, widgetId);
 
-        RemoteViews views = (RemoteViews) res.b;
+        RemoteViews views = built.views;
         views.setInt(R.id.img_header_bg, "setColorFilter", 0xFF45545B);
 
-        return res;
+        return built;
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -13,23 +11,23 @@ import java.util.Calendar;
 
 public class MaterialTabTheme extends MonthWidgetBuilder {
     @Override
-    public y0_2 buildViews(Context context, int i) {
-        y0_2 holder = super.buildViews(context, i);
-        RemoteViews remoteViews = (RemoteViews) holder.b;
+    public BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        RemoteViews remoteViews = built.views;
         remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -16728876);
         // Works on a copy so the add() calls below leave the calendar built by super untouched.
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(((Calendar) holder.d).getTimeInMillis());
-        holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, instance));
+        instance.setTimeInMillis(built.month.getTimeInMillis());
+        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, instance));
         // Field 2 is Calendar.MONTH. This steps back one month for the previous label, then
         // forward two from there for the next. March gives February, then April.
         instance.add(2, -1);
-        holder.G(R.id.btn_prev_month, MonthWidgetHelper.shortMonthName(context, instance));
+        built.setText(R.id.btn_prev_month, MonthWidgetHelper.shortMonthName(context, instance));
         // Day clamping, such as 31 March becoming 28 or 29 February, never shifts the month, and
         // only the month is shown.
         instance.add(2, 2);
-        holder.G(R.id.btn_next_month, MonthWidgetHelper.shortMonthName(context, instance));
-        return holder;
+        built.setText(R.id.btn_next_month, MonthWidgetHelper.shortMonthName(context, instance));
+        return built;
     }
 
     @Override
@@ -96,18 +94,18 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 holder) {
-        WidgetSettings widgetSettings = (WidgetSettings) holder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings widgetSettings = built.settings;
         // Expanded layouts keep their own values. Any of flags 1, 2 or 4 passes 8 instead of 16
         // for the two non-zero arguments.
         if (!MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
             if (widgetSettings.hasFlag(1) || widgetSettings.hasFlag(2) || widgetSettings.hasFlag(4)) {
-                holder.I(context, R.id.layout_month, 0, 8, 0, 8);
+                built.setPaddingDp(context, R.id.layout_month, 0, 8, 0, 8);
             } else {
-                holder.I(context, R.id.layout_month, 0, 16, 0, 16);
+                built.setPaddingDp(context, R.id.layout_month, 0, 16, 0, 16);
             }
         }
-        holder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, (Calendar) holder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, built.month));
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import java.util.Calendar;
@@ -93,18 +91,18 @@ public class MaterialTheme extends MonthWidgetBuilder {
      * follows the same rule as HoloDarkTheme.
      */
     @Override
-    public y0_2 buildViews(Context context, int appWidgetId) {
-        y0_2 built = super.buildViews(context, appWidgetId);
-        RemoteViews res = (RemoteViews) built.b;
+    public BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        RemoteViews res = built.views;
         res.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF555555);
         res.setInt(R.id.btn_new_event, "setColorFilter", 0xFFFF4444);
 
-        Calendar fakeCalendar = (Calendar) built.d;
+        Calendar fakeCalendar = built.month;
         // The year is only added to the title for months outside the current year
         final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
-                MonthWidgetHelper.monthWithYear(context, (WidgetSettings) built.c, fakeCalendar) :
+                MonthWidgetHelper.monthWithYear(context, built.settings, fakeCalendar) :
                 MonthWidgetHelper.monthName(context, fakeCalendar);
-        built.G(R.id.text_month, monthText);
+        built.setText(R.id.text_month, monthText);
         return built;
     }
 
@@ -113,13 +111,13 @@ public class MaterialTheme extends MonthWidgetBuilder {
      * every layout. Only the spacing is skipped there.
      */
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        Calendar fakeCalendar = (Calendar) built.d;
-        built.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        built.F(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        Calendar fakeCalendar = built.month;
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
 
-        WidgetSettings settings = (WidgetSettings) built.c;
-        built.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, fakeCalendar));
+        WidgetSettings settings = built.settings;
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, fakeCalendar));
 
         if (isExpandedLayout(settings))
             return;
@@ -127,11 +125,11 @@ public class MaterialTheme extends MonthWidgetBuilder {
         if (settings.hasFlag(1) ||
                 settings.hasFlag(4) ||
                 settings.hasFlag(2)) {
-            built.I(context, R.id.layout_date_header, 4, 6, 4, 4);
-            built.I(context, R.id.layout_weeks, 4, 0, 4, 4);
+            built.setPaddingDp(context, R.id.layout_date_header, 4, 6, 4, 4);
+            built.setPaddingDp(context, R.id.layout_weeks, 4, 0, 4, 4);
         } else {
-            built.I(context, R.id.layout_date_header, 20, 12, 20, 4);
-            built.I(context, R.id.layout_weeks, 20, 0, 20, 20);
+            built.setPaddingDp(context, R.id.layout_date_header, 20, 12, 20, 4);
+            built.setPaddingDp(context, R.id.layout_weeks, 20, 0, 20, 20);
         }
     }
 

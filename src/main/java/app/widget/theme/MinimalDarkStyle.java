@@ -33,8 +33,8 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        final WidgetSettings ws = (WidgetSettings) builder.c;
+    public void onBuilt(final Context context, BuiltWidget built) {
+        final WidgetSettings ws = built.settings;
         // Resource padding is used only when none of flags 2, 1 and 4 is set.
         // getDimensionPixelSize already yields whole pixels and goes to H, while the flagged path
         // passes literals to I.
@@ -42,14 +42,14 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
                 || ws.hasFlag(1)
                 || ws.hasFlag(4))) {
             int padding = context.getResources().getDimensionPixelSize(R.dimen.theme_minimalis_padding);
-            builder.H(context, R.id.layout_padding, padding, padding, padding, padding);
+            built.setPadding(context, R.id.layout_padding, padding, padding, padding, padding);
         } else {
-            builder.I(context, R.id.layout_padding, 4, 6, 4, 6);
+            built.setPaddingDp(context, R.id.layout_padding, 4, 6, 4, 6);
         }
 
-        Calendar month = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        Calendar month = built.month;
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
@@ -82,26 +82,26 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
+    public BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
 
-        Calendar month = (Calendar) builder.d;
+        Calendar month = built.month;
         // The year follows the displayed month, not the current date.
-        builder.G(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
+        built.setText(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
         // Flag 4 takes precedence over screen width. Otherwise the length argument is 8 below the
         // is_360dp_and_up qualifier and 9 at or above it.
-        if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
+        if (built.settings.hasFlag(4)) {
+            built.setText(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
         } else {
             Resources r = context.getResources();
             boolean isWideScreen = r.getBoolean(R.bool.is_360dp_and_up);
             if (!isWideScreen)
-                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month, 8));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month, 8));
             else
-                builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month, 9));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month, 9));
         }
 
-        return builder;
+        return built;
     }
 
     @Override

@@ -64,21 +64,21 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
     }
 
     @Override
-    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        final WidgetSettings ws = (WidgetSettings) builder.c;
+    public final void onBuilt(final Context context, BuiltWidget built) {
+        final WidgetSettings ws = built.settings;
         // Resource padding is used only when none of flags 2, 1 and 4 is set. Keep this in step
         // with MinimalDarkStyle.
         if (!(ws.hasFlag(2)
                 || ws.hasFlag(1)
                 || ws.hasFlag(4))) {
             int padding = context.getResources().getDimensionPixelSize(R.dimen.theme_minimalis_padding);
-            builder.H(context, R.id.layout_padding, padding, padding, padding, padding);
+            built.setPadding(context, R.id.layout_padding, padding, padding, padding, padding);
         } else {
-            builder.I(context, R.id.layout_padding, 4, 6, 4, 4);
+            built.setPaddingDp(context, R.id.layout_padding, 4, 6, 4, 4);
         }
 
-        Calendar month = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        Calendar month = built.month;
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 }

@@ -74,32 +74,32 @@ public class MinimalTransTheme extends MinimalDarkStyle {
     }
 
     @Override
-    public final void onBuilt(Context context, androidx.appcompat.app.y0_2 builder) {
+    public final void onBuilt(Context context, BuiltWidget built) {
         int paddingPx;
-        WidgetSettings settings = (WidgetSettings) builder.c;
+        WidgetSettings settings = built.settings;
         // Flags 1, 2 or 4 take the small fixed values through I. Otherwise 18dp is converted with
         // dpToPx and passed to H for all four sides.
         if (settings.hasFlag(2) || settings.hasFlag(1) || settings.hasFlag(4)) {
-            builder.I(context, R.id.layout_base, 4, 6, 4, 4);
+            built.setPaddingDp(context, R.id.layout_base, 4, 6, 4, 4);
         } else {
             paddingPx = DimensionUtils.dpToPx(context, 18);
-            builder.H(context, R.id.layout_base, paddingPx, paddingPx, paddingPx, paddingPx);
+            built.setPadding(context, R.id.layout_base, paddingPx, paddingPx, paddingPx, paddingPx);
         }
-        Calendar calendar = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, calendar));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        Calendar calendar = built.month;
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, calendar));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int i) {
+    public final BuiltWidget buildViews(Context context, int widgetId) {
         // The parent builds first, then the month title is set: the long form under flag 4,
         // otherwise formatTitleWithLength with 9.
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
-        if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
+        BuiltWidget built = super.buildViews(context, widgetId);
+        if (built.settings.hasFlag(4)) {
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d, 9));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month, 9));
         }
-        return builder;
+        return built;
     }
 }

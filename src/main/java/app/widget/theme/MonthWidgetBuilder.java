@@ -14,8 +14,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 import com.selvetor.chronos.widget.MonthWidgetProvider;
 
@@ -73,7 +71,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
      * skips click intents and onBuilt and queries all events rather than only visible ones.
      */
     @Override
-    public y0_2 buildViews(Context context, int widgetId) {
+    public BuiltWidget buildViews(Context context, int widgetId) {
         WidgetSettings wp;
         Calendar today;
         int i;
@@ -789,13 +787,13 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             }
             views.addView(R.id.layout_weeks, row);
         }
-        final y0_2 builtResult = new y0_2(context, views, wp);
+        final BuiltWidget built = new BuiltWidget(context, views, wp);
         // Builds with flag 8 skip the onBuilt hook.
         if (!wp.hasFlag(8)) {
-            onBuilt(context, builtResult);
+            onBuilt(context, built);
         }
 
-        return builtResult;
+        return built;
     }
 
     @Override
@@ -881,7 +879,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
     public void onDayHeaderStyle(int dayViewId, RemoteViews rv, WidgetSettings wp) {
     }
 
-    public void onBuilt(Context appContext, y0_2 builderHelper) {
+    public void onBuilt(Context appContext, BuiltWidget built) {
     }
 
     public String[] getShortWeekdayNames(Context appContext) {

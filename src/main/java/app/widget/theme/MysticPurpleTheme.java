@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import promo.ads.ThemePackage;
@@ -24,23 +22,23 @@ public class MysticPurpleTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int widgetId) {
-    	y0_2 holder = super.buildViews(context, widgetId);
-        Calendar month = (Calendar) holder.d;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+    	BuiltWidget built = super.buildViews(context, widgetId);
+        Calendar month = built.month;
         // Across years, flag 4 still gets the title without the year, and the year-bearing short
         // title is used otherwise.
         if (calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR)) {
-            WidgetSettings settings = (WidgetSettings) holder.c;
+            WidgetSettings settings = built.settings;
             if (settings.hasFlag(4)) {
-				holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+				built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
-				holder.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, settings, month));
+				built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, settings, month));
             }
         } else {
-			holder.G(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+			built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         }
 
-        return holder;
+        return built;
     }
 
 	@Override
@@ -84,15 +82,15 @@ public class MysticPurpleTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 holder) {
-        WidgetSettings settings = (WidgetSettings) holder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         // Flags 1 and 2 both hide the date header. Visibility is set on every path.
         if (settings.hasFlag(1)) {
-            holder.J(R.id.layout_date_header, View.GONE);
+            built.setVisibility(R.id.layout_date_header, View.GONE);
         } else if (settings.hasFlag(2)) {
-            holder.J(R.id.layout_date_header, View.GONE);
+            built.setVisibility(R.id.layout_date_header, View.GONE);
         } else {
-            holder.J(R.id.layout_date_header, View.VISIBLE);
+            built.setVisibility(R.id.layout_date_header, View.VISIBLE);
         }
         if (settings.isDayInRange()) {
             // getDimension returns pixels, and dividing by density converts them. For example 48
@@ -100,18 +98,18 @@ public class MysticPurpleTheme extends MonthWidgetBuilder {
             float textSize = context.getResources().getDimension(
                     R.dimen.theme_mystic_header_text_size) * 0.85f
                     / context.getResources().getDisplayMetrics().density;
-            holder.E(R.id.text_month, textSize);
+            built.setTextSizeDp(R.id.text_month, textSize);
         } else {
             float textSize = context.getResources().getDimension(
                     R.dimen.theme_mystic_header_text_size)
                     / context.getResources().getDisplayMetrics().density;
-            holder.E(R.id.text_month, textSize);
+            built.setTextSizeDp(R.id.text_month, textSize);
         }
 
-        Calendar month = (Calendar) holder.d;
-        holder.F(R.id.text_month,
+        Calendar month = built.month;
+        built.setOnClick(R.id.text_month,
 				MonthWidgetHelper.monthTitleIntent(context, settings, month));
-        holder.F(R.id.btn_widget_setting,
+        built.setOnClick(R.id.btn_widget_setting,
 				MonthWidgetHelper.settingsIntent(context));
     }
 

@@ -3,8 +3,6 @@ package app.widget.theme;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import app.dayinfo.CalendarEvent;
@@ -37,10 +35,10 @@ public class NeonBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int widgetId) {
-        y0_2 built = super.buildViews(context, widgetId);
-        built.b.setInt(R.id.img_bg, "setAlpha", scaleValue(0xFF, built.c));
-        built.G(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.c, built.d));
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        built.views.setInt(R.id.img_bg, "setAlpha", scaleValue(0xFF, built.settings));
+        built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, built.month));
         return built;
     }
 
@@ -77,7 +75,7 @@ public class NeonBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        built.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.c, built.d));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
     }
 }

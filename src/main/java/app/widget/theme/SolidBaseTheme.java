@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
-
 import com.selvetor.chronos.R;
 
 import java.util.Calendar;
@@ -22,28 +20,28 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
      * Final, so every subclass gets the same background, title and year handling.
      */
     @Override
-    public final y0_2 buildViews(Context context, int appWidgetId) {
-        final y0_2 built = super.buildViews(context, appWidgetId);
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        final BuiltWidget built = super.buildViews(context, widgetId);
         final int backgroundRes = getBackgroundRes();
-        final RemoteViews views = (RemoteViews) built.b;
+        final RemoteViews views = built.views;
         views.setInt(R.id.img_bg, "setImageResource", backgroundRes);
-        final WidgetSettings settings = (WidgetSettings) built.c;
+        final WidgetSettings settings = built.settings;
         // ImageView.setAlpha takes 0–255. The value starts from 0xFF (255) and is passed through
         // scaleValue with the settings.
         views.setInt(R.id.img_bg, "setAlpha", scaleValue(0xFF, settings));
-        final Calendar fakeCalendar = (Calendar) built.d;
+        final Calendar fakeCalendar = built.month;
         final String monthText = MonthWidgetHelper.monthName(context, fakeCalendar);
-        built.G(R.id.text_month, monthText);
+        built.setText(R.id.text_month, monthText);
         // text_year is always filled in; the check below only decides whether it is shown.
         // Example: when the is_360dp_and_up bool is false, "March" (5 chars) keeps the year
         // visible but "January" (7) hides it. Flag 2048 or 4 hides it in every case.
-        built.G(R.id.text_year, String.valueOf(fakeCalendar.get(Calendar.YEAR)));
+        built.setText(R.id.text_year, String.valueOf(fakeCalendar.get(Calendar.YEAR)));
         // The year is shown beside the month only where there is room for it
         if (!settings.hasFlag(2048) && !settings.hasFlag(4)
                 && (context.getResources().getBoolean(R.bool.is_360dp_and_up) || monthText.length() < 7)) {
-            built.J(R.id.text_year, View.VISIBLE);
+            built.setVisibility(R.id.text_year, View.VISIBLE);
         } else {
-            built.J(R.id.text_year, View.GONE);
+            built.setVisibility(R.id.text_year, View.GONE);
         }
         return built;
     }
@@ -144,22 +142,22 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
      * Only the spacing calls are skipped there.
      */
     @Override
-    public final void onBuilt(Context context, y0_2 built) {
-        WidgetSettings settings = (WidgetSettings) built.c;
-        built.F(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) built.d));
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
+        built.setOnClick(R.id.layout_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
         if (isExpandedLayout(settings))
             return;
 
         if (settings.hasFlag(1) ||
                 settings.hasFlag(4) ||
                 settings.hasFlag(2)) {
-            built.I(context, R.id.layout_base, 6, 6, 6, 6);
+            built.setPaddingDp(context, R.id.layout_base, 6, 6, 6, 6);
 
-            built.I(context, R.id.layout_month, 0, 8, 0, 8);
+            built.setPaddingDp(context, R.id.layout_month, 0, 8, 0, 8);
         } else {
-            built.I(context, R.id.layout_base, 16, 0, 16, 8);
+            built.setPaddingDp(context, R.id.layout_base, 16, 0, 16, 8);
 
-            built.I(context, R.id.layout_month, 0, 20, 0, 20);
+            built.setPaddingDp(context, R.id.layout_month, 0, 20, 0, 20);
         }
 
     }

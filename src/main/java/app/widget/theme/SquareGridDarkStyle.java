@@ -27,18 +27,18 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        WidgetSettings ws = (WidgetSettings) builder.c;
+    public void onBuilt(final Context context, BuiltWidget built) {
+        WidgetSettings ws = built.settings;
         // SquareGridLightStyle and SquareGridTransStyle repeat these values, so change all three
         // together.
         if (!ws.hasFlag(2) && !ws.hasFlag(1)) {
-            builder.I(context, R.id.layout_base, 16, 16, 16, 16);
+            built.setPaddingDp(context, R.id.layout_base, 16, 16, 16, 16);
         } else {
-            builder.I(context, R.id.layout_base, 8, 4, 8, 4);
+            built.setPaddingDp(context, R.id.layout_base, 8, 4, 8, 4);
         }
-        Calendar month = (Calendar) builder.d;
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
-        builder.F(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
+        Calendar month = built.month;
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
@@ -90,10 +90,10 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int appWidgetId) {
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, appWidgetId);
-        builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
-        return builder;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));
+        return built;
     }
 
     @Override

@@ -65,15 +65,15 @@ public final class SquareGridLightStyle extends SquareGridDarkStyle {
     }
 
     @Override
-    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        WidgetSettings ws = (WidgetSettings) builder.c;
+    public final void onBuilt(final Context context, BuiltWidget built) {
+        WidgetSettings ws = built.settings;
         // Same values as SquareGridDarkStyle, but unlike it this override never sets
         // btn_widget_setting.
         if (!ws.hasFlag(2) && !ws.hasFlag(1)) {
-            builder.I(context, R.id.layout_base, 16, 16, 16, 16);
+            built.setPaddingDp(context, R.id.layout_base, 16, 16, 16, 16);
         } else {
-            builder.I(context, R.id.layout_base, 8, 4, 8, 4);
+            built.setPaddingDp(context, R.id.layout_base, 8, 4, 8, 4);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, (Calendar) builder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, built.month));
     }
 }

@@ -37,15 +37,15 @@ public final class SquareGridTransStyle extends SquareGridDarkStyle {
     }
 
     @Override
-    public final void onBuilt(final Context context, androidx.appcompat.app.y0_2 builder) {
-        final WidgetSettings ws = (WidgetSettings) builder.c;
+    public final void onBuilt(final Context context, BuiltWidget built) {
+        final WidgetSettings ws = built.settings;
         // Same values as SquareGridDarkStyle, but this override leaves btn_widget_setting
         // untouched.
         if (!(ws.hasFlag(2) || ws.hasFlag(1))) {
-            builder.I(context, R.id.layout_base, 16, 16, 16, 16);
+            built.setPaddingDp(context, R.id.layout_base, 16, 16, 16, 16);
         } else {
-            builder.I(context, R.id.layout_base, 8, 4, 8, 4);
+            built.setPaddingDp(context, R.id.layout_base, 8, 4, 8, 4);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, (Calendar) builder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, built.month));
     }
 }

@@ -130,26 +130,26 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void onBuilt(Context context, androidx.appcompat.app.y0_2 builder) {
-        WidgetSettings settings = (WidgetSettings) builder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         // Flags 1, 4 or 2 pass 10 instead of 16 as the month title's second and fourth values.
         if (settings.hasFlag(1) || settings.hasFlag(4) || settings.hasFlag(2)) {
-            builder.I(context, R.id.text_month, 0, 10, 0, 10);
+            built.setPaddingDp(context, R.id.text_month, 0, 10, 0, 10);
         } else {
-            builder.I(context, R.id.text_month, 0, 16, 0, 16);
+            built.setPaddingDp(context, R.id.text_month, 0, 16, 0, 16);
         }
-        builder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) builder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 
     @Override
-    public final androidx.appcompat.app.y0_2 buildViews(Context context, int i) {
+    public final BuiltWidget buildViews(Context context, int widgetId) {
         // Long title under flag 4, short title otherwise, applied after the parent builds.
-        androidx.appcompat.app.y0_2 builder = super.buildViews(context, i);
-        if (((WidgetSettings) builder.c).hasFlag(4)) {
-            builder.G(R.id.text_month, MonthWidgetHelper.monthName(context, (Calendar) builder.d));
+        BuiltWidget built = super.buildViews(context, widgetId);
+        if (built.settings.hasFlag(4)) {
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));
         } else {
-            builder.G(R.id.text_month, MonthWidgetHelper.shortMonthName(context, (Calendar) builder.d));
+            built.setText(R.id.text_month, MonthWidgetHelper.shortMonthName(context, built.month));
         }
-        return builder;
+        return built;
     }
 }

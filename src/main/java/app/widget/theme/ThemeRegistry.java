@@ -2,8 +2,6 @@ package app.widget.theme;
 
 import android.content.Context;
 
-import androidx.appcompat.app.y0_2;
-
 import promo.ads.ThemePackage;
 
 /**
@@ -32,7 +30,7 @@ public abstract class ThemeRegistry {
 
 	public abstract ThemePackage getStyleLevel();
 
-	public abstract y0_2 buildViews(Context context, int widgetId);
+	public abstract BuiltWidget buildViews(Context context, int widgetId);
 
 	public boolean hasCustomHeader() {
 		return false;

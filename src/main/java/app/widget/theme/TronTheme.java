@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.y0_2;
 import com.selvetor.chronos.R;
 import app.dayinfo.CalendarEvent;
 import promo.ads.ThemePackage;
@@ -76,45 +75,45 @@ public final class TronTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final y0_2 buildViews(Context context, int count) {
-        y0_2 b = super.buildViews(context, count);
-        boolean showYear = ((WidgetSettings) b.c).hasFlag(4);
-        Calendar calendar = (Calendar) b.d;
+    public final BuiltWidget buildViews(Context context, int widgetId) {
+        BuiltWidget built = super.buildViews(context, widgetId);
+        boolean showYear = built.settings.hasFlag(4);
+        Calendar calendar = built.month;
         // With flag 4 the whole month name is used. Otherwise a truncated form with a limit of 8
         // is used.
         if (showYear) {
-            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
         } else {
-            b.G(R.id.text_month, MonthWidgetHelper.monthName(context, calendar, 8));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar, 8));
         }
-        return b;
+        return built;
     }
 
     @Override
-    public final void onBuilt(Context context, y0_2 calendarWidgetBitmapBuilder) {
-        WidgetSettings settings = (WidgetSettings) calendarWidgetBitmapBuilder.c;
+    public final void onBuilt(Context context, BuiltWidget built) {
+        WidgetSettings settings = built.settings;
         // The date header is shown only when neither flag 2 nor flag 1 is set. Hiding it shrinks
         // top and bottom padding from 32 to 24.
         if (!settings.hasFlag(2) && !settings.hasFlag(1)) {
-            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.VISIBLE);
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 28, 32, 28, 32);
+            built.setVisibility(R.id.layout_date_header, View.VISIBLE);
+            built.setPaddingDp(context, R.id.layout_base, 28, 32, 28, 32);
         } else {
-            calendarWidgetBitmapBuilder.J(R.id.layout_date_header, View.GONE);
-            calendarWidgetBitmapBuilder.I(context, R.id.layout_base, 28, 24, 28, 24);
+            built.setVisibility(R.id.layout_date_header, View.GONE);
+            built.setPaddingDp(context, R.id.layout_base, 28, 24, 28, 24);
         }
 
         // The header size is the dimension in pixels divided by density, i.e. in dp. For example,
         // 48px at density 3.0 gives 16, and an in-range day scales that by 0.9 to 14.4.
         if (settings.isDayInRange()) {
-            calendarWidgetBitmapBuilder.E(R.id.text_month,
+            built.setTextSizeDp(R.id.text_month,
                     context.getResources().getDimension(R.dimen.theme_tron_header_text_size) * 0.9f /
                             context.getResources().getDisplayMetrics().density);
         } else {
-            calendarWidgetBitmapBuilder.E(R.id.text_month,
+            built.setTextSizeDp(R.id.text_month,
                     context.getResources().getDimension(R.dimen.theme_tron_header_text_size) /
                             context.getResources().getDisplayMetrics().density);
         }
 
-        calendarWidgetBitmapBuilder.F(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, (Calendar) calendarWidgetBitmapBuilder.d));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 }

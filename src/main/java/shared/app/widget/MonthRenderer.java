@@ -2,7 +2,7 @@ package shared.app.widget;
 
 import android.content.Context;
 
-import androidx.appcompat.app.y0_2;
+import app.widget.theme.BuiltWidget;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public final class MonthRenderer {
         return instance;
     }
 
-    public y0_2 render(Context context, int widgetId) {
+    public BuiltWidget render(Context context, int widgetId) {
         return WidgetSettings.getTheme(context).buildViews(context, widgetId);
     }
 
