@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.selvetor.chronos.PackageDetailActivity;
 import com.selvetor.chronos.R;
 
+import app.chronos.core.DeferredAction;
 import app.chronos.screen.ShopFragment;
 
 /**
@@ -32,6 +33,6 @@ public final class ConnectionListener implements Runnable {
             activity = ((ShopFragment) owner).getActivity();
             button = ((ShopFragment) owner).tipButton;
         }
-        activity.runOnUiThread(new androidx.activity.e_2(button, 10));
+        activity.runOnUiThread(new DeferredAction(button, 10));
     }
 }

@@ -24,6 +24,7 @@ import promo.ads.ThemePackage;
 import dialog.Dialogs;
 import settings.EventHandler;
 import app.widget.theme.WidgetSettings;
+import app.chronos.core.DeferredAction;
 import app.chronos.core.AppUtils;
 import webview.ConnectionListener;
 
@@ -120,7 +121,7 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
         this.listView.setAdapter(createAdapter());
         this.listView.setOnItemClickListener(this);
         // The hook runs once, before the list's first draw.
-        AppUtils.attachCallback(this.listView, new androidx.activity.e_2(this, 12), false);
+        AppUtils.attachCallback(this.listView, new DeferredAction(this, 12), false);
         // The manager is stored before connecting so that onDestroy can release the client and
         // this listener.
         this.billingManager = PurchaseManager.getInstance(getActivity());

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.chronos.core.DeferredAction;
 import settings.SettingsFragment;
 
 /**
@@ -42,6 +43,6 @@ public class FragmentsActivity extends BaseActivity implements FragmentManager.O
 
     @Override
     public void onBackStackChanged() {
-        new androidx.activity.e_2(this, 7).run();
+        new DeferredAction(this, 7).run();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.chronos.core.DeferredAction;
 import app.chronos.core.holder.InstanceHolder;
 import dialog.Dialogs;
 import promo.ads.PurchaseManager;
@@ -83,7 +84,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
 
         findViewById(R.id.btn_get_package).setOnClickListener(this);
 
-        new Handler().postDelayed(new androidx.activity.e_2(this, 9), 450L);
+        new Handler().postDelayed(new DeferredAction(this, 9), 450L);
     }
 
     @Override

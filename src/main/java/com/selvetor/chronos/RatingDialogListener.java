@@ -2,6 +2,7 @@ package com.selvetor.chronos;
 
 import android.app.Activity;
 
+import app.chronos.core.DeferredAction;
 import dialog.Action;
 
 /**
@@ -16,6 +17,6 @@ public final class RatingDialogListener implements Action {
 
     @Override
     public void run() {
-        new androidx.activity.e_2(activity, 8).run();
+        new DeferredAction(activity, 8).run();
     }
 }

@@ -3,6 +3,7 @@ package com.selvetor.chronos;
 import android.os.Bundle;
 import android.view.View;
 
+import app.chronos.core.DeferredAction;
 import app.chronos.screen.ShopFragment;
 import promo.ads.ThemePackage;
 
@@ -19,7 +20,7 @@ public class ShopActivity extends BaseActivity {
             getFragmentManager().beginTransaction().replace(R.id.view_fragment_holder, new ShopFragment()).commit();
             getFragmentManager().executePendingTransactions();
         }
-        new androidx.activity.e_2(this, 11).run();
+        new DeferredAction(this, 11).run();
     }
 
     /** The shop's tip button buys the support product. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
+import app.chronos.core.DeferredAction;
 import app.chronos.core.AppUtils;
 import app.chronos.core.MonthClickListener;
 import app.chronos.core.YearRootViewCallback;
@@ -74,7 +75,7 @@ public class YearActivity
         pagerTitleStrip.setNonPrimaryAlpha(0.3f);
 
         AppUtils.setupRootView(rootView, new YearRootViewCallback(this), true);
-        AppUtils.attachCallback(rootView, new androidx.activity.e_2(this, 13));
+        AppUtils.attachCallback(rootView, new DeferredAction(this, 13));
     }
 
     public class MonthPagerAdapter extends CachedPagerAdapter {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selvetor.chronos.R;
 
+import app.chronos.core.DeferredAction;
 import app.chronos.core.AppUtils;
 
 /**
@@ -53,7 +54,7 @@ public class ViewEventFragment extends Fragment implements View.OnClickListener 
             }
         };
         queryHandler.startQuery(1, null, eventUri, EVENT_PROJECTION, null, null, null);
-        AppUtils.attachCallback(rootView, new androidx.activity.e_2(this, 24), false);
+        AppUtils.attachCallback(rootView, new DeferredAction(this, 24), false);
         return rootView;
     }
 

@@ -1,22 +1,12 @@
-package androidx.activity;
+package app.chronos.core;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Trace;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -115,45 +105,38 @@ import theme.TransSoftTheme;
 import theme.TransVividTheme;
 import app.widget.theme.TransparentDarkFullTheme;
 import app.widget.theme.TronTheme;
-import app.chronos.core.AppUtils;
-
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * One Runnable type serves many unrelated deferred actions. a picks the branch and b is cast to
- * the type that branch expects, so a mismatched pair fails with ClassCastException only when run.
+ * One Runnable type serves many unrelated deferred actions. kind picks the branch and target is cast
+ * to the type that branch expects, so a mismatched pair fails with ClassCastException only when run.
  */
-public final class e_2 implements Runnable {
-    // Selects which deferred action run() performs on b.
-    public final int a;
-    public final Object b;
+public final class DeferredAction implements Runnable {
+    // Selects which deferred action run() performs on target.
+    public final int kind;
+    public final Object target;
 
     /**
-     * Nothing checks here that obj fits code i; the pairing is checked only by the cast in run().
+     * Nothing checks here that target fits kind; the pairing is checked only by the cast in run().
      */
-    public e_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public DeferredAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Codes 7 to 13 and 24 have their own case. Any other value does nothing.
-        switch (this.a) {
+        switch (this.kind) {
             case 7:
-                FragmentsActivity fragmentsActivity = (FragmentsActivity) this.b;
+                FragmentsActivity fragmentsActivity = (FragmentsActivity) this.target;
                 fragmentsActivity.setTitle(((EventHandler) fragmentsActivity.getSupportFragmentManager().findFragmentById(R.id.view_fragment_holder)).getTitle(fragmentsActivity));
                 break;
             case 8:
-                PlayStoreMainActivity mainActivity = (PlayStoreMainActivity) this.b;
+                PlayStoreMainActivity mainActivity = (PlayStoreMainActivity) this.target;
                 AppLinks.openPackage(mainActivity, mainActivity.getPackageName());
                 break;
             case 9:
-                PackageDetailActivity packageDetailActivity = (PackageDetailActivity) this.b;
+                PackageDetailActivity packageDetailActivity = (PackageDetailActivity) this.target;
                 ViewPager viewPager = (ViewPager) packageDetailActivity.findViewById(R.id.pager_theme_preview);
                 ThemeRegistry[] themes = null;
                 switch (packageDetailActivity.packageInfo.ordinal()) {
@@ -191,18 +174,18 @@ public final class e_2 implements Runnable {
                 packageDetailActivity.findViewById(R.id.btn_get_package).setEnabled(false);
                 break;
             case 10:
-                ((TextView) this.b).setEnabled(true);
+                ((TextView) this.target).setEnabled(true);
                 break;
             case 11:
-                ShopActivity shopActivity = (ShopActivity) this.b;
+                ShopActivity shopActivity = (ShopActivity) this.target;
                 shopActivity.setTitle(((EventHandler) shopActivity.getFragmentManager().findFragmentById(R.id.view_fragment_holder)).getTitle(shopActivity));
                 break;
             case 12:
-                ShopFragment shopFragment = (ShopFragment) this.b;
+                ShopFragment shopFragment = (ShopFragment) this.target;
                 AppUtils.attachCallback(shopFragment.listView, new ShopListAnimator(shopFragment));
                 break;
             case 13:
-                YearActivity yearActivity = (YearActivity) this.b;
+                YearActivity yearActivity = (YearActivity) this.target;
                 // Colour 0 is fully transparent, so the window background fades from nothing to
                 // the second colour over 300 ms.
                 ColorDrawable colorDrawable = new ColorDrawable(0);
@@ -224,7 +207,7 @@ public final class e_2 implements Runnable {
                 }
                 break;
             case 24:
-                ViewEventFragment eventInfoFragment = (ViewEventFragment) this.b;
+                ViewEventFragment eventInfoFragment = (ViewEventFragment) this.target;
                 ((ViewGroup.MarginLayoutParams) eventInfoFragment.rootView.findViewById(R.id.layout_event_info_container).getLayoutParams()).topMargin = (int) (eventInfoFragment.headerView.getHeight() - Resources.getSystem().getDisplayMetrics().density * 16.0f);
                 View view = eventInfoFragment.getView();
                 if (view != null) {
