@@ -8,10 +8,10 @@ public final class AdInitializer {
 
     private static final AdInitializer INSTANCE = new AdInitializer();
 
-    public static AdInitializer a() {
+    public static AdInitializer getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context) {
+    public void initialize(Context context) {
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.u0_2;
+import com.selvetor.utils.ad.InterstitialAdHelper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +33,7 @@ public class StickerPickerFragment extends Fragment {
      * seven categories in all.
      */
     public static final ArrayList categories = new ArrayList();
-    public u0_2 helper;
+    public InterstitialAdHelper helper;
 
     static {
         categories.add(toArrayList(DrawableCatalog.emotionNames));
@@ -48,8 +48,8 @@ public class StickerPickerFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.helper = new u0_2(getActivity());
-        this.helper.h(getActivity());
+        this.helper = new InterstitialAdHelper(getActivity());
+        this.helper.prepare(getActivity());
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder implements 
         String str = (String) stickerAdapter.items.get(getAdapterPosition());
         ((DateInfoActivity) fragment.getActivity()).saveSticker(str, fragment.getArguments().getLong("extra_date"));
         StickerPickerFragment stickerPickerFragment = stickerAdapter.fragment;
-        stickerPickerFragment.helper.o(stickerPickerFragment.getActivity());
+        stickerPickerFragment.helper.show(stickerPickerFragment.getActivity());
     }
 }

@@ -11,7 +11,7 @@ public class MonthPlayStoreApplication extends BaseApplication {
 
         // Initialization follows the listener registration above; reordering would run it without
         // them.
-        com.selvetor.utils.ad.AdInitializer.a().a(this);
+        com.selvetor.utils.ad.AdInitializer.getInstance().initialize(this);
 
         registerActivityLifecycleCallbacks(new ActivityCallbacks(this));
     }
