@@ -23,7 +23,7 @@ public final class AppServices {
         private AdStateListener listener;
 
         /** Registers the listener of the ad state. */
-        public void a(AdStateListener listener) {
+        public void setListener(AdStateListener listener) {
             this.listener = listener;
         }
 
@@ -54,7 +54,7 @@ public final class AppServices {
         private EventListener listener;
 
         /** Registers the listener of the event log. */
-        public void a(EventListener listener) {
+        public void setListener(EventListener listener) {
             this.listener = listener;
         }
     }

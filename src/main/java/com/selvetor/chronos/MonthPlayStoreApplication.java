@@ -6,8 +6,8 @@ public class MonthPlayStoreApplication extends BaseApplication {
         super.onCreate();
 
         // Always injects first!
-        AppServices.ads.a(new AdStateListener(this));
-        AppServices.events.a(new EventListener());
+        AppServices.ads.setListener(new AdStateListener(this));
+        AppServices.events.setListener(new EventListener());
 
         // Initialization follows the listener registration above; reordering would run it without
         // them.
