@@ -6,19 +6,19 @@ import java.util.HashMap;
 
 import app.chronos.core.theme.ThemeOption;
 import app.widget.theme.WidgetSettings;
-import c.d.d.v.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * The app's settings: the remote config with the defaults the app sets, and the applied theme.
  */
 public final class AppConfig {
-    public static g remoteConfig = createRemoteConfig();
+    public static FirebaseRemoteConfig remoteConfig = createRemoteConfig();
 
     private AppConfig() {
     }
 
-    private static g createRemoteConfig() {
-        g config = g.getInstance();
+    private static FirebaseRemoteConfig createRemoteConfig() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         HashMap<String, Object> defaults = new HashMap<>();
         // A theme is unlocked by ads only where the remote config turns it on; by default the
         // theme screen sends a locked theme to the shop.

@@ -28,10 +28,11 @@ import app.chronos.core.holder.InstanceHolder;
 import app.chronos.core.store.ThemeStore;
 import app.chronos.core.store.UnlockManager;
 import app.chronos.core.theme.ThemeOption;
-import c.d.d.v.g;
-import c.d.d.v.q.f;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.util.Locale;
 
@@ -60,37 +61,37 @@ public class ThemeSettingActivity
         if (!optionsManager.isUnlocked(ThemeSettingActivity.this, option)) {
             // Stays false when there is no remote config object, so the shop is the fallback.
             boolean unlockAvailable = false;
-            g remoteConfig = AppConfig.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = AppConfig.remoteConfig;
             if (remoteConfig != null) {
                 // Read the boolean "ads_to_unlock_theme": activated values first, then defaults
-                c.d.d.v.q.m handler = remoteConfig.g;
+                ConfigGetParameterHandler handler = remoteConfig.parameterHandler;
                 String activatedValue;
                 // A missing activated set or a JSONException both leave activatedValue null, which
                 // sends the lookup on to the defaults.
-                f activatedConfigs = c.d.d.v.q.m.b(handler.c_4);
+                ConfigContainer activatedConfigs = ConfigGetParameterHandler.getConfigs(handler.activatedConfigs);
                 if (activatedConfigs != null) {
                     try {
-                        activatedValue = activatedConfigs.b.getString("ads_to_unlock_theme");
+                        activatedValue = activatedConfigs.configs.getString("ads_to_unlock_theme");
                     } catch (JSONException e) {
                         activatedValue = null;
                     }
                 } else {
                     activatedValue = null;
                 }
-                // A value matching e_3 enables the dialog and one matching m.f keeps it off, and
-                // both pass the activated set to handler.a. Anything else, null included, falls
-                // through to the defaults.
-                if (activatedValue != null && c.d.d.v.q.m.e_3.matcher(activatedValue).matches()) {
-                    handler.a("ads_to_unlock_theme", c.d.d.v.q.m.b(handler.c_4));
+                // A value matching TRUE_PATTERN enables the dialog and one matching FALSE_PATTERN
+                // keeps it off, and both pass the activated set to handler.callListeners. Anything
+                // else, null included, falls through to the defaults.
+                if (activatedValue != null && ConfigGetParameterHandler.TRUE_PATTERN.matcher(activatedValue).matches()) {
+                    handler.callListeners("ads_to_unlock_theme", ConfigGetParameterHandler.getConfigs(handler.activatedConfigs));
                     unlockAvailable = true;
-                } else if (activatedValue != null && c.d.d.v.q.m.f.matcher(activatedValue).matches()) {
-                    handler.a("ads_to_unlock_theme", c.d.d.v.q.m.b(handler.c_4));
+                } else if (activatedValue != null && ConfigGetParameterHandler.FALSE_PATTERN.matcher(activatedValue).matches()) {
+                    handler.callListeners("ads_to_unlock_theme", ConfigGetParameterHandler.getConfigs(handler.activatedConfigs));
                 } else {
                     String defaultValue = null;
-                    f defaultConfigs = c.d.d.v.q.m.b(handler.d);
+                    ConfigContainer defaultConfigs = ConfigGetParameterHandler.getConfigs(handler.defaultConfigs);
                     if (defaultConfigs != null) {
                         try {
-                            defaultValue = defaultConfigs.b.getString("ads_to_unlock_theme");
+                            defaultValue = defaultConfigs.configs.getString("ads_to_unlock_theme");
                         } catch (JSONException e) {
                             // No default value; stays null
                         }
@@ -98,9 +99,9 @@ public class ThemeSettingActivity
                     // Defaults are read only when the activated value matched neither pattern. A
                     // default that is absent or matches neither pattern only logs a warning and
                     // leaves the dialog off.
-                    if (defaultValue != null && c.d.d.v.q.m.e_3.matcher(defaultValue).matches()) {
+                    if (defaultValue != null && ConfigGetParameterHandler.TRUE_PATTERN.matcher(defaultValue).matches()) {
                         unlockAvailable = true;
-                    } else if (defaultValue == null || !c.d.d.v.q.m.f.matcher(defaultValue).matches()) {
+                    } else if (defaultValue == null || !ConfigGetParameterHandler.FALSE_PATTERN.matcher(defaultValue).matches()) {
                         Log.w("FirebaseRemoteConfig",
                                 String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean",
                                         "ads_to_unlock_theme"));
