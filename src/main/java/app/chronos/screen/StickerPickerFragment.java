@@ -72,7 +72,7 @@ public class StickerPickerFragment extends Fragment {
             imageView.setImageResource(((Integer) DrawableCatalog.drawableNames.get(sticker)).intValue());
             inflate.findViewById(R.id.btn_remove).setOnClickListener(new PickerClickListener(this, 0));
         } else {
-            inflate.findViewById(R.id.btn_remove).setVisibility(8);
+            inflate.findViewById(R.id.btn_remove).setVisibility(View.GONE);
         }
         // Tapping the filler goes back.
         inflate.findViewById(R.id.filler).setOnClickListener(new PickerClickListener(this, 1));

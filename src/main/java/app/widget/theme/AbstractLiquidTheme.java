@@ -143,10 +143,10 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
         String m = MonthWidgetHelper.monthName(context, calendar);
         built.setText(R.id.text_month, m);
         built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
-        // The year is hidden for flag 2048 or flag 4, or on screens below 360dp when the formatted
+        // The year is hidden for FLAG_HIDE_HEADER_YEAR or flag 4, or on screens below 360dp when the formatted
         // month has 7 or more characters. For example, "September" (9) drops the year there, "May"
         // (3) keeps it.
-        if (ws.hasFlag(2048)
+        if (ws.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
                 || ws.hasFlag(4)
                 || (!context.getResources().getBoolean(R.bool.is_360dp_and_up)
                     && m.length() >= 7)) {

@@ -2,6 +2,7 @@ package app.widget.theme;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import promo.ads.ThemePackage;
@@ -21,13 +22,13 @@ public class CharGridTheme extends MonthWidgetBuilder {
         BuiltWidget built = super.buildViews(context, widgetId);
         RemoteViews remoteViews = built.views;
         remoteViews.removeAllViews(R.id.layout_year_holder);
-        // Flag 2048 skips building the year digits; the other branch builds one cell per digit.
-        if (built.settings.hasFlag(2048)) {
-            built.setVisibility(R.id.layout_year_holder_container, 8);
+        // FLAG_HIDE_HEADER_YEAR skips building the year digits; the other branch builds one cell per digit.
+        if (built.settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)) {
+            built.setVisibility(R.id.layout_year_holder_container, View.GONE);
         } else {
-            built.setVisibility(R.id.layout_year_holder_container, 0);
-            // Field 1 is Calendar.YEAR; each character becomes its own cell.
-            String year = String.valueOf(built.month.get(1));
+            built.setVisibility(R.id.layout_year_holder_container, View.VISIBLE);
+            // Each character of the year becomes its own cell.
+            String year = String.valueOf(built.month.get(Calendar.YEAR));
             int length = 0;
             while (length < year.length()) {
                 RemoteViews charViews = createRemoteViews(context, R.layout.cell_date_char_grid);
@@ -107,13 +108,13 @@ public class CharGridTheme extends MonthWidgetBuilder {
         // so the two must stay in step. With flag 8 the title of Calendar.getInstance() is
         // measured instead of the user's month calendar.
         RemoteViews views = createRemoteViews(context, MonthWidgetHelper.monthName(context, (widgetSettings.hasFlag(8) ? Calendar.getInstance() : WidgetSettings.getUserMonthCalendar(context))).length() > 7 ? R.layout.widget_month_char_grid_2monthline : R.layout.widget_month_char_grid);
-        views.setViewVisibility(R.id.img_bg, 0);
+        views.setViewVisibility(R.id.img_bg, View.VISIBLE);
         views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, widgetSettings));
         views.setInt(R.id.btn_widget_setting, "setColorFilter", -1118482);
         int i = 6 & 1;
         // A monthTapAction of 1 gives 4 (View.INVISIBLE), which keeps the button's space. Any
         // other value shows the button.
-        views.setViewVisibility(R.id.btn_widget_setting, widgetSettings.monthTapAction != 1 ? 0 : 4);
+        views.setViewVisibility(R.id.btn_widget_setting, widgetSettings.monthTapAction != 1 ? View.VISIBLE : View.INVISIBLE);
         return views;
     }
 

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import promo.ads.ThemePackage;
@@ -17,9 +18,8 @@ public class CondensedTheme extends MonthWidgetBuilder {
         BuiltWidget built = super.buildViews(context, widgetId);
         Calendar calendar = built.month;
         built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
-        // Field 1 is Calendar.YEAR. Flag 2048 passes 8 instead of 0 for text_year.
-        built.setText(R.id.text_year, String.valueOf(calendar.get(1)));
-        built.setVisibility(R.id.text_year, built.settings.hasFlag(2048) ? 8 : 0);
+        built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        built.setVisibility(R.id.text_year, built.settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ? View.GONE : View.VISIBLE);
         return built;
     }
 

@@ -100,7 +100,7 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
     }
 
     /**
-     * With flag 2048 set, the full month title is shown and text_year is hidden. Without it, a
+     * With FLAG_HIDE_HEADER_YEAR set, the full month title is shown and text_year is hidden. Without it, a
      * short month and a visible year are shown. Both texts are set either way, so only visibility
      * changes.
      */
@@ -113,14 +113,14 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
 
         final WidgetSettings settings = built.settings;
         final Calendar fakeCalendar = built.month;
-        final String monthText = settings.hasFlag(2048) ?
+        final String monthText = settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ?
                 MonthWidgetHelper.monthName(context, fakeCalendar) :
                 MonthWidgetHelper.shortMonthName(context, fakeCalendar);
         built.setText(R.id.text_month, monthText);
 
         final String yearText = String.valueOf(fakeCalendar.get(Calendar.YEAR));
         built.setText(R.id.text_year, yearText);
-        built.setVisibility(R.id.text_year, settings.hasFlag(2048) ?
+        built.setVisibility(R.id.text_year, settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ?
                 View.GONE : View.VISIBLE);
         return built;
     }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -34,13 +35,13 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
         Calendar calendar = built.month;
         String monthTitle = MonthWidgetHelper.monthName(context, calendar);
         built.setText(R.id.text_month, monthTitle);
-        built.setText(R.id.text_year, String.valueOf(calendar.get(1)));
-        // The year gets 8 instead of 0 with flag 2048 or 4, or when is_360dp_and_up is false and
+        built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        // The year is hidden with FLAG_HIDE_HEADER_YEAR or flag 4, or when is_360dp_and_up is false and
         // the title has seven or more characters.
-        if (widgetSettings.hasFlag(2048) || widgetSettings.hasFlag(4) || (!context.getResources().getBoolean(R.bool.is_360dp_and_up) && monthTitle.length() >= 7)) {
-            built.setVisibility(R.id.text_year, 8);
+        if (widgetSettings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) || widgetSettings.hasFlag(4) || (!context.getResources().getBoolean(R.bool.is_360dp_and_up) && monthTitle.length() >= 7)) {
+            built.setVisibility(R.id.text_year, View.GONE);
         } else {
-            built.setVisibility(R.id.text_year, 0);
+            built.setVisibility(R.id.text_year, View.VISIBLE);
         }
         return built;
     }

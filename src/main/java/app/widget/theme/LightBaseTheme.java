@@ -45,7 +45,7 @@ public class LightBaseTheme extends MonthWidgetBuilder {
         BuiltWidget built = super.buildViews(context, widgetId);
         built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));
         built.setText(R.id.text_year, String.valueOf(built.month.get(java.util.Calendar.YEAR)));
-        built.setVisibility(R.id.text_year, built.settings.hasFlag(2048) ? View.GONE : View.VISIBLE);
+        built.setVisibility(R.id.text_year, built.settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ? View.GONE : View.VISIBLE);
         return built;
     }
 

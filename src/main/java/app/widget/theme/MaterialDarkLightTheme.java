@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import promo.ads.ThemePackage;
@@ -12,7 +13,7 @@ public final class MaterialDarkLightTheme extends MaterialTabTheme {
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
         // The parent tints img_header_bg; this variant then passes 8 for it.
-        built.setVisibility(R.id.img_header_bg, 8);
+        built.setVisibility(R.id.img_header_bg, View.GONE);
         return built;
     }
 

@@ -19,13 +19,13 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(built.month.getTimeInMillis());
         built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, instance));
-        // Field 2 is Calendar.MONTH. This steps back one month for the previous label, then
-        // forward two from there for the next. March gives February, then April.
-        instance.add(2, -1);
+        // This steps back one month for the previous label, then forward two from there for the
+        // next. March gives February, then April.
+        instance.add(Calendar.MONTH, -1);
         built.setText(R.id.btn_prev_month, MonthWidgetHelper.shortMonthName(context, instance));
         // Day clamping, such as 31 March becoming 28 or 29 February, never shifts the month, and
         // only the month is shown.
-        instance.add(2, 2);
+        instance.add(Calendar.MONTH, 2);
         built.setText(R.id.btn_next_month, MonthWidgetHelper.shortMonthName(context, instance));
         return built;
     }

@@ -26,8 +26,8 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
         // the month tap action is 1.
         views.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1
                 ? View.INVISIBLE : View.VISIBLE);
-        // GONE removes the year's space entirely when flag 2048 is set.
-        views.setViewVisibility(R.id.text_year, ws.hasFlag(2048)
+        // GONE removes the year's space entirely when FLAG_HIDE_HEADER_YEAR is set.
+        views.setViewVisibility(R.id.text_year, ws.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
                 ? View.GONE : View.VISIBLE);
         return views;
     }

@@ -29,7 +29,7 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xff555555);
         views.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1
                 ? View.INVISIBLE : View.VISIBLE);
-        views.setViewVisibility(R.id.text_year, ws.hasFlag(2048)
+        views.setViewVisibility(R.id.text_year, ws.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
                 ? View.GONE : View.VISIBLE);
         return views;
     }

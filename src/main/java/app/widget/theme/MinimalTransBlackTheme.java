@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.dayinfo.CalendarEvent;
@@ -24,11 +25,10 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
         view.setTextColor(R.id.text_month, primaryColor);
         view.setTextColor(R.id.text_year, primaryColor);
 
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. When month tap action is 1, the settings
-        // button is hidden but keeps its space.
-        view.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1 ? 4 : 0);
-        // 2048 is FLAG_HIDE_HEADER_YEAR, and 8 is View.GONE, so the year text gives up its space.
-        view.setViewVisibility(R.id.text_year, settings.hasFlag(2048) ? 8 : 0);
+        // When month tap action is 1, the settings button is hidden but keeps its space.
+        view.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1 ? View.INVISIBLE : View.VISIBLE);
+        // With FLAG_HIDE_HEADER_YEAR the year text gives up its space.
+        view.setViewVisibility(R.id.text_year, settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ? View.GONE : View.VISIBLE);
 
         return view;
     }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.dayinfo.CalendarEvent;
@@ -27,11 +28,9 @@ public class MinimalTransTheme extends MinimalDarkStyle {
         view.setTextColor(R.id.text_month, -1);
         view.setTextColor(R.id.text_year, -1);
 
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE: when month tap action is 1, the button is
-        // hidden but still laid out.
-        view.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1 ? 4 : 0);
-        // 2048 is FLAG_HIDE_HEADER_YEAR, and 8 is View.GONE.
-        view.setViewVisibility(R.id.text_year, settings.hasFlag(2048) ? 8 : 0);
+        // When month tap action is 1, the button is hidden but still laid out.
+        view.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1 ? View.INVISIBLE : View.VISIBLE);
+        view.setViewVisibility(R.id.text_year, settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ? View.GONE : View.VISIBLE);
 
         return view;
     }

@@ -139,17 +139,17 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         }
 
         if (visible) {
-            // Clears flags 1024 and 2048 and resets opacity. A bgOpacity of 10 makes scaleValue
-            // and applyAlpha multiply by exactly 1.
-            wp.flags &= ~0xc00;
+            // Clears FLAG_HIDE_HEADER and FLAG_HIDE_HEADER_YEAR and resets opacity. A bgOpacity of
+            // 10 makes scaleValue and applyAlpha multiply by exactly 1.
+            wp.flags &= ~(WidgetSettings.FLAG_HIDE_HEADER | WidgetSettings.FLAG_HIDE_HEADER_YEAR);
             wp.bgOpacity = 10;
         }
 
         RemoteViews views = buildBaseView(context, wp);
 
-        // Short ranges, flag 1024 and builds with flag 8 start from today's midnight. The
+        // Short ranges, FLAG_HIDE_HEADER and builds with flag 8 start from today's midnight. The
         // full-month modes 0 and 6 start from the month the user navigated to.
-        if (wp.hasFlag(1024) || wp.hasFlag(8) || (wp.headerMode != 0 && wp.headerMode != 6)) {
+        if (wp.hasFlag(WidgetSettings.FLAG_HIDE_HEADER) || wp.hasFlag(8) || (wp.headerMode != 0 && wp.headerMode != 6)) {
             today = Calendar.getInstance();
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
@@ -209,7 +209,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             today.add(Calendar.DATE, startDayOffset);
         }
         views.setViewVisibility(R.id.layout_title_bar,
-                (wp.hasFlag(2) || wp.hasFlag(1024)) ? View.GONE : View.VISIBLE);
+                (wp.hasFlag(2) || wp.hasFlag(WidgetSettings.FLAG_HIDE_HEADER)) ? View.GONE : View.VISIBLE);
 
         if (isExpandedLayout(wp)) {
             views.setViewVisibility(R.id.layout_date_header, View.GONE);
@@ -266,8 +266,8 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             // at 23:59:59, so the following midnight is excluded.
             final long rangeEnd = rangeStart + Math.abs(wp.headerMode) * MILLIS_WEEK - 1000;
 
-            // Flag 256 also merges contact birthdays into the day lists.
-            if (wp.hasFlag(256)) {
+            // FLAG_SHOW_BIRTHDAY also merges contact birthdays into the day lists.
+            if (wp.hasFlag(WidgetSettings.FLAG_SHOW_BIRTHDAY)) {
                 final boolean isDemo = wp.hasFlag(8);
                 final List<CalendarEvent> monthEvents = isDemo ?
                         CalendarEvent.queryEvents(context, rangeStart, rangeEnd) :
@@ -658,12 +658,12 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                                 cellView.views.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
 
                                 // At most five dots are drawn, one per eventImageIds slot. The
-                                // container layout is chosen to match that count, and flag 32
-                                // selects the dash variants.
+                                // container layout is chosen to match that count, and
+                                // FLAG_USE_EVENT_DASH selects the dash variants.
                                 final int actualDisplay = Math.min(dayEvents.size(), 5);
 
                                 int eventLayoutRes;
-                                if (wp.hasFlag(32)) {
+                                if (wp.hasFlag(WidgetSettings.FLAG_USE_EVENT_DASH)) {
                                     switch (actualDisplay) {
                                         default:
                                         case 5:
@@ -892,6 +892,6 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
     }
 
     public boolean isWeekNumberShown(WidgetSettings wp) {
-        return wp.hasFlag(512);
+        return wp.hasFlag(WidgetSettings.FLAG_SHOW_WEEK_NUMBER);
     }
 }

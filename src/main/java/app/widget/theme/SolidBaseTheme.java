@@ -34,10 +34,10 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
         built.setText(R.id.text_month, monthText);
         // text_year is always filled in; the check below only decides whether it is shown.
         // Example: when the is_360dp_and_up bool is false, "March" (5 chars) keeps the year
-        // visible but "January" (7) hides it. Flag 2048 or 4 hides it in every case.
+        // visible but "January" (7) hides it. FLAG_HIDE_HEADER_YEAR or flag 4 hides it in every case.
         built.setText(R.id.text_year, String.valueOf(fakeCalendar.get(Calendar.YEAR)));
         // The year is shown beside the month only where there is room for it
-        if (!settings.hasFlag(2048) && !settings.hasFlag(4)
+        if (!settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) && !settings.hasFlag(4)
                 && (context.getResources().getBoolean(R.bool.is_360dp_and_up) || monthText.length() < 7)) {
             built.setVisibility(R.id.text_year, View.VISIBLE);
         } else {
