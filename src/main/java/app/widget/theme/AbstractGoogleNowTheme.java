@@ -75,24 +75,24 @@ public abstract class AbstractGoogleNowTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFFF4081, Color.WHITE);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFFFF4081, Color.WHITE);
     }
 
     @Override
-    public final void bindDay(DayCellViews cellEvent) {
-        WidgetSettings settings = cellEvent.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
         // Today gets a pink background with white digits. Selected days use dark grey, and all
         // other days are hidden entirely rather than dimmed.
         if (settings.today) {
-            cellEvent.showBackground();
-            cellEvent.setBackgroundImage(R.drawable.today_drawable_pink);
-            cellEvent.setSolarColor(Color.WHITE);
+            cell.showBackground();
+            cell.setBackgroundImage(R.drawable.today_drawable_pink);
+            cell.setSolarColor(Color.WHITE);
         } else {
             if (settings.selected) {
-                cellEvent.setTextColor(0xFF333333);
+                cell.setTextColor(0xFF333333);
             } else {
-                cellEvent.hide();
+                cell.hide();
             }
         }
     }

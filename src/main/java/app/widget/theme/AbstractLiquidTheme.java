@@ -76,34 +76,34 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews cellEvent) {
-        WidgetSettings settings = cellEvent.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
         if (settings.today) {
             // The expanded layout colours the solar digit and its own background. The compact
             // layout instead shows a full-cell background image tinted by a filter, and recolours
             // all text with the accent.
             if (MonthWidgetBuilder.isExpandedLayout(settings)) {
-                cellEvent.setSolarBackground(R.drawable.today_drawable);
-                cellEvent.setSolarColor(getAccentColor());
-                cellEvent.setDayOfWeekColor(Color.WHITE);
-                cellEvent.setLunarColor(Color.WHITE);
+                cell.setSolarBackground(R.drawable.today_drawable);
+                cell.setSolarColor(getAccentColor());
+                cell.setDayOfWeekColor(Color.WHITE);
+                cell.setLunarColor(Color.WHITE);
             } else {
-                cellEvent.showBackground();
-                cellEvent.setBackgroundImage(R.drawable.today_drawable);
-                cellEvent.setBackgroundFilter(Color.TRANSPARENT, 160);
-                cellEvent.setTextColor(getAccentColor());
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setBackgroundFilter(Color.TRANSPARENT, 160);
+                cell.setTextColor(getAccentColor());
             }
         } else if (settings.selected) {
-            cellEvent.setSolarColor(Color.WHITE);
+            cell.setSolarColor(Color.WHITE);
         } else if (!settings.selected) {
             // Days outside the selection are drawn as translucent white.
-            cellEvent.setTextColor(0x44FFFFFF);
+            cell.setTextColor(0x44FFFFFF);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
     }
 
     @Override
@@ -139,17 +139,17 @@ public abstract class AbstractLiquidTheme extends MonthWidgetBuilder {
         built.views.setInt(R.id.img_bg, "setImageResource", getBackgroundResId());
         WidgetSettings ws = built.settings;
         built.views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, ws));
-        Calendar calendar = built.month;
-        String m = MonthWidgetHelper.monthName(context, calendar);
-        built.setText(R.id.text_month, m);
-        built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        Calendar month = built.month;
+        String monthName = MonthWidgetHelper.monthName(context, month);
+        built.setText(R.id.text_month, monthName);
+        built.setText(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
         // The year is hidden for FLAG_HIDE_HEADER_YEAR or flag 4, or on screens below 360dp when the formatted
         // month has 7 or more characters. For example, "September" (9) drops the year there, "May"
         // (3) keeps it.
         if (ws.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
                 || ws.hasFlag(4)
                 || (!context.getResources().getBoolean(R.bool.is_360dp_and_up)
-                    && m.length() >= 7)) {
+                    && monthName.length() >= 7)) {
             built.setVisibility(R.id.text_year, View.GONE);
         } else {
             built.setVisibility(R.id.text_year, View.VISIBLE);

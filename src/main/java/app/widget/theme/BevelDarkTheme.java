@@ -41,24 +41,24 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews cellEvent) {
+    public final void bindDay(DayCellViews cell) {
 
-        WidgetSettings settings = cellEvent.settings;
+        WidgetSettings settings = cell.settings;
         // Today only clears the layout colour. Unselected days also dim their digit, and selected
         // days keep their defaults.
         if (settings.today) {
-            cellEvent.setLayoutColor(Color.TRANSPARENT);
+            cell.setLayoutColor(Color.TRANSPARENT);
         } else {
             if (!settings.selected) {
-                cellEvent.setSolarColor(0x44FFFFFF);
-                cellEvent.setLayoutColor(Color.TRANSPARENT);
+                cell.setSolarColor(0x44FFFFFF);
+                cell.setLayoutColor(Color.TRANSPARENT);
             }
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
         if (ws.hasFlag(4)) {
             built.views.setTextViewText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
-            String m = MonthWidgetHelper.monthName(context, month);
+            String monthName = MonthWidgetHelper.monthName(context, month);
             // The length test is on the full formatMonth result, checked only below 360dp.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
-                    m.length() >= 7) {
+                    monthName.length() >= 7) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             } else {
                 built.setText(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));

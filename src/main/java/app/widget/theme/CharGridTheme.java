@@ -29,17 +29,17 @@ public class CharGridTheme extends MonthWidgetBuilder {
             built.setVisibility(R.id.layout_year_holder_container, View.VISIBLE);
             // Each character of the year becomes its own cell.
             String year = String.valueOf(built.month.get(Calendar.YEAR));
-            int length = 0;
-            while (length < year.length()) {
+            int charIndex = 0;
+            while (charIndex < year.length()) {
                 RemoteViews charViews = createRemoteViews(context, R.layout.cell_date_char_grid);
-                int i2 = length + 1;
-                charViews.setTextViewText(R.id.text_char, year.subSequence(length, i2));
+                int nextIndex = charIndex + 1;
+                charViews.setTextViewText(R.id.text_char, year.subSequence(charIndex, nextIndex));
                 remoteViews.addView(R.id.layout_year_holder, charViews);
-                length = i2;
+                charIndex = nextIndex;
             }
             // Padding starts one past the digit count. A four-digit year gets one blank cell here
             // plus the one added below it, so 4 + 1 + 1 = 6 cells.
-            for (int length2 = year.length() + 1; length2 < 6; length2++) {
+            for (int cellCount = year.length() + 1; cellCount < 6; cellCount++) {
                 remoteViews.addView(R.id.layout_year_holder, createRemoteViews(context, R.layout.cell_date_char_grid));
             }
         }
@@ -53,28 +53,28 @@ public class CharGridTheme extends MonthWidgetBuilder {
         if (monthTitle.length() > 7) {
             // The split point is half the length plus one. "September" (9 chars) gives 9/2 + 1 =
             // 5, so the rows are "Septe" and "mber". trim() drops a space left at either edge.
-            int length3 = (monthTitle.length() / 2) + 1;
-            String firstLine = monthTitle.substring(0, length3).trim();
-            secondLine = monthTitle.substring(length3, monthTitle.length()).trim();
+            int splitIndex = (monthTitle.length() / 2) + 1;
+            String firstLine = monthTitle.substring(0, splitIndex).trim();
+            secondLine = monthTitle.substring(splitIndex, monthTitle.length()).trim();
             monthTitle = firstLine;
         }
         // An empty second line is skipped, so titles of up to seven characters produce a single
         // row.
-        for (String str : new String[]{monthTitle, secondLine}) {
-            if (!TextUtils.isEmpty(str)) {
+        for (String line : new String[]{monthTitle, secondLine}) {
+            if (!TextUtils.isEmpty(line)) {
                 RemoteViews weekViews = MonthWidgetBuilder.createRemoteViews(context, R.layout.layout_week);
                 remoteViews.addView(R.id.layout_month_holder, weekViews);
-                int length3 = 0;
-                while (length3 < str.length()) {
+                int charIndex = 0;
+                while (charIndex < line.length()) {
                     RemoteViews charViews = createRemoteViews(context, R.layout.cell_date_char_grid);
-                    int i3 = length3 + 1;
-                    charViews.setTextViewText(R.id.text_char, str.subSequence(length3, i3));
+                    int nextIndex = charIndex + 1;
+                    charViews.setTextViewText(R.id.text_char, line.subSequence(charIndex, nextIndex));
                     weekViews.addView(R.id.layout_week, charViews);
-                    length3 = i3;
+                    charIndex = nextIndex;
                 }
                 // Each row is padded to seven cells. A part longer than seven characters gets no
                 // padding cells.
-                for (int length4 = str.length(); length4 < 7; length4++) {
+                for (int cellCount = line.length(); cellCount < 7; cellCount++) {
                     weekViews.addView(R.id.layout_week, createRemoteViews(context, R.layout.cell_date_char_grid));
                 }
             }
@@ -119,26 +119,26 @@ public class CharGridTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews dayCellViews) {
-        WidgetSettings widgetSettings = dayCellViews.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings widgetSettings = cell.settings;
         // Today wins over selection. Selected days keep their layout defaults here.
         if (widgetSettings.today) {
-            dayCellViews.setLayoutBackground(R.drawable.bg_white_stroked);
+            cell.setLayoutBackground(R.drawable.bg_white_stroked);
         } else if (!widgetSettings.selected) {
-            dayCellViews.setSolarColor(587202559);
+            cell.setSolarColor(587202559);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect_small, -1, -1);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, R.drawable.rect_small, -1, -1);
     }
 
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
         WidgetSettings widgetSettings = built.settings;
-        Calendar calendar = built.month;
-        built.setOnClick(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, calendar));
+        Calendar month = built.month;
+        built.setOnClick(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, month));
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 

@@ -16,9 +16,9 @@ public class CondensedTheme extends MonthWidgetBuilder {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        Calendar calendar = built.month;
-        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
-        built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        Calendar month = built.month;
+        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
+        built.setText(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
         built.setVisibility(R.id.text_year, built.settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ? View.GONE : View.VISIBLE);
         return built;
     }
@@ -54,8 +54,8 @@ public class CondensedTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public RemoteViews createMoonView(Context context, WidgetSettings widgetSettings, double d) {
-        return MoonPhases.buildMoonViewNoTint(context, d);
+    public RemoteViews createMoonView(Context context, WidgetSettings widgetSettings, double moonAge) {
+        return MoonPhases.buildMoonViewNoTint(context, moonAge);
     }
 
     @Override
@@ -66,35 +66,35 @@ public class CondensedTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public void bindDay(DayCellViews dayCellViews) {
-        WidgetSettings widgetSettings = dayCellViews.settings;
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings widgetSettings = cell.settings;
         if (widgetSettings.today) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                dayCellViews.setSolarBackground(R.drawable.today_drawable_dark);
-                dayCellViews.setSolarColor(-1);
+                cell.setSolarBackground(R.drawable.today_drawable_dark);
+                cell.setSolarColor(-1);
                 int i = -14540254;
-                dayCellViews.setDayOfWeekColor(-14540254);
-                dayCellViews.setLunarColor(i);
+                cell.setDayOfWeekColor(-14540254);
+                cell.setLunarColor(i);
             } else {
-                dayCellViews.showBackground();
-                dayCellViews.setBackgroundImage(R.drawable.today_drawable);
-                dayCellViews.setBackgroundFilter(-13421773, -1);
-                dayCellViews.setSolarColor(-1);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setBackgroundFilter(-13421773, -1);
+                cell.setSolarColor(-1);
             }
         } else if (widgetSettings.selected) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                dayCellViews.setTextColor(-13421773);
+                cell.setTextColor(-13421773);
             }
         } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            dayCellViews.setTextColor(-1724697805);
+            cell.setTextColor(-1724697805);
         } else {
-            dayCellViews.hide();
+            cell.hide();
         }
     }
 
     @Override
-    public void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, 0, -13421773, -13421773);
+    public void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, -13421773, -13421773);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class CondensedTheme extends MonthWidgetBuilder {
 
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        Calendar calendar = built.month;
+        Calendar month = built.month;
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, calendar));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, month));
     }
 
     @Override

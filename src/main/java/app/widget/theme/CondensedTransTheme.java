@@ -34,38 +34,38 @@ public class CondensedTransTheme extends CondensedTheme {
     }
 
     @Override
-    public final RemoteViews createMoonView(Context context, WidgetSettings widgetSettings, double d) {
-        return MoonPhases.buildMoonView(context, d);
+    public final RemoteViews createMoonView(Context context, WidgetSettings widgetSettings, double moonAge) {
+        return MoonPhases.buildMoonView(context, moonAge);
     }
 
     @Override
-    public final void bindDay(DayCellViews dayCellViews) {
-        WidgetSettings widgetSettings = dayCellViews.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings widgetSettings = cell.settings;
         if (widgetSettings.today) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                dayCellViews.setSolarBackground(R.drawable.today_drawable);
-                dayCellViews.setSolarColor(-11184811);
+                cell.setSolarBackground(R.drawable.today_drawable);
+                cell.setSolarColor(-11184811);
                 int i = -1;
-                dayCellViews.setDayOfWeekColor(-1);
-                dayCellViews.setLunarColor(i);
+                cell.setDayOfWeekColor(-1);
+                cell.setLunarColor(i);
             } else {
-                dayCellViews.showBackground();
-                dayCellViews.setBackgroundImage(R.drawable.today_drawable);
-                dayCellViews.setSolarColor(-14540254);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setSolarColor(-14540254);
             }
         } else if (widgetSettings.selected) {
-            dayCellViews.setSolarColor(-1);
-            dayCellViews.setLunarColor(-1996488705);
+            cell.setSolarColor(-1);
+            cell.setLunarColor(-1996488705);
         } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            dayCellViews.setTextColor(-1711276033);
+            cell.setTextColor(-1711276033);
         } else {
-            dayCellViews.hide();
+            cell.hide();
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, 0, -1, -1);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, -1, -1);
     }
 
     @Override

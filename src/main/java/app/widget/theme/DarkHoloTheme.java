@@ -43,20 +43,20 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
      * Alpha 0x33 is 51/255, about 20%.
      */
     @Override
-    public final void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public final void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
-            viewsWrapper.setLayoutBackground(R.drawable.today_holo);
-            viewsWrapper.setTextColor(0xFF00DDFF);
+            cell.setLayoutBackground(R.drawable.today_holo);
+            cell.setTextColor(0xFF00DDFF);
         } else if (!settings.selected) {
-            viewsWrapper.setSolarColor(0x33FFFFFF);
+            cell.setSolarColor(0x33FFFFFF);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int containerId,
+    public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
     }
 
@@ -64,8 +64,8 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
      * The index argument is used directly as the view id passed to setTextColor.
      */
     @Override
-    public final void onDayHeaderStyle(int index, RemoteViews views, WidgetSettings settings) {
-        views.setTextColor(index, 0xFF0099CC);
+    public final void onDayHeaderStyle(int dayViewId, RemoteViews views, WidgetSettings settings) {
+        views.setTextColor(dayViewId, 0xFF0099CC);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
         views.setInt(R.id.btn_prev_month, "setColorFilter", 0xFF00DDFF);
 
         final WidgetSettings settings = built.settings;
-        final Calendar fakeCalendar = built.month;
+        final Calendar month = built.month;
         final String monthText = settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ?
-                MonthWidgetHelper.monthName(context, fakeCalendar) :
-                MonthWidgetHelper.shortMonthName(context, fakeCalendar);
+                MonthWidgetHelper.monthName(context, month) :
+                MonthWidgetHelper.shortMonthName(context, month);
         built.setText(R.id.text_month, monthText);
 
-        final String yearText = String.valueOf(fakeCalendar.get(Calendar.YEAR));
+        final String yearText = String.valueOf(month.get(Calendar.YEAR));
         built.setText(R.id.text_year, yearText);
         built.setVisibility(R.id.text_year, settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) ?
                 View.GONE : View.VISIBLE);

@@ -28,23 +28,23 @@ public final class DarkHorizontalMediumTheme extends HorizontalMediumStyle {
      * drawable.
      */
     @Override
-    public final void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public final void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
-            viewsWrapper.showBackground();
-            viewsWrapper.setBackgroundImage(R.drawable.today_drawable);
-            viewsWrapper.setTextColor(Color.BLACK);
+            cell.showBackground();
+            cell.setBackgroundImage(R.drawable.today_drawable);
+            cell.setTextColor(Color.BLACK);
         } else if (settings.selected) {
-            viewsWrapper.setTextColor(Color.WHITE);
+            cell.setTextColor(Color.WHITE);
         } else {
-            viewsWrapper.hide();
+            cell.hide();
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int containerId,
+    public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, Color.WHITE, Color.BLACK);
     }
 }

@@ -64,52 +64,52 @@ public class DarkStyle extends MonthWidgetBuilder {
         BuiltWidget built = super.buildViews(context, widgetId);
 
         WidgetSettings ws = built.settings;
-        Calendar monthDate = built.month;
+        Calendar month = built.month;
         // Flag 4 always uses the bare month name. Otherwise the title is used on 360dp-and-up
         // screens, or on narrow ones when the name is under 7 characters: a 5-character name gets
         // the title, a 9-character one does not.
         if (ws.hasFlag(4)) {
-            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
-            String month = MonthWidgetHelper.monthName(context, monthDate);
+            String monthName = MonthWidgetHelper.monthName(context, month);
             Resources r = context.getResources();
-            if (r.getBoolean(R.bool.is_360dp_and_up) || month.length() < 7) {
-                built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, ws, monthDate));
+            if (r.getBoolean(R.bool.is_360dp_and_up) || monthName.length() < 7) {
+                built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, ws, month));
             } else {
-                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, monthDate));
+                built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             }
         }
         return built;
     }
 
     @Override
-    public final void bindDay(DayCellViews d) {
-        WidgetSettings ws = d.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings ws = cell.settings;
 
         if (ws.today) {
             // Expanded layouts set today_drawable_blue as the solar background. Compact ones show
             // the cell background with the drawable as its image instead.
             if (isExpandedLayout(ws)) {
-                d.setSolarBackground(R.drawable.today_drawable_blue);
-                d.setTextColor(0xffffffff);
+                cell.setSolarBackground(R.drawable.today_drawable_blue);
+                cell.setTextColor(0xffffffff);
             } else {
-                d.showBackground();
-                d.setBackgroundImage(R.drawable.today_drawable_blue);
-                d.setTextColor(0xffffffff);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable_blue);
+                cell.setTextColor(0xffffffff);
             }
         } else if (ws.selected) {
-            d.setSolarColor(0xffffffff);
+            cell.setSolarColor(0xffffffff);
             // Lunar text is white at alpha 0x88, about 53%.
-            d.setLunarColor(0x88ffffff);
+            cell.setLunarColor(0x88ffffff);
         } else if (!ws.selected) {
             // Unselected days use the same grey as the week numbers.
-            d.setTextColor(0xff444444);
+            cell.setTextColor(0xff444444);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xff1a72e6, 0xff1a72e6);
+    public final void bindEvent(RemoteViews views, int imageId, WidgetSettings ws, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(views, imageId, ws, event, 0, 0xff1a72e6, 0xff1a72e6);
     }
 
     @Override

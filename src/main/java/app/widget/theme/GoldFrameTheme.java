@@ -82,22 +82,22 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 	}
 
 	@Override
-	public final void bindDay(DayCellViews views) {
-		WidgetSettings settings = views.settings;
+	public final void bindDay(DayCellViews cell) {
+		WidgetSettings settings = cell.settings;
 		if (settings.today) {
-			views.setLayoutBackground(R.drawable.today_gold_frame);
+			cell.setLayoutBackground(R.drawable.today_gold_frame);
 
 		} else {
 			if (!settings.selected) {
-				views.setSolarColor(FRAME_COLOR);
+				cell.setSolarColor(FRAME_COLOR);
 			}
 		}
 	}
 
 	@Override
-	public final void bindEvent(RemoteViews views, int dayCell,
+	public final void bindEvent(RemoteViews views, int imageId,
 	                            WidgetSettings settings, CalendarEvent event) {
-		MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
+		MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
 				0, 0xfffff629, 0xfffff629);
 	}
 

@@ -76,16 +76,16 @@ public class GoogleCalendarBaseTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public void bindDay(DayCellViews views) {
-        WidgetSettings settings = views.settings;
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
         if (settings.today) {
-            views.showBackground();
-            views.setBackgroundImage(R.drawable.today_drawable_blue);
-            views.setSolarColor(0xFFFFFFFF);
+            cell.showBackground();
+            cell.setBackgroundImage(R.drawable.today_drawable_blue);
+            cell.setSolarColor(0xFFFFFFFF);
         } else if (settings.selected) {
-            views.setSolarColor(getTextColor());
+            cell.setSolarColor(getTextColor());
         } else {
-            views.setSolarColor(getTextColor() & 0x55FFFFFF);
+            cell.setSolarColor(getTextColor() & 0x55FFFFFF);
         }
     }
 

@@ -29,37 +29,37 @@ public final class GoogleCalendarDarkTheme extends GoogleCalendarBaseTheme {
 	}
 
 	@Override
-	public final void bindDay(DayCellViews views) {
-		WidgetSettings settings = views.settings;
+	public final void bindDay(DayCellViews cell) {
+		WidgetSettings settings = cell.settings;
 		if (settings.today) {
 			if (isExpandedLayout(settings)) {
-				views.setSolarBackground(R.drawable.today_drawable_blue);
-				views.setSolarColor(0xffffffff);
-				views.setDayOfWeekColor(0xffeeeeee);
-				views.setLunarColor(0xffeeeeee);
+				cell.setSolarBackground(R.drawable.today_drawable_blue);
+				cell.setSolarColor(0xffffffff);
+				cell.setDayOfWeekColor(0xffeeeeee);
+				cell.setLunarColor(0xffeeeeee);
 			} else {
-				views.showBackground();
-				views.setBackgroundImage(R.drawable.today_drawable_blue);
-				views.setSolarColor(0xffffffff);
+				cell.showBackground();
+				cell.setBackgroundImage(R.drawable.today_drawable_blue);
+				cell.setSolarColor(0xffffffff);
 			}
 
 		} else {
 			// Unlike most themes here, selected days are recoloured too: near-opaque solar text
 			// with a 0x99 lunar, against 0x55 and 0x44 for unselected days.
 			if (settings.selected) {
-				views.setSolarColor(0xffeeeeee);
-				views.setLunarColor(0x99eeeeee);
+				cell.setSolarColor(0xffeeeeee);
+				cell.setLunarColor(0x99eeeeee);
 			} else {
-				views.setSolarColor(0x55eeeeee);
-				views.setLunarColor(0x44eeeeee);
+				cell.setSolarColor(0x55eeeeee);
+				cell.setLunarColor(0x44eeeeee);
 			}
 		}
 	}
 
 	@Override
-	public final void bindEvent(RemoteViews views, int dayCell,
+	public final void bindEvent(RemoteViews views, int imageId,
 								WidgetSettings settings, CalendarEvent event) {
-		MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
+		MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
 				0, 0xff1a72e6, 0xff1a72e6);
 	}
 

@@ -83,18 +83,18 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	}
 
 	@Override
-	public final void bindDay(DayCellViews views) {
-		WidgetSettings settings = views.settings;
+	public final void bindDay(DayCellViews cell) {
+		WidgetSettings settings = cell.settings;
 		if (settings.today) {
 			if (isExpandedLayout(settings)) {
-				views.setSolarBackground(R.drawable.today_drawable_pink);
-				views.setSolarColor(0xffffffff);
-				views.setDayOfWeekColor(0xff222222);
-				views.setLunarColor(0xff222222);
+				cell.setSolarBackground(R.drawable.today_drawable_pink);
+				cell.setSolarColor(0xffffffff);
+				cell.setDayOfWeekColor(0xff222222);
+				cell.setLunarColor(0xff222222);
 			} else {
-				views.showBackground();
-				views.setBackgroundImage(R.drawable.today_drawable_pink);
-				views.setSolarColor(0xffffffff);
+				cell.showBackground();
+				cell.setBackgroundImage(R.drawable.today_drawable_pink);
+				cell.setSolarColor(0xffffffff);
 			}
 
 		} else {
@@ -102,9 +102,9 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 			// the expanded layout and hidden otherwise.
 			if (!settings.selected) {
 				if (isExpandedLayout(settings)) {
-					views.setSolarColor(0x77555555);
+					cell.setSolarColor(0x77555555);
 				} else {
-					views.hide();
+					cell.hide();
 				}
 			}
 		}
@@ -112,17 +112,17 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	}
 
 	@Override
-	public final void bindEvent(RemoteViews views, int dayCell,
+	public final void bindEvent(RemoteViews views, int imageId,
 								WidgetSettings settings, CalendarEvent event) {
 		// This threshold is 240, not the 320 used in buildBaseView. With flag 2 set, the second
 		// colour is always white whatever dayNumber is.
 		if (!settings.hasFlag(2) && settings.dayNumber > 0
 				&& settings.dayNumber < 240) {
-			MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
+			MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
 					0, 0xffff4081, 0xffff4081);
 			return;
 		}
-		MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
+		MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
 				0, 0xffff4081, 0xffffffff);
 	}
 

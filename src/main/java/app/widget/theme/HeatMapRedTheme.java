@@ -27,15 +27,15 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
         BuiltWidget built = super.buildViews(context, widgetId);
         int baseColor = getColors()[0];
         WidgetSettings widgetSettings = built.settings;
-        int alpha = applyAlpha(baseColor, widgetSettings);
+        int headerColor = applyAlpha(baseColor, widgetSettings);
         RemoteViews remoteViews = built.views;
         // The title bar and the date header both use color 0.
-        remoteViews.setInt(R.id.layout_title_bar, "setBackgroundColor", alpha);
+        remoteViews.setInt(R.id.layout_title_bar, "setBackgroundColor", headerColor);
         remoteViews.setInt(R.id.layout_date_header, "setBackgroundColor", applyAlpha(getColors()[0], widgetSettings));
-        Calendar calendar = built.month;
-        String monthTitle = MonthWidgetHelper.monthName(context, calendar);
+        Calendar month = built.month;
+        String monthTitle = MonthWidgetHelper.monthName(context, month);
         built.setText(R.id.text_month, monthTitle);
-        built.setText(R.id.text_year, String.valueOf(calendar.get(Calendar.YEAR)));
+        built.setText(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
         // The year is hidden with FLAG_HIDE_HEADER_YEAR or flag 4, or when is_360dp_and_up is false and
         // the title has seven or more characters.
         if (widgetSettings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) || widgetSettings.hasFlag(4) || (!context.getResources().getBoolean(R.bool.is_360dp_and_up) && monthTitle.length() >= 7)) {
@@ -93,36 +93,36 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews dayCellViews) {
-        WidgetSettings widgetSettings = dayCellViews.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings widgetSettings = cell.settings;
         if (widgetSettings.today) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                dayCellViews.setSolarBackground(R.drawable.today_drawable);
+                cell.setSolarBackground(R.drawable.today_drawable);
                 // Today's number takes the current row color so it matches that row's background.
-                dayCellViews.setSolarColor(getColors()[colorIndex]);
+                cell.setSolarColor(getColors()[colorIndex]);
                 int i = -1;
-                dayCellViews.setDayOfWeekColor(-1);
-                dayCellViews.setLunarColor(i);
+                cell.setDayOfWeekColor(-1);
+                cell.setLunarColor(i);
             } else {
-                dayCellViews.showBackground();
-                dayCellViews.setBackgroundImage(R.drawable.today_drawable);
-                dayCellViews.setTextColor(getColors()[colorIndex]);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setTextColor(getColors()[colorIndex]);
             }
         } else {
             boolean selected = widgetSettings.selected;
             if (selected) {
-                dayCellViews.setSolarColor(-1);
+                cell.setSolarColor(-1);
             } else if (!selected) {
-                dayCellViews.setTextColor(1728053247);
+                cell.setTextColor(1728053247);
             }
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
         // No event marks are bound when the secondary row is lunar.
         if (!widgetSettings.isSecondaryLunar()) {
-            MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, R.drawable.rect, -1, -1);
+            MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, R.drawable.rect, -1, -1);
         }
     }
 

@@ -62,30 +62,30 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
      * use alpha 0x33, 51/255, about 20%.
      */
     @Override
-    public void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setSolarBackground(R.drawable.today_drawable_blue_holo);
-                viewsWrapper.setTextColor(0xFF222222);
-                viewsWrapper.setDayOfWeekColor(0xFFFFFFFF);
+                cell.setSolarBackground(R.drawable.today_drawable_blue_holo);
+                cell.setTextColor(0xFF222222);
+                cell.setDayOfWeekColor(0xFFFFFFFF);
             } else {
-                viewsWrapper.showBackground();
-                viewsWrapper.setBackgroundImage(R.drawable.today_drawable_blue_holo);
-                viewsWrapper.setTextColor(0xFF222222);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable_blue_holo);
+                cell.setTextColor(0xFF222222);
             }
         } else if (settings.selected) {
-            viewsWrapper.setSolarColor(0xFFFFFFFF);
-            viewsWrapper.setLunarColor(0x88FFFFFF);
+            cell.setSolarColor(0xFFFFFFFF);
+            cell.setLunarColor(0x88FFFFFF);
         } else if (!settings.selected) {
-            viewsWrapper.setTextColor(0x33FFFFFF);
+            cell.setTextColor(0x33FFFFFF);
         }
     }
 
     @Override
-    public void bindEvent(RemoteViews views, int containerId,
+    public void bindEvent(RemoteViews views, int imageId,
                           WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
     }
 
@@ -95,11 +95,11 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
      */
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        final Calendar fakeCalendar = built.month;
+        final Calendar month = built.month;
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
         built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
         built.setOnClick(R.id.text_month,
-                MonthWidgetHelper.monthTitleIntent(context, built.settings, fakeCalendar));
+                MonthWidgetHelper.monthTitleIntent(context, built.settings, month));
     }
 
     /**
@@ -108,11 +108,11 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
     @Override
     public BuiltWidget buildViews(Context context, int widgetId) {
         final BuiltWidget built = super.buildViews(context, widgetId);
-        final Calendar fakeCalendar = built.month;
+        final Calendar month = built.month;
         // The year is only added to the title for months outside the current year
-        final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
-                MonthWidgetHelper.monthWithYear(context, built.settings, fakeCalendar) :
-                MonthWidgetHelper.monthName(context, fakeCalendar);
+        final String monthText = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR) ?
+                MonthWidgetHelper.monthWithYear(context, built.settings, month) :
+                MonthWidgetHelper.monthName(context, month);
         built.setText(R.id.text_month, monthText);
 
         return built;

@@ -59,33 +59,33 @@ public final class HoloLightTheme extends HoloDarkTheme {
      * carry over. Alpha 0x66 in the dimmed colors is 102/255, about 40% opacity.
      */
     @Override
-    public final void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public final void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setSolarBackground(R.drawable.today_drawable_blue_holo);
-                viewsWrapper.setSolarColor(0xFFFFFFFF);
-                viewsWrapper.setDayOfWeekColor(0xFF444444);
-                viewsWrapper.setLunarColor(0xFF444444);
+                cell.setSolarBackground(R.drawable.today_drawable_blue_holo);
+                cell.setSolarColor(0xFFFFFFFF);
+                cell.setDayOfWeekColor(0xFF444444);
+                cell.setLunarColor(0xFF444444);
             } else {
-                viewsWrapper.showBackground();
-                viewsWrapper.setBackgroundImage(R.drawable.today_drawable_dark);
-                viewsWrapper.setTextColor(0xFFFFFFFF);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable_dark);
+                cell.setTextColor(0xFFFFFFFF);
             }
         } else if (settings.selected) {
-            viewsWrapper.setSolarColor(0xFF444444);
-            viewsWrapper.setLunarColor(0xFF666666);
+            cell.setSolarColor(0xFF444444);
+            cell.setLunarColor(0xFF666666);
         } else {
-            viewsWrapper.setLayoutColor(0xFFE2E2E2);
-            viewsWrapper.setSolarColor(0x66444444);
-            viewsWrapper.setLunarColor(0x66666666);
+            cell.setLayoutColor(0xFFE2E2E2);
+            cell.setSolarColor(0x66444444);
+            cell.setLunarColor(0x66666666);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int containerId,
+    public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, 0xFF555555, 0xFF555555);
     }
 

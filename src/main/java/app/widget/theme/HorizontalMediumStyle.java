@@ -25,26 +25,26 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public void bindDay(DayCellViews d) {
-        WidgetSettings ws = d.settings;
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings ws = cell.settings;
 
         // Today swaps the cell background for today_drawable, tinted with the two colours below,
         // with white text over it.
         if (ws.today) {
-            d.showBackground();
-            d.setBackgroundImage(R.drawable.today_drawable);
-            d.setBackgroundFilter(0xffff4444, 0xffffffff);
-            d.setTextColor(0xffffffff);
+            cell.showBackground();
+            cell.setBackgroundImage(R.drawable.today_drawable);
+            cell.setBackgroundFilter(0xffff4444, 0xffffffff);
+            cell.setTextColor(0xffffffff);
         } else if (ws.selected) {
-            d.setTextColor(0xff333333);
+            cell.setTextColor(0xff333333);
         } else {
-            d.hide();
+            cell.hide();
         }
     }
 
     @Override
-    public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xffff4444, 0xffffffff);
+    public void bindEvent(RemoteViews views, int imageId, WidgetSettings ws, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(views, imageId, ws, event, 0, 0xffff4444, 0xffffffff);
     }
 
     @Override

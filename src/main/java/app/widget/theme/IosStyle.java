@@ -38,7 +38,7 @@ public final class IosStyle extends MonthWidgetBuilder {
         // Reset before the base build so createWeeksLayout counts rows from 1 again. A stale
         // counter would never equal 1 on later builds of this instance, and no row would hide its
         // lines.
-        dayCounter = 0;
+        weekRowCount = 0;
         BuiltWidget built = super.buildViews(context, widgetId);
         Calendar month = built.month;
         // True when the shown month's year differs from the inherited calendar field's year; the
@@ -53,23 +53,23 @@ public final class IosStyle extends MonthWidgetBuilder {
     @Override
     public final RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
         // Week numbers are hidden in every row, and the week-number separator only in the first.
-        dayCounter++;
+        weekRowCount++;
 
         RemoteViews views = createRemoteViews(context, R.layout.layout_weeks_theme_ios);
         views.setViewVisibility(R.id.layout_weeknumber, View.GONE);
-        if (dayCounter == 1)
+        if (weekRowCount == 1)
             views.setViewVisibility(R.id.layout_line_weeknumber, View.GONE);
         return views;
     }
 
     /**
-     * Seven ids, indexed by d.index in bindDay. An index of 7 or more throws
+     * Seven ids, indexed by cell.index in bindDay. An index of 7 or more throws
      * ArrayIndexOutOfBoundsException.
      */
     public static final int[] lineIds = {R.id.layout_line_0, R.id.layout_line_1, R.id.layout_line_2, R.id.layout_line_3, R.id.layout_line_4,
             R.id.layout_line_5, R.id.layout_line_6};
     // Number of week rows built so far; the first row hides its separator lines.
-    public int dayCounter = 0;
+    public int weekRowCount = 0;
 
     @Override
     public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
@@ -77,43 +77,43 @@ public final class IosStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews d) {
+    public final void bindDay(DayCellViews cell) {
         // Relies on a row's cells being bound after that row's createWeeksLayout and before the
-        // next one, so dayCounter still names the current row.
-        if (dayCounter == 1) {
-            int lineId = lineIds[d.index];
-            d.views.setViewVisibility(lineId, View.GONE);
+        // next one, so weekRowCount still names the current row.
+        if (weekRowCount == 1) {
+            int lineId = lineIds[cell.index];
+            cell.views.setViewVisibility(lineId, View.GONE);
         }
 
-        WidgetSettings ws = d.settings;
+        WidgetSettings ws = cell.settings;
         if (ws.secondaryInfo == 1)
-            d.showEvents();
+            cell.showEvents();
 
         if (ws.today) {
             if (isExpandedLayout(ws)) {
-                d.setLayoutColor(0xffeeeeee);
-                d.setSolarColor(0xffff0000);
+                cell.setLayoutColor(0xffeeeeee);
+                cell.setSolarColor(0xffff0000);
             } else {
-                d.showBackground();
-                d.setBackgroundImage(R.drawable.today_drawable);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
                 // Same red as the tint on the two header buttons.
-                d.setBackgroundFilter(0xfffe3c33, 0xffffffff);
-                d.setSolarColor(0xffffffff);
+                cell.setBackgroundFilter(0xfffe3c33, 0xffffffff);
+                cell.setSolarColor(0xffffffff);
             }
         } else if (!ws.selected) {
             // Outside the selection, expanded layouts dim the number to alpha 0x77 instead of
             // hiding the cell. Selected days that are not today keep the defaults.
             if (isExpandedLayout(ws)) {
-                d.setSolarColor(0x77333333);
+                cell.setSolarColor(0x77333333);
             } else {
-                d.hide();
+                cell.hide();
             }
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, R.drawable.dot_bigger, 0xffbbbbbb, 0xffbbbbbb);
+    public final void bindEvent(RemoteViews views, int imageId, WidgetSettings ws, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(views, imageId, ws, event, R.drawable.dot_bigger, 0xffbbbbbb, 0xffbbbbbb);
     }
 
     @Override
