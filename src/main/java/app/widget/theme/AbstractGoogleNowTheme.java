@@ -76,7 +76,7 @@ public abstract class AbstractGoogleNowTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFFFF4081, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, 0xFFFF4081, Color.WHITE);
     }
 
     @Override

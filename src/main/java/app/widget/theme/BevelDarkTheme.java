@@ -58,7 +58,7 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, Color.WHITE, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, Color.WHITE, Color.WHITE);
     }
 
     @Override

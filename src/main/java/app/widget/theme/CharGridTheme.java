@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -110,7 +111,7 @@ public class CharGridTheme extends MonthWidgetBuilder {
         RemoteViews views = createRemoteViews(context, MonthWidgetHelper.monthName(context, (widgetSettings.hasFlag(8) ? Calendar.getInstance() : WidgetSettings.getUserMonthCalendar(context))).length() > 7 ? R.layout.widget_month_char_grid_2monthline : R.layout.widget_month_char_grid);
         views.setViewVisibility(R.id.img_bg, View.VISIBLE);
         views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, widgetSettings));
-        views.setInt(R.id.btn_widget_setting, "setColorFilter", -1118482);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFFEEEEEE);
         int i = 6 & 1;
         // A monthTapAction of 1 gives 4 (View.INVISIBLE), which keeps the button's space. Any
         // other value shows the button.
@@ -125,13 +126,13 @@ public class CharGridTheme extends MonthWidgetBuilder {
         if (widgetSettings.today) {
             cell.setLayoutBackground(R.drawable.bg_white_stroked);
         } else if (!widgetSettings.selected) {
-            cell.setSolarColor(587202559);
+            cell.setSolarColor(0x22FFFFFF);
         }
     }
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, R.drawable.rect_small, -1, -1);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, R.drawable.rect_small, Color.WHITE, Color.WHITE);
     }
 
     @Override

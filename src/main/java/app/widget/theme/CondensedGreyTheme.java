@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -15,7 +16,7 @@ public final class CondensedGreyTheme extends CondensedTransTheme {
     public final RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
         RemoteViews views = createRemoteViews(context, R.layout.widget_month_condensed_dark);
         views.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFF616161, widgetSettings));
-        views.setInt(R.id.btn_widget_setting, "setColorFilter", -1);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", Color.WHITE);
         return views;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -43,14 +44,14 @@ public class CondensedTheme extends MonthWidgetBuilder {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_month_condensed);
         // The base color goes through applyAlpha with the settings. Subclasses that build their
         // own base view skip this step.
-        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-857874979, widgetSettings));
-        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -13421773);
+        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(0xCCDDDDDD, widgetSettings));
+        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF333333);
         return remoteViews;
     }
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -10066330, -14540254, -1);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, 0xFF666666, 0xFF222222, Color.WHITE);
     }
 
     @Override
@@ -71,22 +72,22 @@ public class CondensedTheme extends MonthWidgetBuilder {
         if (widgetSettings.today) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 cell.setSolarBackground(R.drawable.today_drawable_dark);
-                cell.setSolarColor(-1);
-                int i = -14540254;
-                cell.setDayOfWeekColor(-14540254);
+                cell.setSolarColor(Color.WHITE);
+                int i = 0xFF222222;
+                cell.setDayOfWeekColor(0xFF222222);
                 cell.setLunarColor(i);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
-                cell.setBackgroundFilter(-13421773, -1);
-                cell.setSolarColor(-1);
+                cell.setBackgroundFilter(0xFF333333, -1);
+                cell.setSolarColor(Color.WHITE);
             }
         } else if (widgetSettings.selected) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                cell.setTextColor(-13421773);
+                cell.setTextColor(0xFF333333);
             }
         } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            cell.setTextColor(-1724697805);
+            cell.setTextColor(0x99333333);
         } else {
             cell.hide();
         }
@@ -94,12 +95,12 @@ public class CondensedTheme extends MonthWidgetBuilder {
 
     @Override
     public void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, -13421773, -13421773);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, 0xFF333333, 0xFF333333);
     }
 
     @Override
     public void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
-        remoteViews.setTextColor(R.id.text_weeknumber, -1724697805);
+        remoteViews.setTextColor(R.id.text_weeknumber, 0x99333333);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -18,19 +19,19 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings widgetSettings) {
-        return MonthWidgetHelper.createTitleRow(context, -1);
+        return MonthWidgetHelper.createTitleRow(context, Color.WHITE);
     }
 
     @Override
     public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
         RemoteViews views = createRemoteViews(context, R.layout.widget_month_condensed_trans);
-        views.setInt(R.id.btn_widget_setting, "setColorFilter", -1);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", Color.WHITE);
         return views;
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -1, -1, -11184811);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, Color.WHITE, Color.WHITE, 0xFF555555);
     }
 
     @Override
@@ -44,20 +45,20 @@ public class CondensedTransTheme extends CondensedTheme {
         if (widgetSettings.today) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 cell.setSolarBackground(R.drawable.today_drawable);
-                cell.setSolarColor(-11184811);
-                int i = -1;
-                cell.setDayOfWeekColor(-1);
+                cell.setSolarColor(0xFF555555);
+                int i = Color.WHITE;
+                cell.setDayOfWeekColor(Color.WHITE);
                 cell.setLunarColor(i);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
-                cell.setSolarColor(-14540254);
+                cell.setSolarColor(0xFF222222);
             }
         } else if (widgetSettings.selected) {
-            cell.setSolarColor(-1);
-            cell.setLunarColor(-1996488705);
+            cell.setSolarColor(Color.WHITE);
+            cell.setLunarColor(0x88FFFFFF);
         } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            cell.setTextColor(-1711276033);
+            cell.setTextColor(0x99FFFFFF);
         } else {
             cell.hide();
         }
@@ -65,11 +66,11 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, Color.WHITE, Color.WHITE);
     }
 
     @Override
     public final void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
-        remoteViews.setTextColor(R.id.text_weeknumber, -1711276033);
+        remoteViews.setTextColor(R.id.text_weeknumber, 0x99FFFFFF);
     }
 }

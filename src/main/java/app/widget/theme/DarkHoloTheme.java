@@ -57,7 +57,7 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
     public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
+                0, 0xFF00DDFF, 0xFF00DDFF);
     }
 
     /**

@@ -45,6 +45,6 @@ public final class DarkHorizontalMediumTheme extends HorizontalMediumStyle {
     public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, Color.WHITE, Color.BLACK);
+                0, Color.WHITE, Color.BLACK);
     }
 }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -15,7 +16,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
      * Seven colors: index 0 is for the header and 1 to 6 are for week rows, so at most six rows
      * fit.
      */
-    public static final int[] weekColors = new int[]{-2418409, -2280936, -2012391, -1875176, -1737446, -1534693, -1462499};
+    public static final int[] weekColors = new int[]{0xFFDB1917, 0xFFDD3218, 0xFFE14B19, 0xFFE36318, 0xFFE57D1A, 0xFFE8951B, 0xFFE9AF1D};
     // Index of the week row currently being built; selects its color
     public int colorIndex = 0;
 
@@ -58,7 +59,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings widgetSettings) {
-        return MonthWidgetHelper.createTitleRow(context, -1);
+        return MonthWidgetHelper.createTitleRow(context, Color.WHITE);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
     public final RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
         // Reads the current index. After k rows it is k, which is the background color of the row
         // just made.
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -1, -1, getColors()[colorIndex]);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, Color.WHITE, Color.WHITE, getColors()[colorIndex]);
     }
 
     @Override
@@ -100,8 +101,8 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
                 cell.setSolarBackground(R.drawable.today_drawable);
                 // Today's number takes the current row color so it matches that row's background.
                 cell.setSolarColor(getColors()[colorIndex]);
-                int i = -1;
-                cell.setDayOfWeekColor(-1);
+                int i = Color.WHITE;
+                cell.setDayOfWeekColor(Color.WHITE);
                 cell.setLunarColor(i);
             } else {
                 cell.showBackground();
@@ -111,9 +112,9 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
         } else {
             boolean selected = widgetSettings.selected;
             if (selected) {
-                cell.setSolarColor(-1);
+                cell.setSolarColor(Color.WHITE);
             } else if (!selected) {
-                cell.setTextColor(1728053247);
+                cell.setTextColor(0x66FFFFFF);
             }
         }
     }
@@ -122,13 +123,13 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
         // No event marks are bound when the secondary row is lunar.
         if (!widgetSettings.isSecondaryLunar()) {
-            MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, R.drawable.rect, -1, -1);
+            MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, R.drawable.rect, Color.WHITE, Color.WHITE);
         }
     }
 
     @Override
     public final void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
-        remoteViews.setTextColor(R.id.text_weeknumber, 1728053247);
+        remoteViews.setTextColor(R.id.text_weeknumber, 0x66FFFFFF);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.widget.theme;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -86,7 +85,7 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
     public void bindEvent(RemoteViews views, int imageId,
                           WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, 0xFF00DDFF, 0xFF00DDFF);
+                0, 0xFF00DDFF, 0xFF00DDFF);
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.widget.theme;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -86,7 +85,7 @@ public final class HoloLightTheme extends HoloDarkTheme {
     public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, 0xFF555555, 0xFF555555);
+                0, 0xFF555555, 0xFF555555);
     }
 
     /**

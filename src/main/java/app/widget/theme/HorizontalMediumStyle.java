@@ -33,7 +33,7 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
         if (ws.today) {
             cell.showBackground();
             cell.setBackgroundImage(R.drawable.today_drawable);
-            cell.setBackgroundFilter(0xffff4444, 0xffffffff);
+            cell.setBackgroundFilter(0xffff4444, -1);
             cell.setTextColor(0xffffffff);
         } else if (ws.selected) {
             cell.setTextColor(0xff333333);

@@ -97,7 +97,7 @@ public final class IosStyle extends MonthWidgetBuilder {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
                 // Same red as the tint on the two header buttons.
-                cell.setBackgroundFilter(0xfffe3c33, 0xffffffff);
+                cell.setBackgroundFilter(0xfffe3c33, -1);
                 cell.setSolarColor(0xffffffff);
             }
         } else if (!ws.selected) {

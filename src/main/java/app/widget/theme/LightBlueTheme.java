@@ -11,11 +11,11 @@ public final class LightBlueTheme extends LightYellowTheme {
 
     @Override
     public final int getPrimaryColor() {
-        return -14575885;
+        return 0xFF2196F3;
     }
 
     @Override
     public final int getSecondaryColor() {
-        return -15374912;
+        return 0xFF1565C0;
     }
 }

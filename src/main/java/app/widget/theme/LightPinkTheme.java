@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.dayinfo.CalendarEvent;
@@ -16,22 +17,22 @@ public final class LightPinkTheme extends LightYellowTheme {
 
     @Override
     public final int getPrimaryColor() {
-        return -1499549;
+        return 0xFFE91E63;
     }
 
     @Override
     public final int getSecondaryColor() {
-        return -5434281;
+        return 0xFFAD1457;
     }
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createTitleRow(context, -1499549);
+        return MonthWidgetHelper.createTitleRow(context, 0xFFE91E63);
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, -1499549, -1499549, -1);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFE91E63, 0xFFE91E63, Color.WHITE);
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class LightPinkTheme extends LightYellowTheme {
         if (settings.today) {
             super.bindDay(cell);
         } else if (settings.selected) {
-            cell.setTextColor(-1499549);
+            cell.setTextColor(0xFFE91E63);
         } else {
             super.bindDay(cell);
         }
