@@ -64,11 +64,10 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        WidgetSettings ws = built.settings;
         Calendar month = built.month;
 
         // With flag 4 the text is set straight on the RemoteViews in built.views rather than through built.setText.
-        if (ws.hasFlag(4)) {
+        if (built.settings.hasFlag(4)) {
             built.views.setTextViewText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
             String monthName = MonthWidgetHelper.monthName(context, month);

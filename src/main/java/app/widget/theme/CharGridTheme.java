@@ -112,7 +112,6 @@ public class CharGridTheme extends MonthWidgetBuilder {
         views.setViewVisibility(R.id.img_bg, View.VISIBLE);
         views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, widgetSettings));
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFFEEEEEE);
-        int i = 6 & 1;
         // A monthTapAction of 1 gives 4 (View.INVISIBLE), which keeps the button's space. Any
         // other value shows the button.
         views.setViewVisibility(R.id.btn_widget_setting, widgetSettings.monthTapAction != 1 ? View.VISIBLE : View.INVISIBLE);
@@ -137,9 +136,7 @@ public class CharGridTheme extends MonthWidgetBuilder {
 
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        WidgetSettings widgetSettings = built.settings;
-        Calendar month = built.month;
-        built.setOnClick(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, month));
+        built.setOnClick(R.id.layout_month_holder, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 

@@ -73,9 +73,8 @@ public class CondensedTheme extends MonthWidgetBuilder {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 cell.setSolarBackground(R.drawable.today_drawable_dark);
                 cell.setSolarColor(Color.WHITE);
-                int i = 0xFF222222;
                 cell.setDayOfWeekColor(0xFF222222);
-                cell.setLunarColor(i);
+                cell.setLunarColor(0xFF222222);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
@@ -105,9 +104,8 @@ public class CondensedTheme extends MonthWidgetBuilder {
 
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        Calendar month = built.month;
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
     }
 
     @Override

@@ -46,9 +46,8 @@ public class CondensedTransTheme extends CondensedTheme {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 cell.setSolarBackground(R.drawable.today_drawable);
                 cell.setSolarColor(0xFF555555);
-                int i = Color.WHITE;
                 cell.setDayOfWeekColor(Color.WHITE);
-                cell.setLunarColor(i);
+                cell.setLunarColor(Color.WHITE);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);

@@ -1,7 +1,6 @@
 package app.widget.theme;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -72,8 +71,7 @@ public class DarkStyle extends MonthWidgetBuilder {
             built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
             String monthName = MonthWidgetHelper.monthName(context, month);
-            Resources r = context.getResources();
-            if (r.getBoolean(R.bool.is_360dp_and_up) || monthName.length() < 7) {
+            if (context.getResources().getBoolean(R.bool.is_360dp_and_up) || monthName.length() < 7) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, ws, month));
             } else {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));

@@ -25,9 +25,8 @@ public abstract class GoogleNowTheme extends MonthWidgetBuilder {
 	public final BuiltWidget buildViews(Context context, int widgetId) {
 		BuiltWidget built = super.buildViews(context, widgetId);
 
-		int holderResId = getBgHolderId();
 		built.views
-				.setImageViewResource(R.id.img_bg_holder, holderResId);
+				.setImageViewResource(R.id.img_bg_holder, getBgHolderId());
 
 		Calendar month = built.month;
 		// The year-bearing title is used only when the shown month's year differs from calendar's

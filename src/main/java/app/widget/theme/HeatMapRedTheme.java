@@ -101,9 +101,8 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
                 cell.setSolarBackground(R.drawable.today_drawable);
                 // Today's number takes the current row color so it matches that row's background.
                 cell.setSolarColor(getColors()[colorIndex]);
-                int i = Color.WHITE;
                 cell.setDayOfWeekColor(Color.WHITE);
-                cell.setLunarColor(i);
+                cell.setLunarColor(Color.WHITE);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);

@@ -94,11 +94,10 @@ public class HoloDarkTheme extends MonthWidgetBuilder {
      */
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        final Calendar month = built.month;
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
         built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
         built.setOnClick(R.id.text_month,
-                MonthWidgetHelper.monthTitleIntent(context, built.settings, month));
+                MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.widget.theme;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -66,10 +65,9 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
         boolean appendYear = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR);
 
         if (appendYear) {
-            Resources r = context.getResources();
             // Only wide screens with a different year get formatMonthTitleWide. Every other case
             // gets formatMonthName.
-            if (r.getBoolean(R.bool.is_360dp_and_up)) {
+            if (context.getResources().getBoolean(R.bool.is_360dp_and_up)) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, month));
             } else {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));

@@ -27,10 +27,9 @@ public final class IosStyle extends MonthWidgetBuilder {
 
     @Override
     public final void onBuilt(final Context context, BuiltWidget built) {
-        Calendar month = built.month;
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
         built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, built.settings, built.month));
     }
 
     @Override
@@ -81,8 +80,7 @@ public final class IosStyle extends MonthWidgetBuilder {
         // Relies on a row's cells being bound after that row's createWeeksLayout and before the
         // next one, so weekRowCount still names the current row.
         if (weekRowCount == 1) {
-            int lineId = lineIds[cell.index];
-            cell.views.setViewVisibility(lineId, View.GONE);
+            cell.views.setViewVisibility(lineIds[cell.index], View.GONE);
         }
 
         WidgetSettings ws = cell.settings;
