@@ -71,7 +71,7 @@ public final class BevelDarkTheme extends MonthWidgetBuilder {
             built.views.setTextViewText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
             String monthName = MonthWidgetHelper.monthName(context, month);
-            // The length test is on the full formatMonth result, checked only below 360dp.
+            // The length test is on the full month name, checked only below 360dp.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
                     monthName.length() >= 7) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));

@@ -112,8 +112,8 @@ public class CharGridTheme extends MonthWidgetBuilder {
         views.setViewVisibility(R.id.img_bg, View.VISIBLE);
         views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, widgetSettings));
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFFEEEEEE);
-        // A monthTapAction of 1 gives 4 (View.INVISIBLE), which keeps the button's space. Any
-        // other value shows the button.
+        // A monthTapAction of 1 makes the button invisible, which keeps its space. Any other
+        // value shows the button.
         views.setViewVisibility(R.id.btn_widget_setting, widgetSettings.monthTapAction != 1 ? View.VISIBLE : View.INVISIBLE);
         return views;
     }

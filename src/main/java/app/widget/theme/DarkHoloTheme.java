@@ -60,9 +60,6 @@ public class DarkHoloTheme extends MonthWidgetBuilder {
                 0, 0xFF00DDFF, 0xFF00DDFF);
     }
 
-    /**
-     * The index argument is used directly as the view id passed to setTextColor.
-     */
     @Override
     public final void onDayHeaderStyle(int dayViewId, RemoteViews views, WidgetSettings settings) {
         views.setTextColor(dayViewId, 0xFF0099CC);

@@ -74,7 +74,7 @@ public final class GlassTheme extends MonthWidgetBuilder {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         // The parent builds first, then the title is set: the long form under flag 4, otherwise
-        // formatTitleWithLength with 8.
+        // the short form for names longer than 8 characters.
         BuiltWidget built = super.buildViews(context, widgetId);
         if (built.settings.hasFlag(4)) {
             built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));

@@ -33,7 +33,7 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 
 		BuiltWidget built = super.buildViews(context, widgetId);
 		Calendar month = built.month;
-		// Flag 4 picks the short title. Otherwise the title is formatted with length 7.
+		// Flag 4 picks the short title. Otherwise names longer than 7 characters are shortened.
 		if (built.settings.hasFlag(4)) {
 			built.setText(R.id.text_month,
 					MonthWidgetHelper.shortMonthName(context, month));

@@ -146,7 +146,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
 
     @Override
     public final int getMaxEvents(WidgetSettings widgetSettings) {
-        // Flag 2 passes 0 instead of 64 to computeHeight.
+        // Flag 2 passes 0 instead of 64 to maxEventsForHeight.
         return MonthWidgetHelper.maxEventsForHeight(widgetSettings.hasFlag(2) ? 0 : 64, widgetSettings);
     }
 

@@ -27,7 +27,7 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
     public void bindDay(DayCellViews cell) {
         WidgetSettings ws = cell.settings;
 
-        // Today swaps the cell background for today_drawable, tinted with the two colours below,
+        // Today swaps the cell background for today_drawable, tinted red with its alpha kept,
         // with white text over it.
         if (ws.today) {
             cell.showBackground();
@@ -65,8 +65,8 @@ public class HorizontalMediumStyle extends MonthWidgetBuilder {
         boolean appendYear = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR);
 
         if (appendYear) {
-            // Only wide screens with a different year get formatMonthTitleWide. Every other case
-            // gets formatMonthName.
+            // Only wide screens with a different year get the month with its year. Every other case
+            // gets the month name alone.
             if (context.getResources().getBoolean(R.bool.is_360dp_and_up)) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthWithYear(context, built.settings, month));
             } else {
