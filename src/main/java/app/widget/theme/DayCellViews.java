@@ -46,8 +46,8 @@ public final class DayCellViews {
         views.setInt(layoutDateIds[index], "setBackgroundColor", color);
     }
 
-    public final void setLayoutBackground(int id) {
-        views.setInt(layoutDateIds[index], "setBackgroundResource", id);
+    public final void setLayoutBackground(int resId) {
+        views.setInt(layoutDateIds[index], "setBackgroundResource", resId);
     }
 
     public final void setDayOfWeekColor(int color) {

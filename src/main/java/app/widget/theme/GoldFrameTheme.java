@@ -20,7 +20,7 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 	/**
 	 * Computed once, when the class initializes, and reused for every unselected day.
 	 */
-	public static final int FRAME_COLOR =
+	public static final int UNSELECTED_DAY_COLOR =
 			ColorMath.blend(0xfffff629, 0x555555);
 
 	@Override
@@ -89,7 +89,7 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 
 		} else {
 			if (!settings.selected) {
-				cell.setSolarColor(FRAME_COLOR);
+				cell.setSolarColor(UNSELECTED_DAY_COLOR);
 			}
 		}
 	}
