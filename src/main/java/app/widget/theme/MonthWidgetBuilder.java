@@ -78,7 +78,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
         if (widgetId == -1) {
             wp = new WidgetSettings(context);
-            wp.headerMode = 6;
+            wp.dateRange = 6;
             wp.addFlags(8);
         } else {
             wp = new WidgetSettings(context);
@@ -122,10 +122,10 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         range = 6;
                     }
                 }
-                wp.headerMode = range;
+                wp.dateRange = range;
             } else {
                 // Themes with a fixed month range always use six weeks, whatever the saved range.
-                wp.headerMode = 6;
+                wp.dateRange = 6;
             }
         }
 
@@ -148,8 +148,8 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         RemoteViews views = buildBaseView(context, wp);
 
         // Short ranges, FLAG_HIDE_HEADER and builds with flag 8 start from today's midnight. The
-        // full-month modes 0 and 6 start from the month the user navigated to.
-        if (wp.hasFlag(WidgetSettings.FLAG_HIDE_HEADER) || wp.hasFlag(8) || (wp.headerMode != 0 && wp.headerMode != 6)) {
+        // full-month ranges 0 and 6 start from the month the user navigated to.
+        if (wp.hasFlag(WidgetSettings.FLAG_HIDE_HEADER) || wp.hasFlag(8) || (wp.dateRange != 0 && wp.dateRange != 6)) {
             today = Calendar.getInstance();
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
@@ -159,13 +159,13 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             today = WidgetSettings.getUserMonthCalendar(context);
         }
 
-        // dayOffset holds the displayed month (0 to 11). Later steps use it to decide which cells
-        // count as in-month and how many weeks to draw.
-        wp.dayOffset = today.get(Calendar.MONTH);
+        // The displayed month (0 to 11). Later steps use it to decide which cells count as in-month
+        // and how many weeks to draw.
+        wp.displayedMonth = today.get(Calendar.MONTH);
 
         // The rolling ranges -2, -1, 1 and 2 have no month navigation and are not snapped to the
         // 1st of the month.
-        if (wp.headerMode == -2 || wp.headerMode == -1 || wp.headerMode == 1 || wp.headerMode == 2) {
+        if (wp.dateRange == -2 || wp.dateRange == -1 || wp.dateRange == 1 || wp.dateRange == 2) {
             views.setViewVisibility(R.id.btn_prev_month, View.GONE);
             views.setViewVisibility(R.id.btn_next_month, View.GONE);
         } else {
@@ -196,11 +196,11 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         }
 
         today.setFirstDayOfWeek(firstDayOfWeek);
-        // A negative headerMode keeps the start date as it is. Otherwise it moves back to the week
+        // A negative dateRange keeps the start date as it is. Otherwise it moves back to the week
         // start. For example, with Monday first and today Wednesday, 2 - 4 = -2, so it moves back
         // 2 days. With today Sunday, 2 - 1 = 1, which becomes -6, so it moves back to the previous
         // Monday.
-        if (wp.headerMode >= 0) {
+        if (wp.dateRange >= 0) {
             // put the start date to 1st day of week
             int startDayOffset;
             if ((startDayOffset = today.getFirstDayOfWeek() - today.get(Calendar.DAY_OF_WEEK)) > 0) {
@@ -262,9 +262,9 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         if (hasDots || wp.isSecondaryLabeled() || wp.isSecondaryLunar()) {
             final long MILLIS_WEEK = 7L * 24 * 3600 * 1000;
             final long rangeStart = today.getTimeInMillis();
-            // Covers |headerMode| whole weeks minus one second. For mode 6 that is 42 days ending
+            // Covers |dateRange| whole weeks minus one second. For range 6 that is 42 days ending
             // at 23:59:59, so the following midnight is excluded.
-            final long rangeEnd = rangeStart + Math.abs(wp.headerMode) * MILLIS_WEEK - 1000;
+            final long rangeEnd = rangeStart + Math.abs(wp.dateRange) * MILLIS_WEEK - 1000;
 
             // FLAG_SHOW_BIRTHDAY also merges contact birthdays into the day lists.
             if (wp.hasFlag(WidgetSettings.FLAG_SHOW_BIRTHDAY)) {
@@ -434,17 +434,16 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         selectedCalendar.setTimeInMillis(today.getTimeInMillis());
 
         // Counts the weeks to draw. At least getWeekCount weeks are drawn, more while a week still
-        // starts in the displayed month, and never more than |headerMode|. For example, mode 6
-        // with a 5-week minimum adds a sixth week only when that week starts in the month. The
-        // count is stored in wp.fontSize.
-        for (i = 0; i < Math.abs(wp.headerMode) && (i < getWeekCount(wp) || selectedCalendar.get(Calendar.MONTH) == wp.dayOffset); i++, selectedCalendar.add(Calendar.DATE, 7)) {
+        // starts in the displayed month, and never more than |dateRange|. For example, range 6
+        // with a 5-week minimum adds a sixth week only when that week starts in the month.
+        for (i = 0; i < Math.abs(wp.dateRange) && (i < getWeekCount(wp) || selectedCalendar.get(Calendar.MONTH) == wp.displayedMonth); i++, selectedCalendar.add(Calendar.DATE, 7)) {
         }
-        wp.fontSize = i;
+        wp.weeksShown = i;
 
         views.removeAllViews(R.id.layout_weeks);
 
         // event views
-        for (i = 0; i < wp.fontSize; i++) {
+        for (i = 0; i < wp.weeksShown; i++) {
             final int weekOfMonth = i;
 
             // today moves forward a day per cell in the loop below. Each row therefore takes its
@@ -490,7 +489,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 wp.today = wp.calendar.get(Calendar.DATE) == today.get(Calendar.DATE)
                         && wp.calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH)
                         && wp.calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR);
-                wp.selected = wp.dayOffset == today.get(Calendar.MONTH);
+                wp.selected = wp.displayedMonth == today.get(Calendar.MONTH);
                 wp.showEvents = weekOfMonth == 0;
 
                 final DayCellViews cellView = new DayCellViews(dayOfWeek, row, wp);
@@ -718,7 +717,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                             int maxEventCount = getMaxEvents(wp);
                             // Fewer weeks give taller rows, so the event limit grows. For example,
                             // a base of 3 becomes 12 for one week and 6 for two weeks.
-                            switch (Math.abs(wp.headerMode)) {
+                            switch (Math.abs(wp.dateRange)) {
                                 case 1:
                                     maxEventCount *= 4;
                                     break;

@@ -47,9 +47,9 @@ public final class WidgetSettings {
     public final boolean rightToLeft;
     public CalendarType calendarType;
 
-    public int headerMode = -1;
+    public int dateRange = -1;
     public int flags = 0;
-    public int fontSize = -1;
+    public int weeksShown = -1;
     public int secondaryInfo = SECONDARY_INFO_NONE;
     public int bgOpacity;
     public int monthTapAction = 0;
@@ -59,7 +59,7 @@ public final class WidgetSettings {
 
     public int offset = -1;
     public int dayNumber = -1;
-    public int dayOffset;
+    public int displayedMonth;
 
     public boolean today = false;
     public boolean selected = false;
