@@ -56,7 +56,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
     /**
      * Captured once when the builder is created. buildViews compares each week against it to set
-     * wp.selected.
+     * settings.selected.
      */
     public final Calendar calendar;
 
@@ -72,16 +72,16 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
      */
     @Override
     public BuiltWidget buildViews(Context context, int widgetId) {
-        WidgetSettings wp;
-        Calendar today;
+        WidgetSettings settings;
+        Calendar date;
         int i;
 
         if (widgetId == -1) {
-            wp = new WidgetSettings(context);
-            wp.dateRange = 6;
-            wp.addFlags(8);
+            settings = new WidgetSettings(context);
+            settings.dateRange = 6;
+            settings.addFlags(8);
         } else {
-            wp = new WidgetSettings(context);
+            settings = new WidgetSettings(context);
             BaseBundle options = AppWidgetManager.getInstance(context).getAppWidgetOptions(widgetId);
             if (options != null) {
                 Resources resources = context.getResources();
@@ -92,19 +92,19 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 // Size options count only when both minimums are positive, so missing or zero
                 // options leave the size flags unset.
                 if (minHeight > 0 && minWidth > 0) {
-                    wp.minHeight = minHeight;
-                    wp.maxHeight = maxHeight;
+                    settings.minHeight = minHeight;
+                    settings.maxHeight = maxHeight;
                     // The smallest heights get flag 2; heights up to the mini limit get flag 1. A
                     // narrow minimum width adds flag 4.
                     if (minHeight > 0 && minHeight <= resources.getInteger(R.integer.max_height_mini_view_dp)) {
                         if (minHeight <= resources.getInteger(R.integer.max_height_mini_view_1_row_dp)) {
-                            wp.addFlags(2);
+                            settings.addFlags(2);
                         } else {
-                            wp.addFlags(1);
+                            settings.addFlags(1);
                         }
                     }
                     if (minWidth > 0 && minWidth <= resources.getInteger(R.integer.widget_desired_width_dp)) {
-                        wp.addFlags(4);
+                        settings.addFlags(4);
                     }
                 }
             }
@@ -112,67 +112,67 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 int range = AppUtils.getInt(context, "PREF_DATE_RANGE", 0);
                 if (range == 0) {
                     // no saved range: pick one that fits the widget size
-                    if (wp.hasFlag(2)) {
+                    if (settings.hasFlag(2)) {
                         // Flag 2 shows one week, flag 1 shows two weeks, and any other size shows
                         // six weeks.
                         range = 1;
-                    } else if (wp.hasFlag(1)) {
+                    } else if (settings.hasFlag(1)) {
                         range = 2;
                     } else {
                         range = 6;
                     }
                 }
-                wp.dateRange = range;
+                settings.dateRange = range;
             } else {
                 // Themes with a fixed month range always use six weeks, whatever the saved range.
-                wp.dateRange = 6;
+                settings.dateRange = 6;
             }
         }
 
-        wp.loadPreferences(context);
-        wp.showWeekNumbers = isWeekNumberShown(wp);
+        settings.loadPreferences(context);
+        settings.showWeekNumbers = isWeekNumberShown(settings);
 
         // On a dark background, labeled, custom or lunar secondary info is replaced by mode 1,
         // which is the dot display.
-        if (!isLightBackground() && (wp.isSecondaryLabeled() || wp.isSecondaryCustom() || wp.isSecondaryLunar())) {
-            wp.secondaryInfo = 1;
+        if (!isLightBackground() && (settings.isSecondaryLabeled() || settings.isSecondaryCustom() || settings.isSecondaryLunar())) {
+            settings.secondaryInfo = 1;
         }
 
         if (visible) {
             // Clears FLAG_HIDE_HEADER and FLAG_HIDE_HEADER_YEAR and resets opacity. A bgOpacity of
             // 10 makes scaleValue and applyAlpha multiply by exactly 1.
-            wp.flags &= ~(WidgetSettings.FLAG_HIDE_HEADER | WidgetSettings.FLAG_HIDE_HEADER_YEAR);
-            wp.bgOpacity = 10;
+            settings.flags &= ~(WidgetSettings.FLAG_HIDE_HEADER | WidgetSettings.FLAG_HIDE_HEADER_YEAR);
+            settings.bgOpacity = 10;
         }
 
-        RemoteViews views = buildBaseView(context, wp);
+        RemoteViews views = buildBaseView(context, settings);
 
         // Short ranges, FLAG_HIDE_HEADER and builds with flag 8 start from today's midnight. The
         // full-month ranges 0 and 6 start from the month the user navigated to.
-        if (wp.hasFlag(WidgetSettings.FLAG_HIDE_HEADER) || wp.hasFlag(8) || (wp.dateRange != 0 && wp.dateRange != 6)) {
-            today = Calendar.getInstance();
-            today.set(Calendar.HOUR_OF_DAY, 0);
-            today.set(Calendar.MINUTE, 0);
-            today.set(Calendar.SECOND, 0);
-            today.set(Calendar.MILLISECOND, 0);
+        if (settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER) || settings.hasFlag(8) || (settings.dateRange != 0 && settings.dateRange != 6)) {
+            date = Calendar.getInstance();
+            date.set(Calendar.HOUR_OF_DAY, 0);
+            date.set(Calendar.MINUTE, 0);
+            date.set(Calendar.SECOND, 0);
+            date.set(Calendar.MILLISECOND, 0);
         } else {
-            today = WidgetSettings.getUserMonthCalendar(context);
+            date = WidgetSettings.getUserMonthCalendar(context);
         }
 
         // The displayed month (0 to 11). Later steps use it to decide which cells count as in-month
         // and how many weeks to draw.
-        wp.displayedMonth = today.get(Calendar.MONTH);
+        settings.displayedMonth = date.get(Calendar.MONTH);
 
         // The rolling ranges -2, -1, 1 and 2 have no month navigation and are not snapped to the
         // 1st of the month.
-        if (wp.dateRange == -2 || wp.dateRange == -1 || wp.dateRange == 1 || wp.dateRange == 2) {
+        if (settings.dateRange == -2 || settings.dateRange == -1 || settings.dateRange == 1 || settings.dateRange == 2) {
             views.setViewVisibility(R.id.btn_prev_month, View.GONE);
             views.setViewVisibility(R.id.btn_next_month, View.GONE);
         } else {
-            today.set(Calendar.DAY_OF_MONTH, 1);
+            date.set(Calendar.DAY_OF_MONTH, 1);
             views.setViewVisibility(R.id.btn_prev_month, View.VISIBLE);
             views.setViewVisibility(R.id.btn_next_month, View.VISIBLE);
-            if (!wp.hasFlag(8)) {
+            if (!settings.hasFlag(8)) {
                 // Both broadcasts use request code 0 but have different actions, so they stay two
                 // distinct PendingIntents.
                 views.setOnClickPendingIntent(R.id.btn_prev_month,
@@ -195,30 +195,30 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
         }
 
-        today.setFirstDayOfWeek(firstDayOfWeek);
+        date.setFirstDayOfWeek(firstDayOfWeek);
         // A negative dateRange keeps the start date as it is. Otherwise it moves back to the week
-        // start. For example, with Monday first and today Wednesday, 2 - 4 = -2, so it moves back
-        // 2 days. With today Sunday, 2 - 1 = 1, which becomes -6, so it moves back to the previous
-        // Monday.
-        if (wp.dateRange >= 0) {
+        // start. For example, with Monday first and the date a Wednesday, 2 - 4 = -2, so it moves
+        // back 2 days. With a Sunday, 2 - 1 = 1, which becomes -6, so it moves back to the
+        // previous Monday.
+        if (settings.dateRange >= 0) {
             // put the start date to 1st day of week
             int startDayOffset;
-            if ((startDayOffset = today.getFirstDayOfWeek() - today.get(Calendar.DAY_OF_WEEK)) > 0) {
+            if ((startDayOffset = date.getFirstDayOfWeek() - date.get(Calendar.DAY_OF_WEEK)) > 0) {
                 startDayOffset -= 7;
             }
-            today.add(Calendar.DATE, startDayOffset);
+            date.add(Calendar.DATE, startDayOffset);
         }
         views.setViewVisibility(R.id.layout_title_bar,
-                (wp.hasFlag(2) || wp.hasFlag(WidgetSettings.FLAG_HIDE_HEADER)) ? View.GONE : View.VISIBLE);
+                (settings.hasFlag(2) || settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER)) ? View.GONE : View.VISIBLE);
 
-        if (isExpandedLayout(wp)) {
+        if (isExpandedLayout(settings)) {
             views.setViewVisibility(R.id.layout_date_header, View.GONE);
         } else {
             views.setViewVisibility(R.id.layout_date_header, View.VISIBLE);
-            views.setViewVisibility(R.id.text_weeknumber_placeholder, isWeekNumberShown(wp) ? View.VISIBLE : View.GONE);
+            views.setViewVisibility(R.id.text_weeknumber_placeholder, isWeekNumberShown(settings) ? View.VISIBLE : View.GONE);
 
             // shift day of week by first date of week
-            int dayOfWeekStart = today.get(Calendar.DAY_OF_WEEK);
+            int dayOfWeekStart = date.get(Calendar.DAY_OF_WEEK);
             int[] shiftedIndices;
             // After alignment this is the first weekday shown in column 0. Each array maps a
             // column to a Calendar weekday constant (1 to 7) in the short-weekday names array. For
@@ -251,24 +251,24 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             final String[] dayOfWeekNames = getShortWeekdayNames(context);
             for (i = 0; i < shiftedIndices.length; i++) {
                 views.setTextViewText(dayOfWeekTextIds[i], dayOfWeekNames[shiftedIndices[i]]);
-                onDayHeaderStyle(dayOfWeekTextIds[i], views, wp);
+                onDayHeaderStyle(dayOfWeekTextIds[i], views, settings);
             }
         }
 
         final EventMap events = new EventMap();
-        boolean hasDots = wp.secondaryInfo == 1;
+        boolean hasDots = settings.secondaryInfo == 1;
 
         // Events are collected only when some mode will show them: dots, labels or lunar.
-        if (hasDots || wp.isSecondaryLabeled() || wp.isSecondaryLunar()) {
+        if (hasDots || settings.isSecondaryLabeled() || settings.isSecondaryLunar()) {
             final long MILLIS_WEEK = 7L * 24 * 3600 * 1000;
-            final long rangeStart = today.getTimeInMillis();
+            final long rangeStart = date.getTimeInMillis();
             // Covers |dateRange| whole weeks minus one second. For range 6 that is 42 days ending
             // at 23:59:59, so the following midnight is excluded.
-            final long rangeEnd = rangeStart + Math.abs(wp.dateRange) * MILLIS_WEEK - 1000;
+            final long rangeEnd = rangeStart + Math.abs(settings.dateRange) * MILLIS_WEEK - 1000;
 
             // FLAG_SHOW_BIRTHDAY also merges contact birthdays into the day lists.
-            if (wp.hasFlag(WidgetSettings.FLAG_SHOW_BIRTHDAY)) {
-                final boolean isDemo = wp.hasFlag(8);
+            if (settings.hasFlag(WidgetSettings.FLAG_SHOW_BIRTHDAY)) {
+                final boolean isDemo = settings.hasFlag(8);
                 final List<CalendarEvent> monthEvents = isDemo ?
                         CalendarEvent.queryEvents(context, rangeStart, rangeEnd) :
                         CalendarEvent.queryVisibleEvents(context, rangeStart, rangeEnd);
@@ -364,7 +364,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                 }
             } else {
                 final List<CalendarEvent> monthEvents;
-                if (wp.hasFlag(8)) {
+                if (settings.hasFlag(8)) {
                     monthEvents = CalendarEvent.queryEvents(context, rangeStart, rangeEnd);
                 } else {
                     monthEvents = CalendarEvent.queryVisibleEvents(context, rangeStart, rangeEnd);
@@ -430,27 +430,27 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             }
         }
 
-        final Calendar selectedCalendar = Calendar.getInstance();
-        selectedCalendar.setTimeInMillis(today.getTimeInMillis());
+        final Calendar weekStart = Calendar.getInstance();
+        weekStart.setTimeInMillis(date.getTimeInMillis());
 
         // Counts the weeks to draw. At least getWeekCount weeks are drawn, more while a week still
         // starts in the displayed month, and never more than |dateRange|. For example, range 6
         // with a 5-week minimum adds a sixth week only when that week starts in the month.
-        for (i = 0; i < Math.abs(wp.dateRange) && (i < getWeekCount(wp) || selectedCalendar.get(Calendar.MONTH) == wp.displayedMonth); i++, selectedCalendar.add(Calendar.DATE, 7)) {
+        for (i = 0; i < Math.abs(settings.dateRange) && (i < getWeekCount(settings) || weekStart.get(Calendar.MONTH) == settings.displayedMonth); i++, weekStart.add(Calendar.DATE, 7)) {
         }
-        wp.weeksShown = i;
+        settings.weeksShown = i;
 
         views.removeAllViews(R.id.layout_weeks);
 
         // event views
-        for (i = 0; i < wp.weeksShown; i++) {
+        for (i = 0; i < settings.weeksShown; i++) {
             final int weekOfMonth = i;
 
-            // today moves forward a day per cell in the loop below. Each row therefore takes its
+            // date moves forward a day per cell in the loop below. Each row therefore takes its
             // own midnight snapshot at the start of its week.
             final Calendar rangeCal = Calendar.getInstance();
 
-            rangeCal.setTimeInMillis(today.getTimeInMillis());
+            rangeCal.setTimeInMillis(date.getTimeInMillis());
             rangeCal.set(Calendar.HOUR_OF_DAY, 0);
             rangeCal.set(Calendar.MINUTE, 0);
             rangeCal.set(Calendar.SECOND, 0);
@@ -458,56 +458,57 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
             final long startOfWeek = rangeCal.getTimeInMillis();
             // check current date is in between
-            wp.selected = startOfWeek < calendar.getTimeInMillis() && calendar.getTimeInMillis() < startOfWeek + 7 * DateUtils.DAY_IN_MILLIS - 1000;
+            settings.selected = startOfWeek < calendar.getTimeInMillis() && calendar.getTimeInMillis() < startOfWeek + 7 * DateUtils.DAY_IN_MILLIS - 1000;
 
-            RemoteViews row = createWeeksLayout(context, wp);
+            RemoteViews row = createWeeksLayout(context, settings);
 
-            if (isWeekNumberShown(wp)) {
+            if (isWeekNumberShown(settings)) {
                 // Steps forward from the row's first day to its Thursday, because the ISO week
                 // number from Time.getWeekNumber is set by the week's Thursday. For example,
                 // starting on Monday (2) the offset is 3.
-                final long rangeDT = today.getTimeInMillis();
-                int dow = today.get(Calendar.DAY_OF_WEEK);
+                final long rowStart = date.getTimeInMillis();
+                int dow = date.get(Calendar.DAY_OF_WEEK);
                 int weekOffset = 0;
                 while (dow != Calendar.THURSDAY) {
                     weekOffset++;
                     if (dow >= 7) dow = 0;
                     else dow++;
                 }
-                final long d = rangeDT + weekOffset * DateUtils.DAY_IN_MILLIS;
+                final long thursday = rowStart + weekOffset * DateUtils.DAY_IN_MILLIS;
                 final Time time = new Time();
-                time.set(d); // target thursday in today's week
+                time.set(thursday); // target thursday in this row's week
                 row.setViewVisibility(R.id.text_weeknumber, View.VISIBLE);
                 row.setTextViewText(R.id.text_weeknumber, String.valueOf(time.getWeekNumber()));
-                onWeekNumberBound(wp, row);
+                onWeekNumberBound(settings, row);
             } else {
                 row.setViewVisibility(R.id.text_weeknumber, View.GONE);
             }
-            for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++, today.add(Calendar.DATE, 1)) {
+            for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++, date.add(Calendar.DATE, 1)) {
 
-                // A cell is marked as today only when date, month and year all match wp.calendar.
-                wp.today = wp.calendar.get(Calendar.DATE) == today.get(Calendar.DATE)
-                        && wp.calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH)
-                        && wp.calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR);
-                wp.selected = wp.displayedMonth == today.get(Calendar.MONTH);
-                wp.showEvents = weekOfMonth == 0;
+                // A cell is marked as today only when day, month and year all match
+                // settings.calendar.
+                settings.today = settings.calendar.get(Calendar.DATE) == date.get(Calendar.DATE)
+                        && settings.calendar.get(Calendar.MONTH) == date.get(Calendar.MONTH)
+                        && settings.calendar.get(Calendar.YEAR) == date.get(Calendar.YEAR);
+                settings.selected = settings.displayedMonth == date.get(Calendar.MONTH);
+                settings.showEvents = weekOfMonth == 0;
 
-                final DayCellViews cellView = new DayCellViews(dayOfWeek, row, wp);
+                final DayCellViews cellView = new DayCellViews(dayOfWeek, row, settings);
 
                 bindDay(cellView);
 
                 // Stickers are keyed by whole days since the epoch, found by dividing the
                 // millisecond time by the length of a day.
                 final String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(context).payload)
-                        .get((int) (today.getTimeInMillis() / DateUtils.DAY_IN_MILLIS));
+                        .get((int) (date.getTimeInMillis() / DateUtils.DAY_IN_MILLIS));
 
                 if (!TextUtils.isEmpty(sticker)) {
                     final int drawableId = (Integer) DrawableCatalog.drawableNames.get(sticker);
 
                     int layoutId;
-                    if (wp.isSecondaryLunar()) {
+                    if (settings.isSecondaryLunar()) {
                         layoutId = R.layout.view_sticker_img_left;
-                    } else if (wp.isSecondaryLabeled()) {
+                    } else if (settings.isSecondaryLabeled()) {
                         layoutId = R.layout.view_sticker_img;
                     } else {
                         layoutId = R.layout.view_sticker_img_small;
@@ -519,8 +520,8 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     row.addView(DayCellViews.layoutDateIds[dayOfWeek], eventRow);
                 }
 
-                final int calendarMonth = today.get(Calendar.MONTH);
-                final int calendarDay = today.get(Calendar.DATE);
+                final int calendarMonth = date.get(Calendar.MONTH);
+                final int calendarDay = date.get(Calendar.DATE);
                 SparseArray<List<CalendarEvent>> monthMap =
                         (SparseArray<List<CalendarEvent>>) events.events.get(calendarMonth);
                 List<CalendarEvent> dayEvents;
@@ -528,7 +529,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     dayEvents = EventMap.EMPTY_EVENTS;
                 }
 
-                if (!wp.hasFlag(8)) {
+                if (!settings.hasFlag(8)) {
                     int numNormalEvents = 0;
                     int numBirthdays = 0;
                     for (CalendarEvent event : dayEvents) {
@@ -541,7 +542,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     final Intent openDayIntent = new Intent().setAction("com.selvetor.chronos.VIEW_DATE_INFO")
                             .addCategory(Intent.CATEGORY_DEFAULT)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            .putExtra("date", today.getTimeInMillis())
+                            .putExtra("date", date.getTimeInMillis())
                             .putExtra("num_event", numNormalEvents)
                             .putExtra("num_birthday", numBirthdays);
 
@@ -549,7 +550,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     // PendingIntents distinct, so cells with a shared request code would share
                     // date and counts under FLAG_UPDATE_CURRENT.
                     final PendingIntent openDayClickIntent = PendingIntent.getActivity(context,
-                            (int) today.getTimeInMillis(), openDayIntent,
+                            (int) date.getTimeInMillis(), openDayIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     row.setOnClickPendingIntent(DayCellViews.layoutDateIds[dayOfWeek], openDayClickIntent);
                 }
@@ -562,45 +563,45 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
                 final WidgetSettings cellSettings = cellView.settings;
                 if (!cellSettings.today) {
-                    row.setTextViewText(DayCellViews.textSolarDateIds[dayOfWeek], String.valueOf(today.get(Calendar.DATE)));
+                    row.setTextViewText(DayCellViews.textSolarDateIds[dayOfWeek], String.valueOf(date.get(Calendar.DATE)));
                 } else {
                     if (cellSettings.isSecondaryLabeled() || cellSettings.isSecondaryLunar() || cellSettings.isSecondaryCustom()) {
-                        row.setTextViewText(DayCellViews.textSolarDateIds[dayOfWeek], String.valueOf(today.get(Calendar.DATE)));
+                        row.setTextViewText(DayCellViews.textSolarDateIds[dayOfWeek], String.valueOf(date.get(Calendar.DATE)));
                     } else {
-                        row.setTextViewText(DayCellViews.textSolarDateIds[dayOfWeek], String.valueOf(today.get(Calendar.DATE)));
+                        row.setTextViewText(DayCellViews.textSolarDateIds[dayOfWeek], String.valueOf(date.get(Calendar.DATE)));
                     }
                 }
 
                 // Expanded layouts hide the shared header, so the first row shows weekday names
                 // inside each cell. The names array is indexed by Calendar's DAY_OF_WEEK (1 to 7).
-                if (weekOfMonth == 0 && isExpandedLayout(wp)) {
+                if (weekOfMonth == 0 && isExpandedLayout(settings)) {
                     if (DayCellViews.dayNames == null) {
                         DayCellViews.dayNames = context.getResources().getStringArray(R.array.short_name_of_week);
                     }
                     row.setViewVisibility(DayCellViews.textDayOfWeekIds[dayOfWeek], View.VISIBLE);
-                    row.setTextViewText(DayCellViews.textDayOfWeekIds[dayOfWeek], DayCellViews.dayNames[today.get(Calendar.DAY_OF_WEEK)]);
+                    row.setTextViewText(DayCellViews.textDayOfWeekIds[dayOfWeek], DayCellViews.dayNames[date.get(Calendar.DAY_OF_WEEK)]);
                 }
 
-                if (wp.isSecondaryCustom()) {
+                if (settings.isSecondaryCustom()) {
                     // The moon view is drawn only for days inside the displayed month.
-                    if (wp.selected) {
-                        final DispatchHolder manager = new DispatchHolder(today);
-                        final double moonAge = manager.getMoonIllumination();
+                    if (settings.selected) {
+                        final DispatchHolder moon = new DispatchHolder(date);
+                        final double moonAge = moon.getMoonIllumination();
 
-                        final RemoteViews moonView = createMoonView(context, wp, moonAge);
+                        final RemoteViews moonView = createMoonView(context, settings, moonAge);
                         cellView.showEvents();
 
                         cellView.views.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
                         cellView.addEventView(moonView);
                     }
-                } else if (wp.isSecondaryLunar()) {
-                    final CalendarType ct = wp.calendarType;
+                } else if (settings.isSecondaryLunar()) {
+                    final CalendarType ct = settings.calendarType;
                     final android.icu.util.Calendar lunarCal = ct.icuCalendar;
                     final int day;
                     if (lunarCal == null) {
                         day = 0;
                     } else {
-                        lunarCal.setTime(today.getTime());
+                        lunarCal.setTime(date.getTime());
                         day = CalendarType.dayOf(ct.icuCalendar);
                     }
 
@@ -609,7 +610,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     // Every other cell shows only a day number, except that type ordinal 6 is
                     // formatted by LunarFormatter.
                     if (day == DAY_1 || (weekOfMonth == 0 && dayOfWeek == 0)) {
-                        final String dayText = ct.format(today);
+                        final String dayText = ct.format(date);
                         cellView.views.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], dayText);
                     } else {
                         String dayText;
@@ -621,13 +622,13 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                             if (dayCal == null) {
                                 lunarDay = 0;
                             } else {
-                                dayCal.setTime(today.getTime());
+                                dayCal.setTime(date.getTime());
                                 lunarDay = CalendarType.dayOf(ct.icuCalendar);
                             }
                             dayText = String.valueOf(lunarDay);
                         } else {
-                            ct.icuCalendar.setTime(today.getTime());
-                            dayText = LunarFormatter.format(ct.icuCalendar, today);
+                            ct.icuCalendar.setTime(date.getTime());
+                            dayText = LunarFormatter.format(ct.icuCalendar, date);
                         }
                         cellView.views.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], String.valueOf(dayText));
                     }
@@ -639,14 +640,14 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         CalendarEvent.sortForDisplay(displayEvents);
 
                         row.setViewVisibility(DayCellViews.imgEventIds[dayOfWeek], View.VISIBLE);
-                        bindEvent(row, DayCellViews.imgEventIds[dayOfWeek], wp, displayEvents.get(0));
+                        bindEvent(row, DayCellViews.imgEventIds[dayOfWeek], settings, displayEvents.get(0));
                     }
                 } else {
-                    final CalendarType ct = wp.calendarType;
-                    boolean useCategory = hasDots || wp.isSecondaryLabeled();
+                    final CalendarType ct = settings.calendarType;
+                    boolean useCategory = hasDots || settings.isSecondaryLabeled();
 
                     if (useCategory) {
-                        if (wp.isSecondaryLabeled()) {
+                        if (settings.isSecondaryLabeled()) {
                             dayEvents = EventMap.toDisplayList(context, dayEvents);
                         }
 
@@ -662,7 +663,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                                 final int actualDisplay = Math.min(dayEvents.size(), 5);
 
                                 int eventLayoutRes;
-                                if (wp.hasFlag(WidgetSettings.FLAG_USE_EVENT_DASH)) {
+                                if (settings.hasFlag(WidgetSettings.FLAG_USE_EVENT_DASH)) {
                                     switch (actualDisplay) {
                                         default:
                                         case 5:
@@ -704,20 +705,20 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
                                 final RemoteViews dotRow = new RemoteViews(context.getPackageName(), eventLayoutRes);
                                 for (int k = 0; k < actualDisplay; k++) {
-                                    bindEvent(dotRow, eventImageIds[k], wp, dayEvents.get(k));
+                                    bindEvent(dotRow, eventImageIds[k], settings, dayEvents.get(k));
                                 }
 
                                 cellView.addEventView(dotRow);
                             }
-                        } else if (wp.calendarType.isActive() || !dayEvents.isEmpty()) {
+                        } else if (settings.calendarType.isActive() || !dayEvents.isEmpty()) {
                             cellView.showEvents();
 
                             cellView.views.removeAllViews(DayCellViews.layoutEventsIds[cellView.index]);
 
-                            int maxEventCount = getMaxEvents(wp);
+                            int maxEventCount = getMaxEvents(settings);
                             // Fewer weeks give taller rows, so the event limit grows. For example,
                             // a base of 3 becomes 12 for one week and 6 for two weeks.
-                            switch (Math.abs(wp.dateRange)) {
+                            switch (Math.abs(settings.dateRange)) {
                                 case 1:
                                     maxEventCount *= 4;
                                     break;
@@ -727,9 +728,9 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                             }
 
                             // The calendar-type label takes one of the event slots.
-                            if (wp.calendarType.isActive()) {
-                                final RemoteViews eventRow = createTitleView(context, wp);
-                                final String label = ct.format(today);
+                            if (settings.calendarType.isActive()) {
+                                final RemoteViews eventRow = createTitleView(context, settings);
+                                final String label = ct.format(date);
                                 eventRow.setTextViewText(R.id.text_event, label);
                                 cellView.addEventView(eventRow);
                                 maxEventCount--;
@@ -745,7 +746,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
                             int shown;
                             for (shown = 0; shown < displayCount; shown++) {
-                                final RemoteViews eventRow = createEventView(context, wp, dayEvents.get(shown));
+                                final RemoteViews eventRow = createEventView(context, settings, dayEvents.get(shown));
                                 cellView.addEventView(eventRow);
                             }
 
@@ -786,9 +787,9 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             }
             views.addView(R.id.layout_weeks, row);
         }
-        final BuiltWidget built = new BuiltWidget(context, views, wp);
+        final BuiltWidget built = new BuiltWidget(context, views, settings);
         // Builds with flag 8 skip the onBuilt hook.
-        if (!wp.hasFlag(8)) {
+        if (!settings.hasFlag(8)) {
             onBuilt(context, built);
         }
 
@@ -800,33 +801,33 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         return null;
     }
 
-    public static boolean isExpandedLayout(WidgetSettings wp) {
-        return wp.isSecondaryLabeled() || wp.isSecondaryLunar() || wp.isSecondaryCustom();
+    public static boolean isExpandedLayout(WidgetSettings settings) {
+        return settings.isSecondaryLabeled() || settings.isSecondaryLunar() || settings.isSecondaryCustom();
     }
 
-    public void bindEvent(RemoteViews row, int imageId, WidgetSettings wp, CalendarEvent event) {
+    public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
         int defaultMask = 7 & ~0;
-        MonthWidgetHelper.bindEventImage(row, imageId, wp, event, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -1, -1);
     }
 
-    public abstract void bindDay(DayCellViews row);
+    public abstract void bindDay(DayCellViews cell);
 
-    public RemoteViews createEventView(Context appContext, WidgetSettings wp, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(appContext, wp, event, Color.GRAY, 0xFF222222, Color.WHITE);
+    public RemoteViews createEventView(Context appContext, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createEventRow(appContext, settings, event, Color.GRAY, 0xFF222222, Color.WHITE);
     }
 
-    public RemoteViews createTitleView(Context appContext, WidgetSettings wp) {
+    public RemoteViews createTitleView(Context appContext, WidgetSettings settings) {
         return MonthWidgetHelper.createTitleRow(appContext, 0xFF222222);
     }
 
-    public RemoteViews createMoonView(Context context, WidgetSettings wp, double moonAge) {
+    public RemoteViews createMoonView(Context context, WidgetSettings settings, double moonAge) {
         return MoonPhases.buildMoonView(context, moonAge);
     }
 
-    public RemoteViews createWeeksLayout(Context context, WidgetSettings wp) {
-        if (wp.isSecondaryLabeled() || wp.isSecondaryCustom()) {
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
+        if (settings.isSecondaryLabeled() || settings.isSecondaryCustom()) {
             return createRemoteViews(context, R.layout.layout_weeks_giant);
-        } else if (wp.isSecondaryLunar()) {
+        } else if (settings.isSecondaryLunar()) {
             return createRemoteViews(context, R.layout.layout_weeks_lunar);
         } else {
             return createRemoteViews(context, R.layout.layout_weeks);
@@ -847,35 +848,35 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
      * Scales a 0 to 255 channel by bgOpacity/10 and caps it at 255. For example, 200 with opacity
      * 5 gives 100, and with opacity 15 gives 300, capped to 255.
      */
-    public static int scaleValue(int c, WidgetSettings wp) {
-        return Math.min(c * wp.bgOpacity / 10, 255);
+    public static int scaleValue(int value, WidgetSettings settings) {
+        return Math.min(value * settings.bgOpacity / 10, 255);
     }
 
     /**
      * Only alpha is scaled. For example, alpha 128 with opacity 5 becomes 64, and RGB is
      * unchanged.
      */
-    public static int applyAlpha(int color, WidgetSettings wp) {
-        return Color.argb(Math.min(Color.alpha(color) * wp.bgOpacity / 10, 255), Color.red(color), Color.green(color), Color.blue(color));
+    public static int applyAlpha(int color, WidgetSettings settings) {
+        return Color.argb(Math.min(Color.alpha(color) * settings.bgOpacity / 10, 255), Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    public int getMaxEvents(WidgetSettings wp) {
-        return MonthWidgetHelper.maxEventsForHeight(wp.hasFlag(2) ? 0 : 56, wp);
+    public int getMaxEvents(WidgetSettings settings) {
+        return MonthWidgetHelper.maxEventsForHeight(settings.hasFlag(2) ? 0 : 56, settings);
     }
 
-    public int getWeekCount(WidgetSettings wp) {
+    public int getWeekCount(WidgetSettings settings) {
         // The minimum number of week rows: 5 for expanded layouts or when isDayInRange holds,
         // otherwise 6.
-        return isExpandedLayout(wp) || wp.isDayInRange() ? 5 : 6;
+        return isExpandedLayout(settings) || settings.isDayInRange() ? 5 : 6;
     }
 
     public static RemoteViews createRemoteViews(Context context, int layoutId) {
         return new RemoteViews(context.getPackageName(), layoutId);
     }
 
-    public abstract RemoteViews buildBaseView(Context context, WidgetSettings wp);
+    public abstract RemoteViews buildBaseView(Context context, WidgetSettings settings);
 
-    public void onDayHeaderStyle(int dayViewId, RemoteViews rv, WidgetSettings wp) {
+    public void onDayHeaderStyle(int dayViewId, RemoteViews views, WidgetSettings settings) {
     }
 
     public void onBuilt(Context appContext, BuiltWidget built) {
@@ -887,10 +888,10 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
         return DateFormatSymbols.getInstance(appContext.getResources().getConfiguration().locale).getShortWeekdays();
     }
 
-    public void onWeekNumberBound(WidgetSettings wp, RemoteViews row) {
+    public void onWeekNumberBound(WidgetSettings settings, RemoteViews row) {
     }
 
-    public boolean isWeekNumberShown(WidgetSettings wp) {
-        return wp.hasFlag(WidgetSettings.FLAG_SHOW_WEEK_NUMBER);
+    public boolean isWeekNumberShown(WidgetSettings settings) {
+        return settings.hasFlag(WidgetSettings.FLAG_SHOW_WEEK_NUMBER);
     }
 }
