@@ -260,11 +260,10 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
         // Events are collected only when some mode will show them: dots, labels or lunar.
         if (hasDots || settings.isSecondaryLabeled() || settings.isSecondaryLunar()) {
-            final long MILLIS_WEEK = 7L * 24 * 3600 * 1000;
             final long rangeStart = date.getTimeInMillis();
             // Covers |dateRange| whole weeks minus one second. For range 6 that is 42 days ending
             // at 23:59:59, so the following midnight is excluded.
-            final long rangeEnd = rangeStart + Math.abs(settings.dateRange) * MILLIS_WEEK - 1000;
+            final long rangeEnd = rangeStart + Math.abs(settings.dateRange) * DateUtils.WEEK_IN_MILLIS - DateUtils.SECOND_IN_MILLIS;
 
             // FLAG_SHOW_BIRTHDAY also merges contact birthdays into the day lists.
             if (settings.hasFlag(WidgetSettings.FLAG_SHOW_BIRTHDAY)) {
@@ -305,7 +304,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                     // 23 or 25 hours. An event is listed on every day it overlaps.
                     final Calendar nextDay = (Calendar) calendar.clone();
                     nextDay.add(Calendar.DATE, 1);
-                    final long endTime = nextDay.getTimeInMillis() - 1000;
+                    final long endTime = nextDay.getTimeInMillis() - DateUtils.SECOND_IN_MILLIS;
                     final int startJulianDay = Time.getJulianDay(startTime, now.gmtoff);
 
                     final int calendarMonth = calendar.get(Calendar.MONTH);
@@ -458,7 +457,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
 
             final long startOfWeek = rangeCal.getTimeInMillis();
             // check current date is in between
-            settings.selected = startOfWeek < calendar.getTimeInMillis() && calendar.getTimeInMillis() < startOfWeek + 7 * DateUtils.DAY_IN_MILLIS - 1000;
+            settings.selected = startOfWeek < calendar.getTimeInMillis() && calendar.getTimeInMillis() < startOfWeek + DateUtils.WEEK_IN_MILLIS - DateUtils.SECOND_IN_MILLIS;
 
             RemoteViews row = createWeeksLayout(context, settings);
 
