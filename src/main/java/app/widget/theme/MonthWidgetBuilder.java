@@ -604,11 +604,10 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         day = CalendarType.dayOf(ct.icuCalendar);
                     }
 
-                    int DAY_1 = 1;
                     // The full lunar label appears on lunar day 1 and in the grid's first cell.
                     // Every other cell shows only a day number, except that type ordinal 6 is
                     // formatted by LunarFormatter.
-                    if (day == DAY_1 || (weekOfMonth == 0 && dayOfWeek == 0)) {
+                    if (day == 1 || (weekOfMonth == 0 && dayOfWeek == 0)) {
                         final String dayText = ct.format(date);
                         cellView.views.setTextViewText(DayCellViews.textLunarDateIds[cellView.index], dayText);
                     } else {
@@ -805,7 +804,6 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
     }
 
     public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
-        int defaultMask = 7 & ~0;
         MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -1, -1);
     }
 
