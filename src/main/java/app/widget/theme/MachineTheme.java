@@ -56,43 +56,43 @@ public final class MachineTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews cellEvent) {
-        WidgetSettings settings = cellEvent.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
 
         // Today gets a dark teal cell. Unselected days are dimmed, and selected days keep their
         // defaults.
         if (settings.today) {
-            cellEvent.setLayoutColor(0xFF092B28);
+            cell.setLayoutColor(0xFF092B28);
         } else {
             if (!settings.selected) {
-                cellEvent.setSolarColor(0x55FFFFFF);
+                cell.setSolarColor(0x55FFFFFF);
             }
         }
 
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
     }
 
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        WidgetSettings ws = built.settings;
+        WidgetSettings settings = built.settings;
         Calendar month = built.month;
 
         // text_month and text_month_shadow must always get the same string, or the shadow will not
         // line up with the title.
-        if (ws.hasFlag(4)) {
+        if (settings.hasFlag(4)) {
             built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
             built.setText(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
         } else {
-            String m = MonthWidgetHelper.monthName(context, month);
+            String name = MonthWidgetHelper.monthName(context, month);
             // Below 360dp a formatted month of 7 or more characters takes the formatMonth branch.
             // All other cases use formatMonthAbbrev.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
-                    m.length() >= 7) {
+                    name.length() >= 7) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
                 built.setText(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
             } else {

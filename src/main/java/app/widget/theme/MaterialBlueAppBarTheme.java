@@ -29,13 +29,13 @@ public class MaterialBlueAppBarTheme extends MaterialTheme {
     }
 
     @Override
-    public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         // Expanded layouts use the labelled variant of the app-bar layout.
-        return createRemoteViews(context, MonthWidgetBuilder.isExpandedLayout(widgetSettings) ? R.layout.widget_month_material_color_blue_appbar_labled : R.layout.widget_month_material_color_blue_appbar);
+        return createRemoteViews(context, MonthWidgetBuilder.isExpandedLayout(settings) ? R.layout.widget_month_material_color_blue_appbar_labled : R.layout.widget_month_material_color_blue_appbar);
     }
 
     @Override
-    public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -49023, -14540254, -1);
+    public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createEventRow(context, settings, event, -49023, -14540254, -1);
     }
 }

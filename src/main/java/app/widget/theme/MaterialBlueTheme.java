@@ -58,14 +58,14 @@ public final class MaterialBlueTheme extends MaterialDarkTheme {
      * the compact layout hides those cells entirely.
      */
     @Override
-    public final void bindDay(DayCellViews viewsWrapper) {
-        super.bindDay(viewsWrapper);
-        WidgetSettings settings = viewsWrapper.settings;
+    public final void bindDay(DayCellViews cell) {
+        super.bindDay(cell);
+        WidgetSettings settings = cell.settings;
         if (!settings.selected) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setTextColor(0x55EEEEEE);
+                cell.setTextColor(0x55EEEEEE);
             } else {
-                viewsWrapper.hide();
+                cell.hide();
             }
         }
     }

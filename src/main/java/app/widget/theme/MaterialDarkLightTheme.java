@@ -28,10 +28,10 @@ public final class MaterialDarkLightTheme extends MaterialTabTheme {
     }
 
     @Override
-    public final RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         // super runs first, so the tab background and text colors below are set on top of the
         // parent's base view.
-        RemoteViews views = super.buildBaseView(context, widgetSettings);
+        RemoteViews views = super.buildBaseView(context, settings);
         views.setInt(R.id.text_month, "setBackgroundResource", R.drawable.tab_selected_teal);
         views.setTextColor(R.id.text_month, -16728876);
         views.setTextColor(R.id.btn_next_month, -1440603614);

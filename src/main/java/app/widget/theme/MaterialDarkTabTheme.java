@@ -65,34 +65,34 @@ public final class MaterialDarkTabTheme extends MaterialTabTheme {
     }
 
     @Override
-    public final void bindDay(DayCellViews cellEvent) {
-        WidgetSettings settings = cellEvent.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
 
         if (settings.today) {
             // The expanded layout colours the solar digit background yellow. The compact layout
             // uses a filtered full-cell image instead, and both use dark digits.
             if (isExpandedLayout(settings)) {
-                cellEvent.setSolarBackground(R.drawable.today_drawable_yellow);
-                cellEvent.setSolarColor(0xFF222222);
-                cellEvent.setDayOfWeekColor(0xFFEEEEEE);
-                cellEvent.setLunarColor(0xFFEEEEEE);
+                cell.setSolarBackground(R.drawable.today_drawable_yellow);
+                cell.setSolarColor(0xFF222222);
+                cell.setDayOfWeekColor(0xFFEEEEEE);
+                cell.setLunarColor(0xFFEEEEEE);
             } else {
-                cellEvent.showBackground();
-                cellEvent.setBackgroundImage(R.drawable.today_drawable);
-                cellEvent.setBackgroundFilter(0xFFEEFF41, Color.WHITE);
-                cellEvent.setSolarColor(0xFF222222);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setBackgroundFilter(0xFFEEFF41, Color.WHITE);
+                cell.setSolarColor(0xFF222222);
             }
         } else if (settings.selected) {
-            cellEvent.setSolarColor(0xffeeeeee);
-            cellEvent.setLunarColor(0x99EEEEEE);
+            cell.setSolarColor(0xffeeeeee);
+            cell.setLunarColor(0x99EEEEEE);
         } else {
-            cellEvent.setSolarColor(0x55EEEEEE);
-            cellEvent.setLunarColor(0x44EEEEEE);
+            cell.setSolarColor(0x55EEEEEE);
+            cell.setLunarColor(0x44EEEEEE);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFFEEFF41, 0xff444444);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFFEEFF41, 0xff444444);
     }
 }

@@ -83,38 +83,38 @@ public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
      * gray one when compact.
      */
     @Override
-    public void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setSolarBackground(R.drawable.today_drawable_yellow);
-                viewsWrapper.setSolarColor(0xFF222222);
-                viewsWrapper.setDayOfWeekColor(0xFFEEEEEE);
-                viewsWrapper.setLunarColor(0xFFEEEEEE);
+                cell.setSolarBackground(R.drawable.today_drawable_yellow);
+                cell.setSolarColor(0xFF222222);
+                cell.setDayOfWeekColor(0xFFEEEEEE);
+                cell.setLunarColor(0xFFEEEEEE);
             } else {
-                viewsWrapper.showBackground();
-                viewsWrapper.setBackgroundImage(R.drawable.today_drawable);
-                viewsWrapper.setBackgroundFilter(0xFFEEFF41, 0xFFFFFFFF);
-                viewsWrapper.setSolarColor(0xFF222222);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setBackgroundFilter(0xFFEEFF41, 0xFFFFFFFF);
+                cell.setSolarColor(0xFF222222);
             }
         } else if (settings.selected) {
             if (!isExpandedLayout(settings)) {
-                viewsWrapper.setSolarColor(0xFFEEEEEE);
-                viewsWrapper.setLunarColor(0x99EEEEEE);
+                cell.setSolarColor(0xFFEEEEEE);
+                cell.setLunarColor(0x99EEEEEE);
             }
         } else if (!settings.selected) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setTextColor(0x55EEEEEE);
+                cell.setTextColor(0x55EEEEEE);
             } else {
-                viewsWrapper.setTextColor(0x55666666);
+                cell.setTextColor(0x55666666);
             }
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int containerId,
+    public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, 0xFFEEFF41, 0xFF444444);
     }
 

@@ -16,17 +16,17 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
         RemoteViews remoteViews = built.views;
         remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -16728876);
         // Works on a copy so the add() calls below leave the calendar built by super untouched.
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(built.month.getTimeInMillis());
-        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, instance));
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(built.month.getTimeInMillis());
+        built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         // This steps back one month for the previous label, then forward two from there for the
         // next. March gives February, then April.
-        instance.add(Calendar.MONTH, -1);
-        built.setText(R.id.btn_prev_month, MonthWidgetHelper.shortMonthName(context, instance));
+        month.add(Calendar.MONTH, -1);
+        built.setText(R.id.btn_prev_month, MonthWidgetHelper.shortMonthName(context, month));
         // Day clamping, such as 31 March becoming 28 or 29 February, never shifts the month, and
         // only the month is shown.
-        instance.add(Calendar.MONTH, 2);
-        built.setText(R.id.btn_next_month, MonthWidgetHelper.shortMonthName(context, instance));
+        month.add(Calendar.MONTH, 2);
+        built.setText(R.id.btn_next_month, MonthWidgetHelper.shortMonthName(context, month));
         return built;
     }
 
@@ -36,80 +36,80 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
-        return createRemoteViews(context, MonthWidgetBuilder.isExpandedLayout(widgetSettings) ? R.layout.widget_month_material_tab_labelled : R.layout.widget_month_material_tab);
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
+        return createRemoteViews(context, MonthWidgetBuilder.isExpandedLayout(settings) ? R.layout.widget_month_material_tab_labelled : R.layout.widget_month_material_tab);
     }
 
     @Override
-    public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -49023, -14540254, -1);
+    public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
+        return MonthWidgetHelper.createEventRow(context, settings, event, -49023, -14540254, -1);
     }
 
     @Override
-    public RemoteViews createMoonView(Context context, WidgetSettings widgetSettings, double d) {
-        return MoonPhases.buildMoonViewNoTint(context, d);
+    public RemoteViews createMoonView(Context context, WidgetSettings settings, double moonPhase) {
+        return MoonPhases.buildMoonViewNoTint(context, moonPhase);
     }
 
     @Override
-    public RemoteViews createWeeksLayout(Context context, WidgetSettings widgetSettings) {
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
         RemoteViews remoteViews;
         // Labeled or custom secondary rows take precedence over lunar. The week-number choice
         // applies only when none of them is set.
-        if (widgetSettings.isSecondaryLabeled() || widgetSettings.isSecondaryCustom()) {
+        if (settings.isSecondaryLabeled() || settings.isSecondaryCustom()) {
             remoteViews = createRemoteViews(context, R.layout.layout_weeks_giant_divider_dark);
-        } else if (widgetSettings.isSecondaryLunar()) {
+        } else if (settings.isSecondaryLunar()) {
             remoteViews = createRemoteViews(context, R.layout.layout_weeks_lunar_divider_dark);
         } else {
-            remoteViews = createRemoteViews(context, widgetSettings.showWeekNumbers ? R.layout.layout_weeks_theme_material_img_bg : R.layout.layout_weeks_theme_material);
+            remoteViews = createRemoteViews(context, settings.showWeekNumbers ? R.layout.layout_weeks_theme_material_img_bg : R.layout.layout_weeks_theme_material);
         }
         return remoteViews;
     }
 
     @Override
-    public void bindDay(DayCellViews dayCellViews) {
-        WidgetSettings widgetSettings = dayCellViews.settings;
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
         // Expanded layouts mark only the day number's background; compact ones use the whole cell
         // background with a filter.
-        if (widgetSettings.today) {
-            if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                dayCellViews.setSolarBackground(R.drawable.today_drawable_blue_bright);
-                dayCellViews.setSolarColor(-1);
+        if (settings.today) {
+            if (MonthWidgetBuilder.isExpandedLayout(settings)) {
+                cell.setSolarBackground(R.drawable.today_drawable_blue_bright);
+                cell.setSolarColor(-1);
                 int i = -14540254;
-                dayCellViews.setDayOfWeekColor(-14540254);
-                dayCellViews.setLunarColor(i);
+                cell.setDayOfWeekColor(-14540254);
+                cell.setLunarColor(i);
             } else {
-                dayCellViews.showBackground();
-                dayCellViews.setBackgroundImage(R.drawable.today_drawable);
-                dayCellViews.setBackgroundFilter(-16728876, -1);
-                dayCellViews.setSolarColor(-1);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setBackgroundFilter(-16728876, -1);
+                cell.setSolarColor(-1);
             }
-        } else if (!widgetSettings.selected) {
-            dayCellViews.setTextColor(1145324612);
+        } else if (!settings.selected) {
+            cell.setTextColor(1145324612);
         }
     }
 
     @Override
-    public void bindEvent(RemoteViews remoteViews, int i, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, i, widgetSettings, calendarEvent, 0, -16728876, -1);
+    public void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, -16728876, -1);
     }
 
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        WidgetSettings widgetSettings = built.settings;
+        WidgetSettings settings = built.settings;
         // Expanded layouts keep their own values. Any of flags 1, 2 or 4 passes 8 instead of 16
         // for the two non-zero arguments.
-        if (!MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            if (widgetSettings.hasFlag(1) || widgetSettings.hasFlag(2) || widgetSettings.hasFlag(4)) {
+        if (!MonthWidgetBuilder.isExpandedLayout(settings)) {
+            if (settings.hasFlag(1) || settings.hasFlag(2) || settings.hasFlag(4)) {
                 built.setPaddingDp(context, R.id.layout_month, 0, 8, 0, 8);
             } else {
                 built.setPaddingDp(context, R.id.layout_month, 0, 16, 0, 16);
             }
         }
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, widgetSettings, built.month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 
     @Override
-    public final int getWeekCount(WidgetSettings widgetSettings) {
+    public final int getWeekCount(WidgetSettings settings) {
         return 5;
     }
 }

@@ -61,28 +61,28 @@ public class MaterialTheme extends MonthWidgetBuilder {
      * third. Expanded layouts put the pink drawable behind the solar number only.
      */
     @Override
-    public void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setSolarBackground(R.drawable.today_drawable_pink);
-                viewsWrapper.setSolarColor(0xFFFFFFFF);
-                viewsWrapper.setDayOfWeekColor(0xFF222222);
-                viewsWrapper.setLunarColor(0xFF222222);
+                cell.setSolarBackground(R.drawable.today_drawable_pink);
+                cell.setSolarColor(0xFFFFFFFF);
+                cell.setDayOfWeekColor(0xFF222222);
+                cell.setLunarColor(0xFF222222);
             } else {
-                viewsWrapper.showBackground();
-                viewsWrapper.setBackgroundImage(R.drawable.today_drawable_pink);
-                viewsWrapper.setSolarColor(0xFFFFFFFF);
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable_pink);
+                cell.setSolarColor(0xFFFFFFFF);
             }
         } else if (!settings.selected) {
-            viewsWrapper.setTextColor(0x55444444);
+            cell.setTextColor(0x55444444);
         }
     }
 
     @Override
-    public void bindEvent(RemoteViews views, int containerId,
+    public void bindEvent(RemoteViews views, int imageId,
                           WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, 0xFFFF4081, 0xFFFFFFFF);
     }
 
@@ -93,15 +93,15 @@ public class MaterialTheme extends MonthWidgetBuilder {
     @Override
     public BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        RemoteViews res = built.views;
-        res.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF555555);
-        res.setInt(R.id.btn_new_event, "setColorFilter", 0xFFFF4444);
+        RemoteViews views = built.views;
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF555555);
+        views.setInt(R.id.btn_new_event, "setColorFilter", 0xFFFF4444);
 
-        Calendar fakeCalendar = built.month;
+        Calendar month = built.month;
         // The year is only added to the title for months outside the current year
-        final String monthText = calendar.get(Calendar.YEAR) != fakeCalendar.get(Calendar.YEAR) ?
-                MonthWidgetHelper.monthWithYear(context, built.settings, fakeCalendar) :
-                MonthWidgetHelper.monthName(context, fakeCalendar);
+        final String monthText = calendar.get(Calendar.YEAR) != month.get(Calendar.YEAR) ?
+                MonthWidgetHelper.monthWithYear(context, built.settings, month) :
+                MonthWidgetHelper.monthName(context, month);
         built.setText(R.id.text_month, monthText);
         return built;
     }
@@ -112,12 +112,12 @@ public class MaterialTheme extends MonthWidgetBuilder {
      */
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
-        Calendar fakeCalendar = built.month;
+        Calendar month = built.month;
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
         built.setOnClick(R.id.btn_new_event, MonthWidgetHelper.newEventIntent(context));
 
         WidgetSettings settings = built.settings;
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, fakeCalendar));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, month));
 
         if (isExpandedLayout(settings))
             return;

@@ -19,7 +19,7 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         RemoteViews views = createRemoteViews(context, R.layout.widget_month_minimalis_dark);
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xffaaaaaa);
         // INVISIBLE rather than GONE keeps the button's space, so the header does not shift when
@@ -27,20 +27,20 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
         views.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1
                 ? View.INVISIBLE : View.VISIBLE);
         // GONE removes the year's space entirely when FLAG_HIDE_HEADER_YEAR is set.
-        views.setViewVisibility(R.id.text_year, ws.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
+        views.setViewVisibility(R.id.text_year, settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
                 ? View.GONE : View.VISIBLE);
         return views;
     }
 
     @Override
     public void onBuilt(final Context context, BuiltWidget built) {
-        final WidgetSettings ws = built.settings;
+        final WidgetSettings settings = built.settings;
         // Resource padding is used only when none of flags 2, 1 and 4 is set.
         // getDimensionPixelSize already yields whole pixels and goes to H, while the flagged path
         // passes literals to I.
-        if (!(ws.hasFlag(2)
-                || ws.hasFlag(1)
-                || ws.hasFlag(4))) {
+        if (!(settings.hasFlag(2)
+                || settings.hasFlag(1)
+                || settings.hasFlag(4))) {
             int padding = context.getResources().getDimensionPixelSize(R.dimen.theme_minimalis_padding);
             built.setPadding(context, R.id.layout_padding, padding, padding, padding, padding);
         } else {
@@ -48,32 +48,32 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
         }
 
         Calendar month = built.month;
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, month));
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
-    public RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
+    public RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
         return createRemoteViews(context, R.layout.layout_weeks_theme_minimal_dark);
     }
 
     @Override
-    public void bindDay(DayCellViews d) {
-        WidgetSettings ws = d.settings;
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
 
         // Selected days that are not today keep the layout defaults; only unselected days are
         // hidden.
-        if (ws.today) {
-            d.setSolarColor(0xffffffff);
-        } else if (!ws.selected) {
-            d.hide();
+        if (settings.today) {
+            cell.setSolarColor(0xffffffff);
+        } else if (!settings.selected) {
+            cell.hide();
         }
 
     }
 
     @Override
-    public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xff555555, 0xffffffff);
+    public void bindEvent(RemoteViews views, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event, 0, 0xff555555, 0xffffffff);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
         if (built.settings.hasFlag(4)) {
             built.setText(R.id.text_month, MonthWidgetHelper.shortMonthName(context, month));
         } else {
-            Resources r = context.getResources();
-            boolean isWideScreen = r.getBoolean(R.bool.is_360dp_and_up);
+            Resources resources = context.getResources();
+            boolean isWideScreen = resources.getBoolean(R.bool.is_360dp_and_up);
             if (!isWideScreen)
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month, 8));
             else
@@ -110,7 +110,7 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final int getWeekCount(WidgetSettings ws) {
+    public final int getWeekCount(WidgetSettings settings) {
         return 5;
     }
 }

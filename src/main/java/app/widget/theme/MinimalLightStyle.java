@@ -21,7 +21,7 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
     }
 
     @Override
-    public final RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         // Same button and year visibility rules as MinimalDarkStyle; only the layout and button
         // tint differ.
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_light);
@@ -29,48 +29,48 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xff555555);
         views.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1
                 ? View.INVISIBLE : View.VISIBLE);
-        views.setViewVisibility(R.id.text_year, ws.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
+        views.setViewVisibility(R.id.text_year, settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR)
                 ? View.GONE : View.VISIBLE);
         return views;
     }
 
     @Override
-    public final RemoteViews createWeeksLayout(Context context, WidgetSettings ws) {
+    public final RemoteViews createWeeksLayout(Context context, WidgetSettings settings) {
         return createRemoteViews(context, R.layout.layout_weeks_theme_minimal_light);
     }
 
 
     @Override
-    public final void bindDay(DayCellViews d) {
-        WidgetSettings ws = d.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
 
-        if (ws.today) {
+        if (settings.today) {
             // Today is marked by a stroked background instead of a text colour. Selected days keep
             // the defaults.
-            d.setLayoutBackground(R.drawable.bg_444_stroked_strong);
-        } else if (!ws.selected) {
-            d.hide();
+            cell.setLayoutBackground(R.drawable.bg_444_stroked_strong);
+        } else if (!settings.selected) {
+            cell.hide();
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
-        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, 0, 0xff555555, 0xff555555);
+    public final void bindEvent(RemoteViews views, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event, 0, 0xff555555, 0xff555555);
     }
 
     @Override
-    public final RemoteViews createMoonView(Context context, WidgetSettings ws, double phase) {
+    public final RemoteViews createMoonView(Context context, WidgetSettings settings, double phase) {
         return MoonPhases.buildMoonView(context, phase);
     }
 
     @Override
     public final void onBuilt(final Context context, BuiltWidget built) {
-        final WidgetSettings ws = built.settings;
+        final WidgetSettings settings = built.settings;
         // Resource padding is used only when none of flags 2, 1 and 4 is set. Keep this in step
         // with MinimalDarkStyle.
-        if (!(ws.hasFlag(2)
-                || ws.hasFlag(1)
-                || ws.hasFlag(4))) {
+        if (!(settings.hasFlag(2)
+                || settings.hasFlag(1)
+                || settings.hasFlag(4))) {
             int padding = context.getResources().getDimensionPixelSize(R.dimen.theme_minimalis_padding);
             built.setPadding(context, R.id.layout_padding, padding, padding, padding, padding);
         } else {
@@ -78,7 +78,7 @@ public final class MinimalLightStyle extends MinimalDarkStyle {
         }
 
         Calendar month = built.month;
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, month));
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 }

@@ -57,8 +57,8 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
     }
 
     @Override
-    public final void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, position, settings, event, 0, -11184811, -1);
+    public final void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -11184811, -1);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class MinimalTransTheme extends MinimalDarkStyle {
     }
 
     @Override
-    public void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, position, settings, event, 0, -1, -1);
+    public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -1, -1);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class MinimalTransTheme extends MinimalDarkStyle {
             paddingPx = DimensionUtils.dpToPx(context, 18);
             built.setPadding(context, R.id.layout_base, paddingPx, paddingPx, paddingPx, paddingPx);
         }
-        Calendar calendar = built.month;
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, calendar));
+        Calendar month = built.month;
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, month));
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 

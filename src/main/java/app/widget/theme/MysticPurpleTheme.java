@@ -63,21 +63,21 @@ public class MysticPurpleTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews views) {
-        WidgetSettings settings = views.settings;
+    public final void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
         // For today this filter stays as set, because the reset below skips today.
         if (settings.today) {
-            views.setBackgroundFilter(0, 100);
+            cell.setBackgroundFilter(0, 100);
 
         } else {
             if (!settings.selected) {
-                views.setSolarColor(0x55ffffff);
+                cell.setSolarColor(0x55ffffff);
             }
         }
         // This runs after the branch above, so for any non-today day with week numbers shown it
         // overrides whatever that branch left.
         if (settings.showWeekNumbers && !settings.today) {
-            views.setBackgroundFilter(0, 0);
+            cell.setBackgroundFilter(0, 0);
         }
     }
 

@@ -29,13 +29,13 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
         // ImageView.setAlpha takes 0–255. The value starts from 0xFF (255) and is passed through
         // scaleValue with the settings.
         views.setInt(R.id.img_bg, "setAlpha", scaleValue(0xFF, settings));
-        final Calendar fakeCalendar = built.month;
-        final String monthText = MonthWidgetHelper.monthName(context, fakeCalendar);
+        final Calendar month = built.month;
+        final String monthText = MonthWidgetHelper.monthName(context, month);
         built.setText(R.id.text_month, monthText);
         // text_year is always filled in; the check below only decides whether it is shown.
         // Example: when the is_360dp_and_up bool is false, "March" (5 chars) keeps the year
         // visible but "January" (7) hides it. FLAG_HIDE_HEADER_YEAR or flag 4 hides it in every case.
-        built.setText(R.id.text_year, String.valueOf(fakeCalendar.get(Calendar.YEAR)));
+        built.setText(R.id.text_year, String.valueOf(month.get(Calendar.YEAR)));
         // The year is shown beside the month only where there is room for it
         if (!settings.hasFlag(WidgetSettings.FLAG_HIDE_HEADER_YEAR) && !settings.hasFlag(4)
                 && (context.getResources().getBoolean(R.bool.is_360dp_and_up) || monthText.length() < 7)) {
@@ -103,32 +103,32 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
      * Unselected days use alpha 0x44, 68/255, about 27%.
      */
     @Override
-    public final void bindDay(DayCellViews viewsWrapper) {
-        final WidgetSettings settings = viewsWrapper.settings;
+    public final void bindDay(DayCellViews cell) {
+        final WidgetSettings settings = cell.settings;
         if (settings.today) {
             if (isExpandedLayout(settings)) {
-                viewsWrapper.setSolarBackground(R.drawable.today_drawable);
-                viewsWrapper.setSolarColor(getTextColor());
-                viewsWrapper.setDayOfWeekColor(Color.WHITE);
-                viewsWrapper.setLunarColor(Color.WHITE);
+                cell.setSolarBackground(R.drawable.today_drawable);
+                cell.setSolarColor(getTextColor());
+                cell.setDayOfWeekColor(Color.WHITE);
+                cell.setLunarColor(Color.WHITE);
             } else {
-                viewsWrapper.showBackground();
-                viewsWrapper.setBackgroundImage(R.drawable.today_drawable);
-                viewsWrapper.setBackgroundFilter(Color.TRANSPARENT, 0xA0);
-                viewsWrapper.setTextColor(getTextColor());
+                cell.showBackground();
+                cell.setBackgroundImage(R.drawable.today_drawable);
+                cell.setBackgroundFilter(Color.TRANSPARENT, 0xA0);
+                cell.setTextColor(getTextColor());
             }
         } else if (settings.selected) {
-            viewsWrapper.setSolarColor(Color.WHITE);
+            cell.setSolarColor(Color.WHITE);
         } else {
             if (!settings.selected)
-                viewsWrapper.setTextColor(0x44FFFFFF);
+                cell.setTextColor(0x44FFFFFF);
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews views, int containerId,
+    public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(views, containerId, settings, event,
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
                 Color.TRANSPARENT, 0xFFFFFFFF, 0xFFFFFFFF);
     }
 

@@ -16,11 +16,11 @@ import java.util.Calendar;
 public class SquareGridDarkStyle extends MonthWidgetBuilder {
 
     @Override
-    public RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+    public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         RemoteViews views = createRemoteViews(context, R.layout.widget_month_square_grid);
         // The 0xff222222 fill goes through applyAlpha with the settings. The today cell reuses
         // this colour for its number.
-        views.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xff222222, ws));
+        views.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xff222222, settings));
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xffeeeeee);
         views.setTextColor(R.id.text_month, 0xffeeeeee);
         return views;
@@ -28,45 +28,45 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
 
     @Override
     public void onBuilt(final Context context, BuiltWidget built) {
-        WidgetSettings ws = built.settings;
+        WidgetSettings settings = built.settings;
         // SquareGridLightStyle and SquareGridTransStyle repeat these values, so change all three
         // together.
-        if (!ws.hasFlag(2) && !ws.hasFlag(1)) {
+        if (!settings.hasFlag(2) && !settings.hasFlag(1)) {
             built.setPaddingDp(context, R.id.layout_base, 16, 16, 16, 16);
         } else {
             built.setPaddingDp(context, R.id.layout_base, 8, 4, 8, 4);
         }
         Calendar month = built.month;
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, month));
         built.setOnClick(R.id.btn_widget_setting, MonthWidgetHelper.settingsIntent(context));
     }
 
     @Override
-    public void bindDay(DayCellViews d) {
-        WidgetSettings ws = d.settings;
+    public void bindDay(DayCellViews cell) {
+        WidgetSettings settings = cell.settings;
 
-        if (ws.today) {
+        if (settings.today) {
             // Today is drawn inverted: a light fill, with the background's dark colour as the
             // text.
-            d.setLayoutColor(0xffeeeeee);
-            d.setSolarColor(0xff222222);
-        } else if (ws.selected) {
-            d.setLayoutBackground(R.drawable.bg_trans_white_stroked);
+            cell.setLayoutColor(0xffeeeeee);
+            cell.setSolarColor(0xff222222);
+        } else if (settings.selected) {
+            cell.setLayoutBackground(R.drawable.bg_trans_white_stroked);
         } else {
-            d.hide();
+            cell.hide();
         }
     }
 
     @Override
-    public void onDayHeaderStyle(int position, RemoteViews views, WidgetSettings ws) {
+    public void onDayHeaderStyle(int viewId, RemoteViews views, WidgetSettings settings) {
         // White at alpha 0xaa, about 67% opacity.
-        views.setTextColor(position, 0xaaffffff);
+        views.setTextColor(viewId, 0xaaffffff);
     }
 
     @Override
-    public void bindEvent(RemoteViews views, int cellId, WidgetSettings ws, CalendarEvent lastEvent) {
+    public void bindEvent(RemoteViews views, int imageId, WidgetSettings settings, CalendarEvent event) {
         // Same colour pair as the today cell, in the same order.
-        MonthWidgetHelper.bindEventImage(views, cellId, ws, lastEvent, R.drawable.rect, 0xffeeeeee, 0xff222222);
+        MonthWidgetHelper.bindEventImage(views, imageId, settings, event, R.drawable.rect, 0xffeeeeee, 0xff222222);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SquareGridDarkStyle extends MonthWidgetBuilder {
     }
 
     @Override
-    public final int getWeekCount(WidgetSettings ws) {
+    public final int getWeekCount(WidgetSettings settings) {
         return 5;
     }
 }

@@ -15,7 +15,7 @@ public final class SquareGridTransStyle extends SquareGridDarkStyle {
     }
 
     @Override
-    public final RemoteViews buildBaseView(Context context, WidgetSettings ws) {
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_month_square_grid);
         // Fully transparent and not passed through applyAlpha, so the background stays invisible
         // whatever the settings.
@@ -26,26 +26,26 @@ public final class SquareGridTransStyle extends SquareGridDarkStyle {
     }
 
     @Override
-    public final void onDayHeaderStyle(int position, RemoteViews views, WidgetSettings ws) {
+    public final void onDayHeaderStyle(int viewId, RemoteViews views, WidgetSettings settings) {
         // Same 0xaa white as the parent; the week numbers below match it.
-        views.setTextColor(position, 0xaaffffff);
+        views.setTextColor(viewId, 0xaaffffff);
     }
 
     @Override
-    public final void onWeekNumberBound(WidgetSettings ws, RemoteViews views) {
+    public final void onWeekNumberBound(WidgetSettings settings, RemoteViews views) {
         views.setTextColor(R.id.text_weeknumber, 0xaaffffff);
     }
 
     @Override
     public final void onBuilt(final Context context, BuiltWidget built) {
-        final WidgetSettings ws = built.settings;
+        final WidgetSettings settings = built.settings;
         // Same values as SquareGridDarkStyle, but this override leaves btn_widget_setting
         // untouched.
-        if (!(ws.hasFlag(2) || ws.hasFlag(1))) {
+        if (!(settings.hasFlag(2) || settings.hasFlag(1))) {
             built.setPaddingDp(context, R.id.layout_base, 16, 16, 16, 16);
         } else {
             built.setPaddingDp(context, R.id.layout_base, 8, 4, 8, 4);
         }
-        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, ws, built.month));
+        built.setOnClick(R.id.text_month, MonthWidgetHelper.monthTitleIntent(context, settings, built.month));
     }
 }

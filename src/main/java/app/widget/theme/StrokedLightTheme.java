@@ -114,8 +114,8 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public void bindEvent(RemoteViews row, int position, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, position, settings, event, R.drawable.rect, -12303292, -12303292);
+    public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, R.drawable.rect, -12303292, -12303292);
     }
 
     @Override

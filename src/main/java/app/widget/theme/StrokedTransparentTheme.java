@@ -52,37 +52,37 @@ public class StrokedTransparentTheme extends StrokedLightTheme {
 	}
 
 	@Override
-	public final void bindDay(DayCellViews views) {
-		WidgetSettings settings = views.settings;
+	public final void bindDay(DayCellViews cell) {
+		WidgetSettings settings = cell.settings;
 		// Only the expanded layout recolours the solar, weekday and lunar text. The other layouts
 		// just swap the cell background for a strong stroke.
 		if (settings.today) {
 			if (isExpandedLayout(settings)) {
-				views.setSolarBackground(R.drawable.today_drawable);
-				views.setSolarColor(0xff222222);
-				views.setDayOfWeekColor(0xffffffff);
-				views.setLunarColor(0xffffffff);
+				cell.setSolarBackground(R.drawable.today_drawable);
+				cell.setSolarColor(0xff222222);
+				cell.setDayOfWeekColor(0xffffffff);
+				cell.setLunarColor(0xffffffff);
 			} else {
-				views.setLayoutBackground(R.drawable.bg_white_stroked_strong);
+				cell.setLayoutBackground(R.drawable.bg_white_stroked_strong);
 			}
 
 		} else {
 			// 0x44ffffff is white at alpha 68/255, about 27 percent. Selected days keep their
 			// built colours.
 			if (!settings.selected) {
-				views.setSolarColor(0x44ffffff);
-				views.setLunarColor(0x44ffffff);
+				cell.setSolarColor(0x44ffffff);
+				cell.setLunarColor(0x44ffffff);
 			}
 		}
 
 	}
 
 	@Override
-	public final void bindEvent(RemoteViews views, int dayCell,
+	public final void bindEvent(RemoteViews views, int imageId,
 	                            WidgetSettings settings, CalendarEvent event) {
 		// With a lunar secondary row, no event colours are bound at all.
 		if (!settings.isSecondaryLunar()) {
-			MonthWidgetHelper.bindEventImage(views, dayCell, settings, event,
+			MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
 					R.drawable.rect, 0xffffffff, 0xffffffff);
 		}
 	}

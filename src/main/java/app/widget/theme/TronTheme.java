@@ -23,7 +23,7 @@ public final class TronTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final boolean isWeekNumberShown(WidgetSettings widgetProps) {
+    public final boolean isWeekNumberShown(WidgetSettings settings) {
         // Tron never shows week numbers, whatever the settings say.
         return false;
     }
@@ -55,36 +55,36 @@ public final class TronTheme extends MonthWidgetBuilder {
     }
 
     @Override
-    public final void bindDay(DayCellViews cellEvent) {
+    public final void bindDay(DayCellViews cell) {
 
-        WidgetSettings settings = cellEvent.settings;
+        WidgetSettings settings = cell.settings;
         // Today gets its own cell drawable. Selected days keep their defaults, and other days are
         // dimmed to translucent white.
         if (settings.today) {
-            cellEvent.setLayoutBackground(R.drawable.today_tron);
+            cell.setLayoutBackground(R.drawable.today_tron);
         } else {
             if (!settings.selected) {
-                cellEvent.setSolarColor(0x55FFFFFF);
+                cell.setSolarColor(0x55FFFFFF);
             }
         }
     }
 
     @Override
-    public final void bindEvent(RemoteViews remoteViews, int day, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, day, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+    public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
     }
 
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
         boolean showYear = built.settings.hasFlag(4);
-        Calendar calendar = built.month;
+        Calendar month = built.month;
         // With flag 4 the whole month name is used. Otherwise a truncated form with a limit of 8
         // is used.
         if (showYear) {
-            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
-            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, calendar, 8));
+            built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month, 8));
         }
         return built;
     }

@@ -159,8 +159,8 @@ public final class WidgetSettings {
         return AppUtils.getInt(context, "PREF_MONTH_TAP_ACTION", 1);
     }
 
-    public static void setAlternateCalendar(Context context, int i) {
-        AppUtils.putString(context, "PREF_ALTERNATE_CALENDAR", String.valueOf(AdPlacementType.fromIndex(i)));
+    public static void setAlternateCalendar(Context context, int index) {
+        AppUtils.putString(context, "PREF_ALTERNATE_CALENDAR", String.valueOf(AdPlacementType.fromIndex(index)));
     }
 
     public final void loadPreferences(Context context) {
