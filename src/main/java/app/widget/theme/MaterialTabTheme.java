@@ -74,9 +74,8 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
             if (MonthWidgetBuilder.isExpandedLayout(settings)) {
                 cell.setSolarBackground(R.drawable.today_drawable_blue_bright);
                 cell.setSolarColor(-1);
-                int i = -14540254;
                 cell.setDayOfWeekColor(-14540254);
-                cell.setLunarColor(i);
+                cell.setLunarColor(-14540254);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);

@@ -77,11 +77,10 @@ public final class TronTheme extends MonthWidgetBuilder {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        boolean showYear = built.settings.hasFlag(4);
         Calendar month = built.month;
         // With flag 4 the whole month name is used. Otherwise a truncated form with a limit of 8
         // is used.
-        if (showYear) {
+        if (built.settings.hasFlag(4)) {
             built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));
         } else {
             built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month, 8));
