@@ -73,7 +73,7 @@ public final class MachineTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, 0xFF32F1E1, 0xFF32F1E1);
     }
 
     @Override

@@ -93,6 +93,6 @@ public final class MaterialDarkTabTheme extends MaterialTabTheme {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFFEEFF41, 0xff444444);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, 0xFFEEFF41, 0xff444444);
     }
 }

@@ -1,7 +1,6 @@
 package app.widget.theme;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -115,7 +114,7 @@ public class MaterialDarkTheme extends MaterialBlueAppBarTheme {
     public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, 0xFFEEFF41, 0xFF444444);
+                0, 0xFFEEFF41, 0xFF444444);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.widget.theme;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -83,7 +82,7 @@ public class MaterialTheme extends MonthWidgetBuilder {
     public void bindEvent(RemoteViews views, int imageId,
                           WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, 0xFFFF4081, 0xFFFFFFFF);
+                0, 0xFFFF4081, 0xFFFFFFFF);
     }
 
     /**

@@ -129,7 +129,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
     public final void bindEvent(RemoteViews views, int imageId,
                                 WidgetSettings settings, CalendarEvent event) {
         MonthWidgetHelper.bindEventImage(views, imageId, settings, event,
-                Color.TRANSPARENT, 0xFFFFFFFF, 0xFFFFFFFF);
+                0, 0xFFFFFFFF, 0xFFFFFFFF);
     }
 
     @Override

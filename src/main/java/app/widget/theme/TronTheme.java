@@ -1,7 +1,6 @@
 package app.widget.theme;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -71,7 +70,7 @@ public final class TronTheme extends MonthWidgetBuilder {
 
     @Override
     public final void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, Color.TRANSPARENT, 0xFF32F1E1, 0xFF32F1E1);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, 0xFF32F1E1, 0xFF32F1E1);
     }
 
     @Override
