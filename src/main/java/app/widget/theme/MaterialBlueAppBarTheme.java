@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -17,9 +18,9 @@ public class MaterialBlueAppBarTheme extends MaterialTheme {
         // views.
         BuiltWidget built = super.buildViews(context, widgetId);
         RemoteViews remoteViews = built.views;
-        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -12627531);
-        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -1);
-        remoteViews.setInt(R.id.btn_new_event, "setColorFilter", -1);
+        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", 0xFF3F51B5);
+        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", Color.WHITE);
+        remoteViews.setInt(R.id.btn_new_event, "setColorFilter", Color.WHITE);
         return built;
     }
 
@@ -36,6 +37,6 @@ public class MaterialBlueAppBarTheme extends MaterialTheme {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, -49023, -14540254, -1);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFFF4081, 0xFF222222, Color.WHITE);
     }
 }

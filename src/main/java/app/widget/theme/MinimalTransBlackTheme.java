@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -18,7 +19,7 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        int primaryColor = -14540254;
+        int primaryColor = 0xFF222222;
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_trans);
 
         view.setInt(R.id.btn_widget_setting, "setColorFilter", primaryColor);
@@ -40,10 +41,10 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
         if (settings.today) {
             cell.showBackground();
             cell.setBackgroundImage(R.drawable.today_drawable);
-            cell.setBackgroundFilter(-16777216, 140);
-            cell.setSolarColor(-1);
+            cell.setBackgroundFilter(Color.BLACK, 140);
+            cell.setSolarColor(Color.WHITE);
         } else if (settings.selected) {
-            cell.setSolarColor(-14540254);
+            cell.setSolarColor(0xFF222222);
         } else {
             // Cells that are neither today nor selected are made invisible, so only those two
             // kinds of date show.
@@ -53,16 +54,16 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
 
     @Override
     public final void onDayHeaderStyle(int viewId, RemoteViews view, WidgetSettings settings) {
-        view.setTextColor(viewId, -14540254);
+        view.setTextColor(viewId, 0xFF222222);
     }
 
     @Override
     public final void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -11184811, -1);
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, 0xFF555555, Color.WHITE);
     }
 
     @Override
     public final void onWeekNumberBound(WidgetSettings settings, RemoteViews weekView) {
-        weekView.setTextColor(R.id.text_weeknumber, -14540254);
+        weekView.setTextColor(R.id.text_weeknumber, 0xFF222222);
     }
 }

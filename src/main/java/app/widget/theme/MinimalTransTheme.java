@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -24,9 +25,9 @@ public class MinimalTransTheme extends MinimalDarkStyle {
     public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_trans);
 
-        view.setInt(R.id.btn_widget_setting, "setColorFilter", -5592406);
-        view.setTextColor(R.id.text_month, -1);
-        view.setTextColor(R.id.text_year, -1);
+        view.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFFAAAAAA);
+        view.setTextColor(R.id.text_month, Color.WHITE);
+        view.setTextColor(R.id.text_year, Color.WHITE);
 
         // When month tap action is 1, the button is hidden but still laid out.
         view.setViewVisibility(R.id.btn_widget_setting, WidgetSettings.getMonthTapAction(context) == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -49,9 +50,9 @@ public class MinimalTransTheme extends MinimalDarkStyle {
             cell.setBackgroundImage(R.drawable.today_drawable);
             // A color of 0 leaves the drawable's own tint; only alpha 100 out of 255 is applied.
             cell.setBackgroundFilter(0, 100);
-            cell.setSolarColor(-1);
+            cell.setSolarColor(Color.WHITE);
         } else if (settings.selected) {
-            cell.setSolarColor(-1);
+            cell.setSolarColor(Color.WHITE);
         } else {
             cell.hide();
         }
@@ -59,17 +60,17 @@ public class MinimalTransTheme extends MinimalDarkStyle {
 
     @Override
     public void onDayHeaderStyle(int viewId, RemoteViews view, WidgetSettings settings) {
-        view.setTextColor(viewId, -1);
+        view.setTextColor(viewId, Color.WHITE);
     }
 
     @Override
     public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, Color.WHITE, Color.WHITE);
     }
 
     @Override
     public void onWeekNumberBound(WidgetSettings settings, RemoteViews weekView) {
-        weekView.setTextColor(R.id.text_weeknumber, -1);
+        weekView.setTextColor(R.id.text_weeknumber, Color.WHITE);
     }
 
     @Override

@@ -804,7 +804,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
     }
 
     public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -1, -1);
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, Color.WHITE, Color.WHITE);
     }
 
     public abstract void bindDay(DayCellViews cell);

@@ -18,6 +18,6 @@ public final class SolidGreenTheme extends AbstractColorfulTheme {
 
     @Override
     public final int getTextColor() {
-        return -10053376;
+        return 0xFF669900;
     }
 }

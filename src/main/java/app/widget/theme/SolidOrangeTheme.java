@@ -18,6 +18,6 @@ public final class SolidOrangeTheme extends AbstractColorfulTheme {
 
     @Override
     public final int getTextColor() {
-        return -26624;
+        return 0xFFFF9800;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.selvetor.chronos.R;
@@ -19,7 +20,7 @@ public final class SquareGridTransStyle extends SquareGridDarkStyle {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_month_square_grid);
         // Fully transparent and not passed through applyAlpha, so the background stays invisible
         // whatever the settings.
-        views.setInt(R.id.layout_base, "setBackgroundColor", 0x00000000);
+        views.setInt(R.id.layout_base, "setBackgroundColor", Color.TRANSPARENT);
         views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xffeeeeee);
         views.setTextColor(R.id.text_month, 0xffeeeeee);
         return views;

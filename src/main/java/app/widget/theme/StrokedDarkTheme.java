@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.dayinfo.CalendarEvent;
@@ -17,7 +18,7 @@ public final class StrokedDarkTheme extends StrokedTheme {
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createTitleRow(context, -1);
+        return MonthWidgetHelper.createTitleRow(context, Color.WHITE);
     }
 
     @Override
@@ -31,13 +32,13 @@ public final class StrokedDarkTheme extends StrokedTheme {
         }
         // The base color goes through applyAlpha with these settings before it becomes the
         // background.
-        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-15658735, settings));
+        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(0xFF111111, settings));
         return view;
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, -2236963, -1, -14540254);
+        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFDDDDDD, Color.WHITE, 0xFF222222);
     }
 
     @Override

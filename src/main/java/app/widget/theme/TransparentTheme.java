@@ -1,6 +1,7 @@
 package app.widget.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 public final class TransparentTheme extends GoogleCalendarBaseTheme {
@@ -16,6 +17,6 @@ public final class TransparentTheme extends GoogleCalendarBaseTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        return buildTransparentView(context, settings, 0x00000000);
+        return buildTransparentView(context, settings, Color.TRANSPARENT);
     }
 }
