@@ -89,8 +89,8 @@ public final class MachineTheme extends MonthWidgetBuilder {
             built.setText(R.id.text_month_shadow, MonthWidgetHelper.monthName(context, month));
         } else {
             String name = MonthWidgetHelper.monthName(context, month);
-            // Below 360dp a formatted month of 7 or more characters takes the formatMonth branch.
-            // All other cases use formatMonthAbbrev.
+            // Below 360dp a month name of 7 or more characters is shown in full. All other cases
+            // use the short month name.
             if (!context.getResources().getBoolean(R.bool.is_360dp_and_up) &&
                     name.length() >= 7) {
                 built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, month));

@@ -12,7 +12,7 @@ public final class MaterialDarkLightTheme extends MaterialTabTheme {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        // The parent tints img_header_bg; this variant then passes 8 for it.
+        // The parent tints img_header_bg; this variant then hides it.
         built.setVisibility(R.id.img_header_bg, View.GONE);
         return built;
     }

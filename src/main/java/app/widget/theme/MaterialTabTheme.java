@@ -96,8 +96,8 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
     @Override
     public final void onBuilt(Context context, BuiltWidget built) {
         WidgetSettings settings = built.settings;
-        // Expanded layouts keep their own values. Any of flags 1, 2 or 4 passes 8 instead of 16
-        // for the two non-zero arguments.
+        // Expanded layouts keep their own values. Any of flags 1, 2 or 4 gives 8dp instead of 16dp
+        // of top and bottom padding.
         if (!MonthWidgetBuilder.isExpandedLayout(settings)) {
             if (settings.hasFlag(1) || settings.hasFlag(2) || settings.hasFlag(4)) {
                 built.setPaddingDp(context, R.id.layout_month, 0, 8, 0, 8);

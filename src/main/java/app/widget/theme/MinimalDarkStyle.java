@@ -36,8 +36,8 @@ public class MinimalDarkStyle extends MonthWidgetBuilder {
     public void onBuilt(final Context context, BuiltWidget built) {
         final WidgetSettings settings = built.settings;
         // Resource padding is used only when none of flags 2, 1 and 4 is set.
-        // getDimensionPixelSize already yields whole pixels and goes to H, while the flagged path
-        // passes literals to I.
+        // getDimensionPixelSize already yields whole pixels and goes to setPadding, while the
+        // flagged path passes dp values to setPaddingDp.
         if (!(settings.hasFlag(2)
                 || settings.hasFlag(1)
                 || settings.hasFlag(4))) {

@@ -77,8 +77,8 @@ public class MinimalTransTheme extends MinimalDarkStyle {
     public final void onBuilt(Context context, BuiltWidget built) {
         int paddingPx;
         WidgetSettings settings = built.settings;
-        // Flags 1, 2 or 4 take the small fixed values through I. Otherwise 18dp is converted with
-        // dpToPx and passed to H for all four sides.
+        // Flags 1, 2 or 4 take the small fixed values through setPaddingDp. Otherwise 18dp is
+        // converted with dpToPx and passed to setPadding for all four sides.
         if (settings.hasFlag(2) || settings.hasFlag(1) || settings.hasFlag(4)) {
             built.setPaddingDp(context, R.id.layout_base, 4, 6, 4, 4);
         } else {
@@ -93,7 +93,7 @@ public class MinimalTransTheme extends MinimalDarkStyle {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         // The parent builds first, then the month title is set: the long form under flag 4,
-        // otherwise formatTitleWithLength with 9.
+        // otherwise the short form when the long one has more than 9 characters.
         BuiltWidget built = super.buildViews(context, widgetId);
         if (built.settings.hasFlag(4)) {
             built.setText(R.id.text_month, MonthWidgetHelper.monthName(context, built.month));

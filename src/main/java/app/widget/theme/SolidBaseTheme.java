@@ -57,7 +57,7 @@ public abstract class SolidBaseTheme extends MonthWidgetBuilder {
     public abstract int getBackgroundRes();
 
     /**
-     * Used for today's number and as the last color passed to buildDayCell.
+     * Used for today's number and as the text colour of blocked event rows.
      */
     public abstract int getTextColor();
 

@@ -126,7 +126,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
 
     @Override
     public final int getMaxEvents(WidgetSettings settings) {
-        // Flag 2 passes 0 to maxEventsFor; any other case passes 60.
+        // Flag 2 passes 0 to maxEventsForHeight; any other case passes 60.
         return MonthWidgetHelper.maxEventsForHeight(settings.hasFlag(2) ? 0 : 60, settings);
     }
 
