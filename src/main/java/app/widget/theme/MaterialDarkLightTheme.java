@@ -12,7 +12,7 @@ public final class MaterialDarkLightTheme extends MaterialTabTheme {
     @Override
     public final BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
-        // The parent tints img_header_bg; this variant then passes 8 for it.
+        // The parent tints img_header_bg; this variant then hides it.
         built.setVisibility(R.id.img_header_bg, View.GONE);
         return built;
     }
@@ -28,14 +28,14 @@ public final class MaterialDarkLightTheme extends MaterialTabTheme {
     }
 
     @Override
-    public final RemoteViews buildBaseView(Context context, WidgetSettings widgetSettings) {
+    public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         // super runs first, so the tab background and text colors below are set on top of the
         // parent's base view.
-        RemoteViews views = super.buildBaseView(context, widgetSettings);
+        RemoteViews views = super.buildBaseView(context, settings);
         views.setInt(R.id.text_month, "setBackgroundResource", R.drawable.tab_selected_teal);
-        views.setTextColor(R.id.text_month, -16728876);
-        views.setTextColor(R.id.btn_next_month, -1440603614);
-        views.setTextColor(R.id.btn_prev_month, -1440603614);
+        views.setTextColor(R.id.text_month, 0xFF00BCD4);
+        views.setTextColor(R.id.btn_next_month, 0xAA222222);
+        views.setTextColor(R.id.btn_prev_month, 0xAA222222);
         return views;
     }
 }
