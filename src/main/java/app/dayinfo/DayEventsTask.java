@@ -55,12 +55,12 @@ import java.util.List;
 public final class DayEventsTask extends AsyncTask<Calendar, Void, List<CalendarEvent>> {
     public final long delayMs;
     public final Context context;
-    public final DateCell views;
+    public final DateCell cell;
 
-    public DayEventsTask(long delayMs, Context context, DateCell views) {
+    public DayEventsTask(long delayMs, Context context, DateCell cell) {
         this.delayMs = delayMs;
         this.context = context;
-        this.views = views;
+        this.cell = cell;
     }
 
     @Override
@@ -97,15 +97,15 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
     @Override
     public final void onPostExecute(List<CalendarEvent> events) {
         ArrayList<Birthday> birthdays;
-        DateCell d = views;
-        DatePagerAdapter style = d.style;
-        Calendar date = d.date;
-        View view = d.view;
-        boolean selected = d.selected;
-        int offset = d.position;
+        DateCell cell = this.cell;
+        DatePagerAdapter adapter = cell.adapter;
+        Calendar date = cell.date;
+        View view = cell.view;
+        boolean selected = cell.selected;
+        int position = cell.position;
         // Birthdays are shown unless the preference is off; the default is on.
-        if (AppUtils.getBoolean(style.context, "PREF_SHOW_BIRTHDAY", true)) {
-            ContactEvents contactEvents = style.birthdays;
+        if (AppUtils.getBoolean(adapter.context, "PREF_SHOW_BIRTHDAY", true)) {
+            ContactEvents contactEvents = adapter.birthdays;
             int dayOfMonth = date.get(Calendar.DAY_OF_MONTH);
             int month = date.get(Calendar.MONTH);
             birthdays = new ArrayList<Birthday>();
@@ -126,29 +126,29 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
 
         // ========== View filler ==========
         view.findViewById(R.id.view_filler)
-                .setOnClickListener(style);
+                .setOnClickListener(adapter);
 
         // ========== Date label ==========
         TextView textViewMonth = view.findViewById(R.id.text_solar_title);
         // This label first gets the weekday, and a valid secondary calendar type overwrites it
         // below.
         TextView textViewDay = view.findViewById(R.id.text_solar_subtitle);
-        DateInfoActivity labelActivity = style.activity;
+        DateInfoActivity labelActivity = adapter.activity;
         // The locale's best pattern for "MMMM d" fixes the month/day order, and the result is
         // upper-cased with that same locale.
         textViewMonth.setText(DateFormatter.format(labelActivity,
                 DateFormat.getBestDateTimePattern(labelActivity.getResources().getConfiguration().locale, "MMMM d"),
-                date).toUpperCase(style.activity.getResources().getConfiguration().locale));
-        textViewDay.setText(DateFormatter.format(style.activity, "EEEE", date));
+                date).toUpperCase(adapter.activity.getResources().getConfiguration().locale));
+        textViewDay.setText(DateFormatter.format(adapter.activity, "EEEE", date));
 
         // ========== Calendar type label ==========
-        WidgetSettings settings = new WidgetSettings(style.context);
-        settings.loadPreferences(style.context);
+        WidgetSettings settings = new WidgetSettings(adapter.context);
+        settings.loadPreferences(adapter.context);
         // When the setting names a valid calendar type, its date replaces the weekday text.
         if (settings.calendarType.isAlternate()) {
             String secondaryDate;
             CalendarType calType = settings.calendarType;
-            Context context = style.context;
+            Context context = adapter.context;
 
             // A type with no calendar object gives an empty string, which blanks the weekday
             // label.
@@ -191,7 +191,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         }
 
         // ========== Moon phase ==========
-        if (AppUtils.getBoolean(style.context, "PREF_POPUP_MOON_PHASE", false)) {
+        if (AppUtils.getBoolean(adapter.context, "PREF_POPUP_MOON_PHASE", false)) {
             ImageView imageView = view.findViewById(R.id.img_indic);
             // -1 is the int value of opaque white, so the moon icon is tinted white.
             imageView.setColorFilter(-1);
@@ -201,7 +201,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         }
         // The click listener is set even when the moon phase is hidden.
         view.findViewById(R.id.img_indic)
-                .setOnClickListener(new DayPageClickListener(style, 0));
+                .setOnClickListener(new DayPageClickListener(adapter, 0));
 
         // ========== Birthday events ==========
         LinearLayout layoutHolder = view.findViewById(R.id.layout_birthday_holder);
@@ -217,14 +217,14 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         } else {
             layoutHolder.setVisibility(View.VISIBLE);
             for (CalendarEvent event : birthdays) {
-                Context activity1 = style.activity;
+                Context activity = adapter.activity;
                 Birthday bday = (Birthday) event;
-                View eventView = LayoutInflater.from(activity1)
+                View eventView = LayoutInflater.from(activity)
                         .inflate(R.layout.list_item_birthday,
                                 (ViewGroup) layoutHolder,
                                 false);
                 TextView eventTitle = eventView.findViewById(R.id.text_event_label);
-                eventTitle.setText(bday.getTitle(activity1));
+                eventTitle.setText(bday.getTitle(activity));
 
                 // Year old label
                 TextView yearOldLabel = eventView.findViewById(R.id.text_year_old);
@@ -232,7 +232,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 // negative result hides the label.
                 int yearOld = date.get(Calendar.YEAR)
                         - bday.date.get(Calendar.YEAR);
-                Context activity2 = style.activity;
+                Context activity2 = adapter.activity;
                 if (yearOld > 0) {
                     yearOldLabel.setVisibility(View.VISIBLE);
                     yearOldLabel.setText(activity2.getString(R.string._year_old, yearOld));
@@ -249,7 +249,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                         // not stop the rest of the page from being filled.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity2.getContentResolver(),
                                 Uri.parse(photoUri));
-                        Resources res = style.context.getResources();
+                        Resources res = adapter.context.getResources();
                         RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                         circleDrawable.setCircular(true);
                         imageView.setImageDrawable(circleDrawable);
@@ -260,23 +260,23 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 } else {
                     // A contact without a photo URI gets the default contact icon, made circular
                     // like a real photo.
-                    Context context1 = style.context;
-                    Resources res2 = context1.getResources();
-                    Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), R.drawable.ic_contact);
-                    RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res2, bitmap);
+                    Context context = adapter.context;
+                    Resources res = context.getResources();
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_contact);
+                    RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                     circleDrawable.setCircular(true);
                     imageView.setImageDrawable(circleDrawable);
                 }
                 eventView.setTag(bday);
-                eventView.setOnClickListener(style);
+                eventView.setOnClickListener(adapter);
                 layoutHolder.addView(eventView);
             }
         }
 
         // ========== Stickers image ==========
         ImageView stickerView = view.findViewById(R.id.img_add_sticker);
-        stickerView.setOnClickListener(style.activity);
-        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(style.context).payload)
+        stickerView.setOnClickListener(adapter.activity);
+        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(adapter.context).payload)
                 .get((int) (date.getTimeInMillis() / 86400000L));
         if (!TextUtils.isEmpty(stickerName)) {
             // The stored name must exist in DrawableCatalog.drawableNames, because the Integer
@@ -291,17 +291,17 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         // Event rows from an earlier fill of this reused page are cleared first.
         eventHolder.removeAllViews();
         if (events.isEmpty()) {
-            DateInfoActivity activity = style.activity;
-            boolean layout;
+            DateInfoActivity activity = adapter.activity;
+            boolean liteLayout;
             if (!birthdays.isEmpty()) {
-                layout = true;
-            } else if (!(style.showAds & Math.abs(date.getTimeInMillis() - style.today.getTimeInMillis()) < 43200000L)) {
-                layout = false;
+                liteLayout = true;
+            } else if (!(adapter.showAds & Math.abs(date.getTimeInMillis() - adapter.today.getTimeInMillis()) < 43200000L)) {
+                liteLayout = false;
             } else {
-                layout = true;
+                liteLayout = true;
             }
             View emptyView = LayoutInflater.from(activity)
-                    .inflate(!layout ?
+                    .inflate(!liteLayout ?
                                     R.layout.list_item_event_empty :
                                     R.layout.list_item_event_empty_lite,
                             eventHolder,
@@ -309,7 +309,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             eventHolder.addView(emptyView);
         } else {
             for (CalendarEvent event : events) {
-                DateInfoActivity activity = style.activity;
+                DateInfoActivity activity = adapter.activity;
                 View eventView = LayoutInflater.from(activity)
                         .inflate(R.layout.list_item_event,
                                 eventHolder,
@@ -333,9 +333,9 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                         // midnight therefore shows the day before it, which is the event's last
                         // day.
                         endCalendar.add(Calendar.SECOND, -1000);
-                        String pattern = DateFormat.getBestDateTimePattern(style.activity.getResources().getConfiguration().locale, "MMMM d");
-                        textTime.setText(DateFormatter.format(style.activity, pattern, startCalendar)
-                                + " " + "→" + " " + DateFormatter.format(style.activity, pattern, endCalendar));
+                        String pattern = DateFormat.getBestDateTimePattern(adapter.activity.getResources().getConfiguration().locale, "MMMM d");
+                        textTime.setText(DateFormatter.format(adapter.activity, pattern, startCalendar)
+                                + " " + "→" + " " + DateFormatter.format(adapter.activity, pattern, endCalendar));
                     } else {
                         textTime.setText(R.string.all_day);
                     }
@@ -344,7 +344,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     // bit 16 to them.
                     int eventDaySpan = event.endJulianDay - event.startJulianDay;
                     int flags;
-                    if (DateFormat.is24HourFormat(style.context)) {
+                    if (DateFormat.is24HourFormat(adapter.context)) {
                         // The two flag values differ only by bit 128, which is chosen by the
                         // device's 24-hour setting.
                         flags = 524417;
@@ -354,7 +354,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     if (eventDaySpan > 1) {
                         flags |= 16;
                     }
-                    Context context = style.context;
+                    Context context = adapter.context;
                     long startMillis = event.startMillis;
                     long endMillis = event.endMillis;
                     textTime.setText(DateUtils.formatDateRange(context, startMillis, endMillis, flags));
@@ -367,7 +367,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 } else {
                     // The location icon is set as the start drawable, so it follows right-to-left
                     // layouts.
-                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(style.placeIcon, null, null, null);
+                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(adapter.placeIcon, null, null, null);
                     locationText.setVisibility(View.VISIBLE);
                     locationText.setText(event.location);
                 }
@@ -376,7 +376,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 ImageView iconView = eventView.findViewById(R.id.view_event_icon);
                 ImageView colorView = eventView.findViewById(R.id.view_event_color);
                 int iconResId;
-                if (style.smartIcon) {
+                if (adapter.smartIcon) {
                     String title = event.getTitle(activity);
                     String location = event.location;
                     // The lock guards the shared static useSpaceInLanguage, which is read from
@@ -532,38 +532,38 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
 
                 // Set the onClick listener
                 eventView.setTag(event);
-                // The tag carries the event for the click and long-click handlers in style.
-                eventView.setOnClickListener(style);
-                eventView.setOnLongClickListener(style);
+                // The tag carries the event for the click and long-click handlers in the adapter.
+                eventView.setOnClickListener(adapter);
+                eventView.setOnLongClickListener(adapter);
                 eventHolder.addView(eventView);
             }
         }
 
         // ========== Ads ==========
         if (!selected) {
-            boolean layout;
+            boolean showAd;
             // The & does not short-circuit, so getAdSlots is called even when ads are off. The
             // holder shows only with ads on, a non-zero slot count, and a date within 12 hours of
             // today.
-            if (!(style.showAds & style.getAdSlots(events.size()) != 0)) {
-                layout = false;
-            } else if (!(Math.abs(date.getTimeInMillis() - style.today.getTimeInMillis()) < 43200000L)) {
-                layout = false;
+            if (!(adapter.showAds & adapter.getAdSlots(events.size()) != 0)) {
+                showAd = false;
+            } else if (!(Math.abs(date.getTimeInMillis() - adapter.today.getTimeInMillis()) < 43200000L)) {
+                showAd = false;
             } else {
-                layout = true;
+                showAd = true;
             }
             LinearLayout holder = view.findViewById(R.id.layout_ads_holder);
-            if (layout) {
+            if (showAd) {
                 // Show ads in the ad holder
                 holder.setVisibility(View.VISIBLE);
-                DateInfoActivity activity = style.activity;
-                int adSlots = style.getAdSlots(events.size());
-                AdViewBinder adBinder = style.adBinder;
+                DateInfoActivity activity = adapter.activity;
+                int adSlots = adapter.getAdSlots(events.size());
+                AdViewBinder adBinder = adapter.adBinder;
                 // A prepared binder is used once and then cleared. A later page that qualifies
                 // gets the placeholder instead.
                 if (adBinder != null) {
-                    adBinder.populate(style.activity, holder);
-                    style.adBinder = null;
+                    adBinder.populate(adapter.activity, holder);
+                    adapter.adBinder = null;
                 } else {
                     // Inflate the ad placeholder in place of an earlier fill's
                     holder.setVisibility(View.VISIBLE);
@@ -587,8 +587,8 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         if (!selected) {
             view.setVisibility(View.VISIBLE);
             // Only the page at the pager's current item is flagged as current for the ad callback.
-            boolean isCurrentPage = offset == style.pager.getCurrentItem();
-            AppUtils.attachCallback(view, new DayPageAdsCallback(style, view, isCurrentPage), false);
+            boolean isCurrentPage = position == adapter.pager.getCurrentItem();
+            AppUtils.attachCallback(view, new DayPageAdsCallback(adapter, view, isCurrentPage), false);
         }
     }
 }

@@ -11,14 +11,14 @@ import lib.core.main.DatePagerAdapter;
  * already shown, which keeps its ad slot and is not shown again.
  */
 public final class DateCell {
-    public final DatePagerAdapter style;
+    public final DatePagerAdapter adapter;
     public final Calendar date;
     public final View view;
     public final boolean selected;
     public final int position;
 
-    public DateCell(DatePagerAdapter style, Calendar date, View view, boolean selected, int position) {
-        this.style = style;
+    public DateCell(DatePagerAdapter adapter, Calendar date, View view, boolean selected, int position) {
+        this.adapter = adapter;
         this.date = date;
         this.view = view;
         this.selected = selected;

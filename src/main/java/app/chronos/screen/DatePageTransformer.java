@@ -29,11 +29,11 @@ public final class DatePageTransformer implements ViewPager.PageTransformer {
         // Pages further than 1.5 positions away keep whatever scale and translation they last had.
         if (position >= -1.5f && position <= 1.5f) {
             // Neighbouring pages shrink and are pulled in so that they peek at the edges.
-            float max = Math.max(0.85f, 1.0f - Math.abs(position));
+            float scale = Math.max(0.85f, 1.0f - Math.abs(position));
             // Scale never drops below 0.85. From |position| 0.15 outward each vertical margin is
             // 0.15 * height * 0.5, i.e. 7.5% of the height.
-            float verticalMargin = (1.0f - max) * ((float) height) * 0.5f;
-            float horizontalMargin = 0.5f * (1.0f - max) * ((float) width);
+            float verticalMargin = (1.0f - scale) * ((float) height) * 0.5f;
+            float horizontalMargin = 0.5f * (1.0f - scale) * ((float) width);
             float offset;
             if (position < 0.0f) {
                 offset = horizontalMargin - (verticalMargin / 2.0f);
@@ -43,8 +43,8 @@ public final class DatePageTransformer implements ViewPager.PageTransformer {
             // Position 1 shifts the page left by one peekSize on top of the margin offset;
             // position -1 shifts it right.
             float translation = offset - (position * this.peekSize);
-            view.setScaleX(max);
-            view.setScaleY(max);
+            view.setScaleX(scale);
+            view.setScaleY(scale);
             view.setTranslationX(translation);
         }
         if (this.activity.hasEventEditor) {

@@ -13,12 +13,12 @@ import lib.ui.kit.anim.ViewAnimator;
  * after another, rising by an eighth of the pager height, the way the exit takes them out.
  */
 public final class DayPageAdsCallback implements Runnable {
-    public final DatePagerAdapter style;
+    public final DatePagerAdapter adapter;
     public final View view;
     public final boolean isCurrentPage;
 
-    public DayPageAdsCallback(DatePagerAdapter style, View view, boolean isCurrentPage) {
-        this.style = style;
+    public DayPageAdsCallback(DatePagerAdapter adapter, View view, boolean isCurrentPage) {
+        this.adapter = adapter;
         this.view = view;
         this.isCurrentPage = isCurrentPage;
     }
@@ -32,14 +32,14 @@ public final class DayPageAdsCallback implements Runnable {
             View child = container.getChildAt(i);
             if (child.getVisibility() != View.VISIBLE) continue;
             child.setAlpha(0f);
-            child.setTranslationY(style.pager.getHeight() / 8f);
-            ViewAnimator a = new ViewAnimator(child.animate());
-            a.translateY(0);
-            a.startDelay(delay);
-            a.duration(250);
-            a.apply();
-            a.propertyAnimator.alpha(1f);
-            a.propertyAnimator.start();
+            child.setTranslationY(adapter.pager.getHeight() / 8f);
+            ViewAnimator animator = new ViewAnimator(child.animate());
+            animator.translateY(0);
+            animator.startDelay(delay);
+            animator.duration(250);
+            animator.apply();
+            animator.propertyAnimator.alpha(1f);
+            animator.propertyAnimator.start();
             delay += 75;
         }
     }

@@ -8,16 +8,16 @@ import lib.core.main.DatePagerAdapter;
  * Mode 0, the moon corner of a day page, goes back like the page's empty space.
  */
 public final class DayPageClickListener implements View.OnClickListener {
-    public final DatePagerAdapter style;
+    public final DatePagerAdapter adapter;
     public final int mode;
 
-    public DayPageClickListener(DatePagerAdapter style, int mode) {
-        this.style = style;
+    public DayPageClickListener(DatePagerAdapter adapter, int mode) {
+        this.adapter = adapter;
         this.mode = mode;
     }
 
     @Override
     public void onClick(View view) {
-        style.activity.onBackPressed();
+        adapter.activity.onBackPressed();
     }
 }

@@ -16,9 +16,9 @@ public final class EmptyActivityAction implements Action {
     public final int action;
     public final EmptyActivity activity;
 
-    public EmptyActivityAction(EmptyActivity emptyActivity, int i) {
-        this.action = i;
-        this.activity = emptyActivity;
+    public EmptyActivityAction(EmptyActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class PeekSlideTransformer extends BasePageTransformer {
     public final float peekSize;
 
     @Override
-    public final void transformPage(View view, float f) {
-        super.transformPage(view, f);
+    public final void transformPage(View view, float position) {
+        super.transformPage(view, position);
         // Runs after the base transform, so it replaces any horizontal translation set there.
         // Position 1 moves the page left by one peekSize.
-        view.setTranslationX(-f * this.peekSize);
+        view.setTranslationX(-position * this.peekSize);
     }
 }

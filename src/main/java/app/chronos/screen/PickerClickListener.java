@@ -11,9 +11,9 @@ public final class PickerClickListener implements View.OnClickListener {
     public final StickerPickerFragment fragment;
     public final int mode;
 
-    public PickerClickListener(StickerPickerFragment stickerPickerFragment, int i) {
-        this.mode = i;
-        this.fragment = stickerPickerFragment;
+    public PickerClickListener(StickerPickerFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override

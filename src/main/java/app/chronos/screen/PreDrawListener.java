@@ -9,20 +9,20 @@ import android.view.ViewTreeObserver;
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final View view;
     public final Runnable action;
-    public final boolean result;
+    public final boolean draw;
 
-    public PreDrawListener(View view, Runnable runnable, boolean z) {
+    public PreDrawListener(View view, Runnable action, boolean draw) {
         this.view = view;
-        this.action = runnable;
-        this.result = z;
+        this.action = action;
+        this.draw = draw;
     }
 
     @Override
     public final boolean onPreDraw() {
-        // Removing itself first keeps the action from running on later frames. A false result
-        // cancels the current frame's draw.
+        // Removing itself first keeps the action from running on later frames. With draw false
+        // the current frame's draw is cancelled.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         this.action.run();
-        return this.result;
+        return this.draw;
     }
 }

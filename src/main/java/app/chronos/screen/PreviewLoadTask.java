@@ -17,30 +17,30 @@ import app.chronos.core.AppUtils;
  * cast.
  */
 public final class PreviewLoadTask extends AsyncTask {
-    public final ThemeRegistry app;
+    public final ThemeRegistry theme;
     public final Object owner;
     public final FrameLayout container;
     public final int mode;
-    public final View v;
+    public final View page;
 
-    public PreviewLoadTask(Object object, ThemeRegistry theme, FrameLayout frameLayout, View view, int mode) {
+    public PreviewLoadTask(Object owner, ThemeRegistry theme, FrameLayout container, View page, int mode) {
         super();
-        this.owner = object;
-        this.app = theme;
-        this.container = frameLayout;
-        this.v = view;
+        this.owner = owner;
+        this.theme = theme;
+        this.container = container;
+        this.page = page;
         this.mode = mode;
     }
 
     @Override
-    public Object doInBackground(Object[] objArr) {
+    public Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0: {
-                this.app.visible = true;
+                this.theme.visible = true;
                 Context applicationContext = ((PackagePagerAdapter) this.owner).activity.getApplicationContext();
                 // RemoteViews.apply inflates the views using the container only as the parent for
                 // layout; the result is attached in onPostExecute.
-                return ((RemoteViews) this.app.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
+                return ((RemoteViews) this.theme.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
             }
             default: {
                 ThemeListAdapter adapter = (ThemeListAdapter) this.owner;
@@ -49,7 +49,7 @@ public final class PreviewLoadTask extends AsyncTask {
                 AppUtils.getInt(adapter.getContext(), "PREF_SECONDARY_INFO", 1);
                 try {
                     Context applicationContext = adapter.getContext().getApplicationContext();
-                    return ((RemoteViews) this.app.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
+                    return ((RemoteViews) this.theme.buildViews(applicationContext, -1).views).apply(applicationContext, this.container);
                 } catch (Throwable t) {
                     adapter.getContext();
                     adapter.getContext();
@@ -61,31 +61,31 @@ public final class PreviewLoadTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object object) {
+    public void onPostExecute(Object result) {
         switch (this.mode) {
             case 0: {
-                final View v = (View) object;
+                final View preview = (View) result;
                 // The result is dropped if the activity was destroyed while loading.
                 if (!((PackagePagerAdapter) this.owner).activity.destroyed) {
                     // The preview is added before the progress view is removed. The follow-up
                     // runnable then waits for the next pre-draw.
-                    this.container.addView(v);
+                    this.container.addView(preview);
                     this.container.removeView(this.container.findViewById(R.id.progress));
-                    AppUtils.attachCallback(v, new PreviewFadeIn(this.v), false);
+                    AppUtils.attachCallback(preview, new PreviewFadeIn(this.page), false);
                 }
                 return;
             }
             default: {
                 ThemeListAdapter adapter = (ThemeListAdapter) this.owner;
-                final View v = (View) object;
+                final View preview = (View) result;
                 if (!adapter.host.destroyed) {
                     this.container.removeView(this.container.findViewById(R.id.progress));
                     // Index 0 places the preview below the container's other children. Its root is
                     // made neither clickable nor focusable.
-                    this.container.addView(v, 0);
-                    v.setClickable(false);
-                    v.setFocusable(false);
-                    AppUtils.attachCallback(v, new PreviewFadeIn(this.v), false);
+                    this.container.addView(preview, 0);
+                    preview.setClickable(false);
+                    preview.setFocusable(false);
+                    AppUtils.attachCallback(preview, new PreviewFadeIn(this.page), false);
                 }
                 return;
             }

@@ -129,13 +129,13 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_shop, viewGroup, false);
-        this.listView = (ListView) inflate.findViewById(R.id.list_package);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View root = inflater.inflate(R.layout.fragment_shop, container, false);
+        this.listView = (ListView) root.findViewById(R.id.list_package);
         // The empty view appears whenever the adapter has no items, e.g. after MASTER is unlocked.
-        this.listView.setEmptyView(inflate.findViewById(R.id.view_empty));
-        this.tipButton = (TextView) inflate.findViewById(R.id.btn_tip);
-        return inflate;
+        this.listView.setEmptyView(root.findViewById(R.id.view_empty));
+        this.tipButton = (TextView) root.findViewById(R.id.btn_tip);
+        return root;
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class ShopFragment extends Fragment implements EventHandler, Adapte
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        ThemePackage themePackage = (ThemePackage) adapterView.getItemAtPosition(i);
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        ThemePackage themePackage = (ThemePackage) adapterView.getItemAtPosition(position);
         // Removing ads first shows a dialog suggesting a theme purchase; the other button proceeds
         // through DialogClickListener. Every other package opens its detail screen.
         if (themePackage == ThemePackage.REMOVEADS) {

@@ -19,10 +19,10 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public final StickerPickerFragment fragment;
     public final ArrayList<String> items;
 
-    public StickerAdapter(StickerPickerFragment stickerPickerFragment, List<String> list) {
-        this.fragment = stickerPickerFragment;
+    public StickerAdapter(StickerPickerFragment fragment, List<String> names) {
+        this.fragment = fragment;
         // Copied, so later changes to the passed list don't reach this adapter.
-        this.items = new ArrayList<>(list);
+        this.items = new ArrayList<>(names);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class StickerAdapter extends RecyclerView.Adapter {
      * Each item name must be a key of drawableNames; an unknown name unboxes null and throws.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((ImageView) holder.itemView).setImageResource(((Integer) DrawableCatalog.drawableNames.get((String) this.items.get(i))).intValue());
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ImageView) holder.itemView).setImageResource(((Integer) DrawableCatalog.drawableNames.get((String) this.items.get(position))).intValue());
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflated root must be an ImageView, because binding casts itemView to one.
-        return new StickerViewHolder(this, this.fragment.getLayoutInflater().inflate(R.layout.view_sticker_picker_item, viewGroup, false));
+        return new StickerViewHolder(this, this.fragment.getLayoutInflater().inflate(R.layout.view_sticker_picker_item, parent, false));
     }
 }

@@ -21,20 +21,20 @@ public final class StickerPagerAdapter extends PagerAdapter {
     public final int mode;
     public final Object owner;
 
-    public StickerPagerAdapter(Object obj, int i) {
-        this.mode = i;
-        this.owner = obj;
+    public StickerPagerAdapter(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
-    private void clearPage(ViewPager viewPager, int i, Object obj) {
+    private void clearPage(ViewPager viewPager, int position, Object object) {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (this.mode) {
             case 0:
                 // Only the grid pages are removed; tour pages are left where they are.
-                viewPager.removeView((View) obj);
+                container.removeView((View) object);
                 return;
             default:
                 return;
@@ -54,7 +54,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewPager, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         switch (this.mode) {
             case 0:
                 StickerPickerFragment stickerPickerFragment = ((StickerPickerFragment) this.owner);
@@ -63,36 +63,36 @@ public final class StickerPagerAdapter extends PagerAdapter {
                 recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 recyclerView.setLayoutManager(new GridLayoutManager(stickerPickerFragment.getActivity(), 5));
                 recyclerView.setHasFixedSize(true);
-                viewPager.addView(recyclerView);
-                recyclerView.setAdapter(new StickerAdapter(stickerPickerFragment, (List) StickerPickerFragment.categories.get(i)));
+                container.addView(recyclerView);
+                recyclerView.setAdapter(new StickerAdapter(stickerPickerFragment, (List) StickerPickerFragment.categories.get(position)));
                 return recyclerView;
             default:
                 TourActivity tourActivity = (TourActivity) this.owner;
-                View childAt = tourActivity.pager.getChildAt(i);
+                View page = tourActivity.pager.getChildAt(position);
                 // Only the first three pages get tags; later ones keep whatever tag they already
                 // had.
-                if (i == 0) {
-                    childAt.setTag(tourActivity.widgetTransformer);
-                } else if (i == 1) {
-                    childAt.setTag(tourActivity.themeTransformer);
-                } else if (i == 2) {
-                    childAt.setTag(tourActivity.agendaTransformer);
+                if (position == 0) {
+                    page.setTag(tourActivity.widgetTransformer);
+                } else if (position == 1) {
+                    page.setTag(tourActivity.themeTransformer);
+                } else if (position == 2) {
+                    page.setTag(tourActivity.agendaTransformer);
                 }
-                return childAt;
+                return page;
         }
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Both modes match a view to its object by identity.
         switch (this.mode) {
             case 0:
-                if (view == obj) {
+                if (view == object) {
                     return true;
                 }
                 return false;
             default:
-                if (view == obj) {
+                if (view == object) {
                     return true;
                 }
                 return false;

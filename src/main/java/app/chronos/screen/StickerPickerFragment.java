@@ -53,39 +53,39 @@ public class StickerPickerFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.activity_sticker_picker, viewGroup, false);
-        ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.pager);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View root = inflater.inflate(R.layout.activity_sticker_picker, container, false);
+        ViewPager viewPager = (ViewPager) root.findViewById(R.id.pager);
         viewPager.setAdapter(new StickerPagerAdapter(this, 0));
         // A missing date reads as 0, the epoch.
-        long j = getArguments().getLong("extra_date", 0);
+        long dateMillis = getArguments().getLong("extra_date", 0);
         Calendar date = Calendar.getInstance();
-        date.setTimeInMillis(j);
-        ((TextView) inflate.findViewById(R.id.text_date)).setText(DateFormatter.format(getActivity(), "MMMM d", date));
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.img_sticker);
+        date.setTimeInMillis(dateMillis);
+        ((TextView) root.findViewById(R.id.text_date)).setText(DateFormatter.format(getActivity(), "MMMM d", date));
+        ImageView imageView = (ImageView) root.findViewById(R.id.img_sticker);
         // Stickers are stored per day since the epoch.
-        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).payload).get((int) (j / 86400000));
+        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).payload).get((int) (dateMillis / 86400000));
         // A null or empty entry means no sticker, and the remove button is hidden (8 is
         // View.GONE).
         if (!TextUtils.isEmpty(sticker)) {
             // A stored name missing from drawableNames unboxes null and throws.
             imageView.setImageResource(((Integer) DrawableCatalog.drawableNames.get(sticker)).intValue());
-            inflate.findViewById(R.id.btn_remove).setOnClickListener(new PickerClickListener(this, 0));
+            root.findViewById(R.id.btn_remove).setOnClickListener(new PickerClickListener(this, 0));
         } else {
-            inflate.findViewById(R.id.btn_remove).setVisibility(View.GONE);
+            root.findViewById(R.id.btn_remove).setVisibility(View.GONE);
         }
         // Tapping the filler goes back.
-        inflate.findViewById(R.id.filler).setOnClickListener(new PickerClickListener(this, 1));
-        AppUtils.attachCallback(inflate, new PickerEnterAnimation(this, inflate), false);
-        return inflate;
+        root.findViewById(R.id.filler).setOnClickListener(new PickerClickListener(this, 1));
+        AppUtils.attachCallback(root, new PickerEnterAnimation(this, root), false);
+        return root;
     }
 
     /**
      * Copies the array into a new, modifiable list.
      */
-    public static ArrayList toArrayList(Object[] objArr) {
-        ArrayList arrayList = new ArrayList();
-        Collections.addAll(arrayList, objArr);
-        return arrayList;
+    public static ArrayList toArrayList(Object[] array) {
+        ArrayList list = new ArrayList();
+        Collections.addAll(list, array);
+        return list;
     }
 }

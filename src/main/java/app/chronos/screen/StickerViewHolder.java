@@ -13,9 +13,9 @@ import com.selvetor.chronos.DateInfoActivity;
 public final class StickerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final StickerAdapter adapter;
 
-    public StickerViewHolder(StickerAdapter stickerAdapter, View view) {
+    public StickerViewHolder(StickerAdapter adapter, View view) {
         super(view);
-        this.adapter = stickerAdapter;
+        this.adapter = adapter;
         view.setOnClickListener(this);
     }
 
@@ -25,8 +25,8 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder implements 
         Fragment fragment = stickerAdapter.fragment;
         // The position is read at click time, so it follows the adapter's current order rather
         // than the bind.
-        String str = (String) stickerAdapter.items.get(getAdapterPosition());
-        ((DateInfoActivity) fragment.getActivity()).saveSticker(str, fragment.getArguments().getLong("extra_date"));
+        String sticker = (String) stickerAdapter.items.get(getAdapterPosition());
+        ((DateInfoActivity) fragment.getActivity()).saveSticker(sticker, fragment.getArguments().getLong("extra_date"));
         StickerPickerFragment stickerPickerFragment = stickerAdapter.fragment;
         stickerPickerFragment.helper.show(stickerPickerFragment.getActivity());
     }
