@@ -13,7 +13,6 @@ import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import placement.AdPlacementType;
 
 import promo.ads.WideAdRatio;
 
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -97,7 +95,6 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
     @Override
     public final void onPostExecute(List<CalendarEvent> events) {
         ArrayList<Birthday> birthdays;
-        DateCell cell = this.cell;
         DatePagerAdapter adapter = cell.adapter;
         Calendar date = cell.date;
         View view = cell.view;
@@ -109,11 +106,9 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             int dayOfMonth = date.get(Calendar.DAY_OF_MONTH);
             int month = date.get(Calendar.MONTH);
             birthdays = new ArrayList<Birthday>();
-            // Every entry is cast to Birthday, so the contacts list must hold only Birthday
-            // objects. Only month and day are compared, so a birthday matches the same date in
-            // every year.
+            // Only month and day are compared, so a birthday matches the same date in every year.
             for (int i = 0; i < contactEvents.size(); i++) {
-                Birthday birthday = (Birthday) contactEvents.get(i);
+                Birthday birthday = contactEvents.get(i);
                 if (birthday.date.get(Calendar.MONTH) == month && birthday.date.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
                     birthdays.add(birthday);
                 }
@@ -221,7 +216,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 Birthday bday = (Birthday) event;
                 View eventView = LayoutInflater.from(activity)
                         .inflate(R.layout.list_item_birthday,
-                                (ViewGroup) layoutHolder,
+                                layoutHolder,
                                 false);
                 TextView eventTitle = eventView.findViewById(R.id.text_event_label);
                 eventTitle.setText(bday.getTitle(activity));
@@ -232,10 +227,9 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 // negative result hides the label.
                 int yearOld = date.get(Calendar.YEAR)
                         - bday.date.get(Calendar.YEAR);
-                Context activity2 = adapter.activity;
                 if (yearOld > 0) {
                     yearOldLabel.setVisibility(View.VISIBLE);
-                    yearOldLabel.setText(activity2.getString(R.string._year_old, yearOld));
+                    yearOldLabel.setText(activity.getString(R.string._year_old, yearOld));
                 } else {
                     yearOldLabel.setVisibility(View.GONE);
                 }
@@ -247,7 +241,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     try {
                         // Any error while loading the photo is caught, so one bad contact URI does
                         // not stop the rest of the page from being filled.
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity2.getContentResolver(),
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
                                 Uri.parse(photoUri));
                         Resources res = adapter.context.getResources();
                         RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
@@ -255,7 +249,6 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                         imageView.setImageDrawable(circleDrawable);
                     } catch (Throwable e) {
                         // A missing photo leaves the image view as it is
-                        boolean notFound = e instanceof FileNotFoundException;
                     }
                 } else {
                     // A contact without a photo URI gets the default contact icon, made circular
@@ -323,12 +316,10 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     // All-day events whose day numbers differ by more than 1 show a start → end
                     // range. A difference of 0 or 1 shows "all day".
                     if (event.endJulianDay - event.startJulianDay > 1) {
-                        long startMillis = event.startMillis;
                         Calendar startCalendar = Calendar.getInstance();
-                        startCalendar.setTimeInMillis(startMillis);
-                        long endMillis = event.endMillis;
+                        startCalendar.setTimeInMillis(event.startMillis);
                         Calendar endCalendar = Calendar.getInstance();
-                        endCalendar.setTimeInMillis(endMillis);
+                        endCalendar.setTimeInMillis(event.endMillis);
                         // This subtracts 1,000 seconds (16 min 40 s), not one second. An end at
                         // midnight therefore shows the day before it, which is the event's last
                         // day.
@@ -354,10 +345,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     if (eventDaySpan > 1) {
                         flags |= 16;
                     }
-                    Context context = adapter.context;
-                    long startMillis = event.startMillis;
-                    long endMillis = event.endMillis;
-                    textTime.setText(DateUtils.formatDateRange(context, startMillis, endMillis, flags));
+                    textTime.setText(DateUtils.formatDateRange(adapter.context, event.startMillis, event.endMillis, flags));
                 }
 
                 // Event location

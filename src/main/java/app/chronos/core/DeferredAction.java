@@ -188,8 +188,7 @@ public final class DeferredAction implements Runnable {
                 YearActivity yearActivity = (YearActivity) this.target;
                 // Colour 0 is fully transparent, so the window background fades from nothing to
                 // the second colour over 300 ms.
-                ColorDrawable colorDrawable = new ColorDrawable(0);
-                Drawable[] layers = {colorDrawable, new ColorDrawable(-587202560)};
+                Drawable[] layers = {new ColorDrawable(0), new ColorDrawable(-587202560)};
                 TransitionDrawable transitionDrawable = new TransitionDrawable(layers);
                 yearActivity.getWindow().getDecorView().setBackground(transitionDrawable);
                 transitionDrawable.startTransition(300);

@@ -32,8 +32,8 @@ public final class DatePageTransformer implements ViewPager.PageTransformer {
             float scale = Math.max(0.85f, 1.0f - Math.abs(position));
             // Scale never drops below 0.85. From |position| 0.15 outward each vertical margin is
             // 0.15 * height * 0.5, i.e. 7.5% of the height.
-            float verticalMargin = (1.0f - scale) * ((float) height) * 0.5f;
-            float horizontalMargin = 0.5f * (1.0f - scale) * ((float) width);
+            float verticalMargin = (1.0f - scale) * height * 0.5f;
+            float horizontalMargin = 0.5f * (1.0f - scale) * width;
             float offset;
             if (position < 0.0f) {
                 offset = horizontalMargin - (verticalMargin / 2.0f);

@@ -23,22 +23,20 @@ public final class EmptyActivityAction implements Action {
 
     @Override
     public final void run() {
-        int i = this.action;
-        EmptyActivity emptyActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             // Code 0 shows a dialog explaining how to add the widget, with a tutorial layout and
             // an OK button.
             case 0:
-                DialogHelper.Builder builder = new DialogHelper.Builder(emptyActivity, true);
+                DialogHelper.Builder builder = new DialogHelper.Builder(activity, true);
                 builder.setPrimaryButton(android.R.string.ok, null);
                 builder.setTitle(null);
-                builder.setMessage(emptyActivity.getString(R.string.no_widget_explaination));
-                builder.setView(emptyActivity.getLayoutInflater().inflate(R.layout.dialog_add_widget_tut, null));
+                builder.setMessage(activity.getString(R.string.no_widget_explaination));
+                builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_add_widget_tut, null));
                 builder.show();
                 return;
             // Any other code opens the tour.
             default:
-                emptyActivity.startActivity(new Intent(emptyActivity, TourActivity.class));
+                activity.startActivity(new Intent(activity, TourActivity.class));
                 return;
         }
     }

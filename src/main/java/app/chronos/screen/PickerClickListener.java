@@ -18,15 +18,13 @@ public final class PickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        StickerPickerFragment stickerPickerFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ((DateInfoActivity) stickerPickerFragment.getActivity()).saveSticker((String) null, stickerPickerFragment.getArguments().getLong("extra_date"));
+                ((DateInfoActivity) fragment.getActivity()).saveSticker(null, fragment.getArguments().getLong("extra_date"));
                 return;
             default:
                 // Any other mode goes back, closing the picker.
-                stickerPickerFragment.getActivity().onBackPressed();
+                fragment.getActivity().onBackPressed();
                 return;
         }
     }

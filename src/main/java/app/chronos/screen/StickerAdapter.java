@@ -35,7 +35,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageResource(((Integer) DrawableCatalog.drawableNames.get((String) this.items.get(position))).intValue());
+        ((ImageView) holder.itemView).setImageResource(((Integer) DrawableCatalog.drawableNames.get(this.items.get(position))).intValue());
     }
 
     @Override

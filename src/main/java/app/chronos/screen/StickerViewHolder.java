@@ -2,7 +2,6 @@ package app.chronos.screen;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetor.chronos.DateInfoActivity;
@@ -21,13 +20,11 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter stickerAdapter = this.adapter;
-        Fragment fragment = stickerAdapter.fragment;
+        StickerPickerFragment fragment = this.adapter.fragment;
         // The position is read at click time, so it follows the adapter's current order rather
         // than the bind.
-        String sticker = (String) stickerAdapter.items.get(getAdapterPosition());
+        String sticker = this.adapter.items.get(getAdapterPosition());
         ((DateInfoActivity) fragment.getActivity()).saveSticker(sticker, fragment.getArguments().getLong("extra_date"));
-        StickerPickerFragment stickerPickerFragment = stickerAdapter.fragment;
-        stickerPickerFragment.helper.show(stickerPickerFragment.getActivity());
+        fragment.helper.show(fragment.getActivity());
     }
 }
