@@ -3,6 +3,7 @@ package app.dayinfo;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -87,7 +88,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             // The window ends one second before the next midnight, at 23:59:59.000 on the same
             // day, also on a day of 23 or 25 hours.
             dayStart.add(Calendar.DATE, 1);
-            events = CalendarEvent.queryVisibleEvents(context, startMillis, dayStart.getTimeInMillis() - 1000L);
+            events = CalendarEvent.queryVisibleEvents(context, startMillis, dayStart.getTimeInMillis() - DateUtils.SECOND_IN_MILLIS);
         }
         return events;
     }
@@ -188,8 +189,8 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         // ========== Moon phase ==========
         if (AppUtils.getBoolean(adapter.context, "PREF_POPUP_MOON_PHASE", false)) {
             ImageView imageView = view.findViewById(R.id.img_indic);
-            // -1 is the int value of opaque white, so the moon icon is tinted white.
-            imageView.setColorFilter(-1);
+            // The moon icon is tinted white.
+            imageView.setColorFilter(Color.WHITE);
             double illumination = new DispatchHolder(date).getMoonIllumination();
             imageView.setImageResource(MoonPhases.MOON_PHASES[MoonPhases.getMoonPhaseIndex(illumination)]);
             imageView.setBackgroundResource(R.drawable.moon_phase_bg);
@@ -270,7 +271,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         ImageView stickerView = view.findViewById(R.id.img_add_sticker);
         stickerView.setOnClickListener(adapter.activity);
         String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(adapter.context).payload)
-                .get((int) (date.getTimeInMillis() / 86400000L));
+                .get((int) (date.getTimeInMillis() / DateUtils.DAY_IN_MILLIS));
         if (!TextUtils.isEmpty(stickerName)) {
             // The stored name must exist in DrawableCatalog.drawableNames, because the Integer
             // looked up here is unboxed.
@@ -332,18 +333,18 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     }
                 } else {
                     // The day span is worked out before the flags, because spans over 1 day add
-                    // bit 16 to them.
+                    // FORMAT_SHOW_DATE to them.
                     int eventDaySpan = event.endJulianDay - event.startJulianDay;
                     int flags;
                     if (DateFormat.is24HourFormat(adapter.context)) {
-                        // The two flag values differ only by bit 128, which is chosen by the
+                        // The two flag values differ only by FORMAT_24HOUR, which is chosen by the
                         // device's 24-hour setting.
-                        flags = 524417;
+                        flags = DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_24HOUR | DateUtils.FORMAT_SHOW_TIME;
                     } else {
-                        flags = 524289;
+                        flags = DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME;
                     }
                     if (eventDaySpan > 1) {
-                        flags |= 16;
+                        flags |= DateUtils.FORMAT_SHOW_DATE;
                     }
                     textTime.setText(DateUtils.formatDateRange(adapter.context, event.startMillis, event.endMillis, flags));
                 }
@@ -509,7 +510,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     iconView.setImageResource(iconResId);
                     // The icon is drawn white on top of the color badge, which carries the event
                     // color.
-                    iconView.setColorFilter(-1);
+                    iconView.setColorFilter(Color.WHITE);
                     colorView.setColorFilter(event.color);
                     colorView.setVisibility(View.VISIBLE);
                 } else {

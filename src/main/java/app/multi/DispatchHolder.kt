@@ -3,6 +3,7 @@ package app.multi
 import android.content.Context
 import android.preference.PreferenceManager
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.SparseArray
 
 import java.util.Calendar
@@ -168,10 +169,10 @@ class DispatchHolder(@JvmField var payload: Any?, @JvmField val type: Int) {
 
             // rawOffset excludes daylight saving and is truncated to whole hours, so +5:30
             // (19800000 ms) gives 5.
-            val offsetHours = (TimeZone.getDefault().rawOffset / 3600000L).toInt()
+            val offsetHours = (TimeZone.getDefault().rawOffset / DateUtils.HOUR_IN_MILLIS).toInt()
             val adjustedMillis = adjusted.timeInMillis
             val result = Calendar.getInstance()
-            result.timeInMillis = offsetHours * 3600000L + adjustedMillis
+            result.timeInMillis = offsetHours * DateUtils.HOUR_IN_MILLIS + adjustedMillis
             return result
         }
     }

@@ -1,6 +1,7 @@
 package app.chronos.core;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -186,9 +187,8 @@ public final class DeferredAction implements Runnable {
                 break;
             case 13:
                 YearActivity yearActivity = (YearActivity) this.target;
-                // Colour 0 is fully transparent, so the window background fades from nothing to
-                // the second colour over 300 ms.
-                Drawable[] layers = {new ColorDrawable(0), new ColorDrawable(-587202560)};
+                // The window background fades from transparent to the second colour over 300 ms.
+                Drawable[] layers = {new ColorDrawable(Color.TRANSPARENT), new ColorDrawable(-587202560)};
                 TransitionDrawable transitionDrawable = new TransitionDrawable(layers);
                 yearActivity.getWindow().getDecorView().setBackground(transitionDrawable);
                 transitionDrawable.startTransition(300);

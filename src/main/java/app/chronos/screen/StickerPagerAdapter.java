@@ -59,8 +59,8 @@ public final class StickerPagerAdapter extends PagerAdapter {
             case 0:
                 StickerPickerFragment stickerPickerFragment = ((StickerPickerFragment) this.owner);
                 RecyclerView recyclerView = new RecyclerView(stickerPickerFragment.getActivity());
-                // -1 is MATCH_PARENT, so each grid fills the page.
-                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // Each grid fills the page.
+                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 recyclerView.setLayoutManager(new GridLayoutManager(stickerPickerFragment.getActivity(), 5));
                 recyclerView.setHasFixedSize(true);
                 container.addView(recyclerView);

@@ -2,6 +2,7 @@ package app.chronos.screen;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,9 +65,8 @@ public class StickerPickerFragment extends Fragment {
         ((TextView) root.findViewById(R.id.text_date)).setText(DateFormatter.format(getActivity(), "MMMM d", date));
         ImageView imageView = (ImageView) root.findViewById(R.id.img_sticker);
         // Stickers are stored per day since the epoch.
-        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).payload).get((int) (dateMillis / 86400000));
-        // A null or empty entry means no sticker, and the remove button is hidden (8 is
-        // View.GONE).
+        String sticker = (String) ((SparseArray) DispatchHolder.loadStickers(getActivity()).payload).get((int) (dateMillis / DateUtils.DAY_IN_MILLIS));
+        // A null or empty entry means no sticker, and the remove button is hidden.
         if (!TextUtils.isEmpty(sticker)) {
             // A stored name missing from drawableNames unboxes null and throws.
             imageView.setImageResource(((Integer) DrawableCatalog.drawableNames.get(sticker)).intValue());
