@@ -120,11 +120,11 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             birthdays = new ArrayList<>();
         }
 
-        // ========== View filler ==========
+        // View filler
         view.findViewById(R.id.view_filler)
                 .setOnClickListener(adapter);
 
-        // ========== Date label ==========
+        // Date label
         TextView textViewMonth = view.findViewById(R.id.text_solar_title);
         // This label first gets the weekday, and a valid secondary calendar type overwrites it
         // below.
@@ -137,7 +137,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 date).toUpperCase(adapter.activity.getResources().getConfiguration().locale));
         textViewDay.setText(DateFormatter.format(adapter.activity, "EEEE", date));
 
-        // ========== Calendar type label ==========
+        // Calendar type label
         WidgetSettings settings = new WidgetSettings(adapter.context);
         settings.loadPreferences(adapter.context);
         // When the setting names a valid calendar type, its date replaces the weekday text.
@@ -173,8 +173,8 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                             + CalendarType.MONTHS[CalendarType.monthOf(calType.icuCalendar)] + ", "
                             + CalendarType.yearOf(calType.icuCalendar);
                 } else if (calTypeIndex == 6) {
-                    // z() serves as a zero-based index into the month arrays, so 1 is added when
-                    // it is shown as a number; a z() of 0 prints as month 1.
+                    // monthOf() is a zero-based index into the month arrays, so 1 is added when it
+                    // is shown as a number; a monthOf() of 0 prints as month 1.
                     secondaryDate = String.format("%d月%d日",
                             CalendarType.monthOf(calType.icuCalendar) + 1,
                             CalendarType.dayOf(calType.icuCalendar));
@@ -186,7 +186,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             textViewDay.setText(secondaryDate);
         }
 
-        // ========== Moon phase ==========
+        // Moon phase
         if (AppUtils.getBoolean(adapter.context, "PREF_POPUP_MOON_PHASE", false)) {
             ImageView imageView = view.findViewById(R.id.img_indic);
             // The moon icon is tinted white.
@@ -199,7 +199,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         view.findViewById(R.id.img_indic)
                 .setOnClickListener(new DayPageClickListener(adapter, 0));
 
-        // ========== Birthday events ==========
+        // Birthday events
         LinearLayout layoutHolder = view.findViewById(R.id.layout_birthday_holder);
         // The first two children belong to the layout. Everything after them is a birthday row
         // from an earlier fill of this reused page, and it is removed so that rows are not
@@ -267,7 +267,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             }
         }
 
-        // ========== Stickers image ==========
+        // Stickers image
         ImageView stickerView = view.findViewById(R.id.img_add_sticker);
         stickerView.setOnClickListener(adapter.activity);
         String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(adapter.context).payload)
@@ -280,7 +280,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             stickerView.setImageResource(R.drawable.add_sticker);
         }
 
-        // ========== Event holder ==========
+        // Event holder
         LinearLayout eventHolder = view.findViewById(R.id.layout_event_holder);
         // Event rows from an earlier fill of this reused page are cleared first.
         eventHolder.removeAllViews();
@@ -528,7 +528,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             }
         }
 
-        // ========== Ads ==========
+        // Ads
         if (!selected) {
             boolean showAd;
             // The & does not short-circuit, so getAdSlots is called even when ads are off. The
@@ -572,7 +572,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             }
         }
 
-        // ========== Show the views ==========
+        // Show the views
         if (!selected) {
             view.setVisibility(View.VISIBLE);
             // Only the page at the pager's current item is flagged as current for the ad callback.

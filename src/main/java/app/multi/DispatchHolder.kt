@@ -100,7 +100,7 @@ class DispatchHolder(@JvmField var payload: Any?, @JvmField val type: Int) {
         }
         val unsigned = if (inverted != 0) 1.5707963267948966 - angle else angle
         // The arctangent gives half an angle, so it is doubled and converted from radians to
-        // degrees. The 282.596403 added here is the same value subtracted at 428.
+        // degrees. The 282.596403 added here is the same value subtracted for meanAnomaly.
         val sunLongitude = normalizeDegrees((if (negative != 0) -unsigned else unsigned) * 57.29577951308232 * 2.0 + 282.596403)
         val moonLongitude = normalizeDegrees(13.1763966 * days + 64.975464)
         val moonAnomaly = normalizeDegrees(moonLongitude - days * 0.1114041 - 349.383063)
