@@ -3,6 +3,7 @@ package app.dayinfo;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -13,7 +14,6 @@ import android.text.format.DateUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +43,6 @@ import placement.AdPlacementType;
 
 import promo.ads.WideAdRatio;
 
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -55,12 +54,12 @@ import java.util.List;
 public final class DayEventsTask extends AsyncTask<Calendar, Void, List<CalendarEvent>> {
     public final long delayMs;
     public final Context context;
-    public final DateCell views;
+    public final DateCell cell;
 
-    public DayEventsTask(long delayMs, Context context, DateCell views) {
+    public DayEventsTask(long delayMs, Context context, DateCell cell) {
         this.delayMs = delayMs;
         this.context = context;
-        this.views = views;
+        this.cell = cell;
     }
 
     @Override
@@ -89,7 +88,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             // The window ends one second before the next midnight, at 23:59:59.000 on the same
             // day, also on a day of 23 or 25 hours.
             dayStart.add(Calendar.DATE, 1);
-            events = CalendarEvent.queryVisibleEvents(context, startMillis, dayStart.getTimeInMillis() - 1000L);
+            events = CalendarEvent.queryVisibleEvents(context, startMillis, dayStart.getTimeInMillis() - DateUtils.SECOND_IN_MILLIS);
         }
         return events;
     }
@@ -97,23 +96,20 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
     @Override
     public final void onPostExecute(List<CalendarEvent> events) {
         ArrayList<Birthday> birthdays;
-        DateCell d = views;
-        DatePagerAdapter style = d.style;
-        Calendar date = d.date;
-        View view = d.view;
-        boolean selected = d.selected;
-        int offset = d.position;
+        DatePagerAdapter adapter = cell.adapter;
+        Calendar date = cell.date;
+        View view = cell.view;
+        boolean selected = cell.selected;
+        int position = cell.position;
         // Birthdays are shown unless the preference is off; the default is on.
-        if (AppUtils.getBoolean(style.context, "PREF_SHOW_BIRTHDAY", true)) {
-            ContactEvents contactEvents = style.birthdays;
+        if (AppUtils.getBoolean(adapter.context, "PREF_SHOW_BIRTHDAY", true)) {
+            ContactEvents contactEvents = adapter.birthdays;
             int dayOfMonth = date.get(Calendar.DAY_OF_MONTH);
             int month = date.get(Calendar.MONTH);
             birthdays = new ArrayList<Birthday>();
-            // Every entry is cast to Birthday, so the contacts list must hold only Birthday
-            // objects. Only month and day are compared, so a birthday matches the same date in
-            // every year.
+            // Only month and day are compared, so a birthday matches the same date in every year.
             for (int i = 0; i < contactEvents.size(); i++) {
-                Birthday birthday = (Birthday) contactEvents.get(i);
+                Birthday birthday = contactEvents.get(i);
                 if (birthday.date.get(Calendar.MONTH) == month && birthday.date.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
                     birthdays.add(birthday);
                 }
@@ -124,31 +120,31 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             birthdays = new ArrayList<>();
         }
 
-        // ========== View filler ==========
+        // View filler
         view.findViewById(R.id.view_filler)
-                .setOnClickListener(style);
+                .setOnClickListener(adapter);
 
-        // ========== Date label ==========
+        // Date label
         TextView textViewMonth = view.findViewById(R.id.text_solar_title);
         // This label first gets the weekday, and a valid secondary calendar type overwrites it
         // below.
         TextView textViewDay = view.findViewById(R.id.text_solar_subtitle);
-        DateInfoActivity labelActivity = style.activity;
+        DateInfoActivity labelActivity = adapter.activity;
         // The locale's best pattern for "MMMM d" fixes the month/day order, and the result is
         // upper-cased with that same locale.
         textViewMonth.setText(DateFormatter.format(labelActivity,
                 DateFormat.getBestDateTimePattern(labelActivity.getResources().getConfiguration().locale, "MMMM d"),
-                date).toUpperCase(style.activity.getResources().getConfiguration().locale));
-        textViewDay.setText(DateFormatter.format(style.activity, "EEEE", date));
+                date).toUpperCase(adapter.activity.getResources().getConfiguration().locale));
+        textViewDay.setText(DateFormatter.format(adapter.activity, "EEEE", date));
 
-        // ========== Calendar type label ==========
-        WidgetSettings settings = new WidgetSettings(style.context);
-        settings.loadPreferences(style.context);
+        // Calendar type label
+        WidgetSettings settings = new WidgetSettings(adapter.context);
+        settings.loadPreferences(adapter.context);
         // When the setting names a valid calendar type, its date replaces the weekday text.
         if (settings.calendarType.isAlternate()) {
             String secondaryDate;
             CalendarType calType = settings.calendarType;
-            Context context = style.context;
+            Context context = adapter.context;
 
             // A type with no calendar object gives an empty string, which blanks the weekday
             // label.
@@ -177,8 +173,8 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                             + CalendarType.MONTHS[CalendarType.monthOf(calType.icuCalendar)] + ", "
                             + CalendarType.yearOf(calType.icuCalendar);
                 } else if (calTypeIndex == 6) {
-                    // z() serves as a zero-based index into the month arrays, so 1 is added when
-                    // it is shown as a number; a z() of 0 prints as month 1.
+                    // monthOf() is a zero-based index into the month arrays, so 1 is added when it
+                    // is shown as a number; a monthOf() of 0 prints as month 1.
                     secondaryDate = String.format("%d月%d日",
                             CalendarType.monthOf(calType.icuCalendar) + 1,
                             CalendarType.dayOf(calType.icuCalendar));
@@ -190,20 +186,20 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             textViewDay.setText(secondaryDate);
         }
 
-        // ========== Moon phase ==========
-        if (AppUtils.getBoolean(style.context, "PREF_POPUP_MOON_PHASE", false)) {
+        // Moon phase
+        if (AppUtils.getBoolean(adapter.context, "PREF_POPUP_MOON_PHASE", false)) {
             ImageView imageView = view.findViewById(R.id.img_indic);
-            // -1 is the int value of opaque white, so the moon icon is tinted white.
-            imageView.setColorFilter(-1);
+            // The moon icon is tinted white.
+            imageView.setColorFilter(Color.WHITE);
             double illumination = new DispatchHolder(date).getMoonIllumination();
             imageView.setImageResource(MoonPhases.MOON_PHASES[MoonPhases.getMoonPhaseIndex(illumination)]);
             imageView.setBackgroundResource(R.drawable.moon_phase_bg);
         }
         // The click listener is set even when the moon phase is hidden.
         view.findViewById(R.id.img_indic)
-                .setOnClickListener(new DayPageClickListener(style, 0));
+                .setOnClickListener(new DayPageClickListener(adapter, 0));
 
-        // ========== Birthday events ==========
+        // Birthday events
         LinearLayout layoutHolder = view.findViewById(R.id.layout_birthday_holder);
         // The first two children belong to the layout. Everything after them is a birthday row
         // from an earlier fill of this reused page, and it is removed so that rows are not
@@ -217,14 +213,14 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
         } else {
             layoutHolder.setVisibility(View.VISIBLE);
             for (CalendarEvent event : birthdays) {
-                Context activity1 = style.activity;
+                Context activity = adapter.activity;
                 Birthday bday = (Birthday) event;
-                View eventView = LayoutInflater.from(activity1)
+                View eventView = LayoutInflater.from(activity)
                         .inflate(R.layout.list_item_birthday,
-                                (ViewGroup) layoutHolder,
+                                layoutHolder,
                                 false);
                 TextView eventTitle = eventView.findViewById(R.id.text_event_label);
-                eventTitle.setText(bday.getTitle(activity1));
+                eventTitle.setText(bday.getTitle(activity));
 
                 // Year old label
                 TextView yearOldLabel = eventView.findViewById(R.id.text_year_old);
@@ -232,10 +228,9 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 // negative result hides the label.
                 int yearOld = date.get(Calendar.YEAR)
                         - bday.date.get(Calendar.YEAR);
-                Context activity2 = style.activity;
                 if (yearOld > 0) {
                     yearOldLabel.setVisibility(View.VISIBLE);
-                    yearOldLabel.setText(activity2.getString(R.string._year_old, yearOld));
+                    yearOldLabel.setText(activity.getString(R.string._year_old, yearOld));
                 } else {
                     yearOldLabel.setVisibility(View.GONE);
                 }
@@ -247,37 +242,36 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     try {
                         // Any error while loading the photo is caught, so one bad contact URI does
                         // not stop the rest of the page from being filled.
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity2.getContentResolver(),
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
                                 Uri.parse(photoUri));
-                        Resources res = style.context.getResources();
+                        Resources res = adapter.context.getResources();
                         RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                         circleDrawable.setCircular(true);
                         imageView.setImageDrawable(circleDrawable);
                     } catch (Throwable e) {
                         // A missing photo leaves the image view as it is
-                        boolean notFound = e instanceof FileNotFoundException;
                     }
                 } else {
                     // A contact without a photo URI gets the default contact icon, made circular
                     // like a real photo.
-                    Context context1 = style.context;
-                    Resources res2 = context1.getResources();
-                    Bitmap bitmap = BitmapFactory.decodeResource(context1.getResources(), R.drawable.ic_contact);
-                    RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res2, bitmap);
+                    Context context = adapter.context;
+                    Resources res = context.getResources();
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_contact);
+                    RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                     circleDrawable.setCircular(true);
                     imageView.setImageDrawable(circleDrawable);
                 }
                 eventView.setTag(bday);
-                eventView.setOnClickListener(style);
+                eventView.setOnClickListener(adapter);
                 layoutHolder.addView(eventView);
             }
         }
 
-        // ========== Stickers image ==========
+        // Stickers image
         ImageView stickerView = view.findViewById(R.id.img_add_sticker);
-        stickerView.setOnClickListener(style.activity);
-        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(style.context).payload)
-                .get((int) (date.getTimeInMillis() / 86400000L));
+        stickerView.setOnClickListener(adapter.activity);
+        String stickerName = (String) ((SparseArray) DispatchHolder.loadStickers(adapter.context).payload)
+                .get((int) (date.getTimeInMillis() / DateUtils.DAY_IN_MILLIS));
         if (!TextUtils.isEmpty(stickerName)) {
             // The stored name must exist in DrawableCatalog.drawableNames, because the Integer
             // looked up here is unboxed.
@@ -286,22 +280,22 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             stickerView.setImageResource(R.drawable.add_sticker);
         }
 
-        // ========== Event holder ==========
+        // Event holder
         LinearLayout eventHolder = view.findViewById(R.id.layout_event_holder);
         // Event rows from an earlier fill of this reused page are cleared first.
         eventHolder.removeAllViews();
         if (events.isEmpty()) {
-            DateInfoActivity activity = style.activity;
-            boolean layout;
+            DateInfoActivity activity = adapter.activity;
+            boolean liteLayout;
             if (!birthdays.isEmpty()) {
-                layout = true;
-            } else if (!(style.showAds & Math.abs(date.getTimeInMillis() - style.today.getTimeInMillis()) < 43200000L)) {
-                layout = false;
+                liteLayout = true;
+            } else if (!(adapter.showAds & Math.abs(date.getTimeInMillis() - adapter.today.getTimeInMillis()) < 43200000L)) {
+                liteLayout = false;
             } else {
-                layout = true;
+                liteLayout = true;
             }
             View emptyView = LayoutInflater.from(activity)
-                    .inflate(!layout ?
+                    .inflate(!liteLayout ?
                                     R.layout.list_item_event_empty :
                                     R.layout.list_item_event_empty_lite,
                             eventHolder,
@@ -309,7 +303,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             eventHolder.addView(emptyView);
         } else {
             for (CalendarEvent event : events) {
-                DateInfoActivity activity = style.activity;
+                DateInfoActivity activity = adapter.activity;
                 View eventView = LayoutInflater.from(activity)
                         .inflate(R.layout.list_item_event,
                                 eventHolder,
@@ -323,41 +317,36 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     // All-day events whose day numbers differ by more than 1 show a start → end
                     // range. A difference of 0 or 1 shows "all day".
                     if (event.endJulianDay - event.startJulianDay > 1) {
-                        long startMillis = event.startMillis;
                         Calendar startCalendar = Calendar.getInstance();
-                        startCalendar.setTimeInMillis(startMillis);
-                        long endMillis = event.endMillis;
+                        startCalendar.setTimeInMillis(event.startMillis);
                         Calendar endCalendar = Calendar.getInstance();
-                        endCalendar.setTimeInMillis(endMillis);
+                        endCalendar.setTimeInMillis(event.endMillis);
                         // This subtracts 1,000 seconds (16 min 40 s), not one second. An end at
                         // midnight therefore shows the day before it, which is the event's last
                         // day.
                         endCalendar.add(Calendar.SECOND, -1000);
-                        String pattern = DateFormat.getBestDateTimePattern(style.activity.getResources().getConfiguration().locale, "MMMM d");
-                        textTime.setText(DateFormatter.format(style.activity, pattern, startCalendar)
-                                + " " + "→" + " " + DateFormatter.format(style.activity, pattern, endCalendar));
+                        String pattern = DateFormat.getBestDateTimePattern(adapter.activity.getResources().getConfiguration().locale, "MMMM d");
+                        textTime.setText(DateFormatter.format(adapter.activity, pattern, startCalendar)
+                                + " " + "→" + " " + DateFormatter.format(adapter.activity, pattern, endCalendar));
                     } else {
                         textTime.setText(R.string.all_day);
                     }
                 } else {
                     // The day span is worked out before the flags, because spans over 1 day add
-                    // bit 16 to them.
+                    // FORMAT_SHOW_DATE to them.
                     int eventDaySpan = event.endJulianDay - event.startJulianDay;
                     int flags;
-                    if (DateFormat.is24HourFormat(style.context)) {
-                        // The two flag values differ only by bit 128, which is chosen by the
+                    if (DateFormat.is24HourFormat(adapter.context)) {
+                        // The two flag values differ only by FORMAT_24HOUR, which is chosen by the
                         // device's 24-hour setting.
-                        flags = 524417;
+                        flags = DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_24HOUR | DateUtils.FORMAT_SHOW_TIME;
                     } else {
-                        flags = 524289;
+                        flags = DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME;
                     }
                     if (eventDaySpan > 1) {
-                        flags |= 16;
+                        flags |= DateUtils.FORMAT_SHOW_DATE;
                     }
-                    Context context = style.context;
-                    long startMillis = event.startMillis;
-                    long endMillis = event.endMillis;
-                    textTime.setText(DateUtils.formatDateRange(context, startMillis, endMillis, flags));
+                    textTime.setText(DateUtils.formatDateRange(adapter.context, event.startMillis, event.endMillis, flags));
                 }
 
                 // Event location
@@ -367,7 +356,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 } else {
                     // The location icon is set as the start drawable, so it follows right-to-left
                     // layouts.
-                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(style.placeIcon, null, null, null);
+                    locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(adapter.placeIcon, null, null, null);
                     locationText.setVisibility(View.VISIBLE);
                     locationText.setText(event.location);
                 }
@@ -376,7 +365,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 ImageView iconView = eventView.findViewById(R.id.view_event_icon);
                 ImageView colorView = eventView.findViewById(R.id.view_event_color);
                 int iconResId;
-                if (style.smartIcon) {
+                if (adapter.smartIcon) {
                     String title = event.getTitle(activity);
                     String location = event.location;
                     // The lock guards the shared static useSpaceInLanguage, which is read from
@@ -521,7 +510,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                     iconView.setImageResource(iconResId);
                     // The icon is drawn white on top of the color badge, which carries the event
                     // color.
-                    iconView.setColorFilter(-1);
+                    iconView.setColorFilter(Color.WHITE);
                     colorView.setColorFilter(event.color);
                     colorView.setVisibility(View.VISIBLE);
                 } else {
@@ -532,38 +521,38 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
 
                 // Set the onClick listener
                 eventView.setTag(event);
-                // The tag carries the event for the click and long-click handlers in style.
-                eventView.setOnClickListener(style);
-                eventView.setOnLongClickListener(style);
+                // The tag carries the event for the click and long-click handlers in the adapter.
+                eventView.setOnClickListener(adapter);
+                eventView.setOnLongClickListener(adapter);
                 eventHolder.addView(eventView);
             }
         }
 
-        // ========== Ads ==========
+        // Ads
         if (!selected) {
-            boolean layout;
+            boolean showAd;
             // The & does not short-circuit, so getAdSlots is called even when ads are off. The
             // holder shows only with ads on, a non-zero slot count, and a date within 12 hours of
             // today.
-            if (!(style.showAds & style.getAdSlots(events.size()) != 0)) {
-                layout = false;
-            } else if (!(Math.abs(date.getTimeInMillis() - style.today.getTimeInMillis()) < 43200000L)) {
-                layout = false;
+            if (!(adapter.showAds & adapter.getAdSlots(events.size()) != 0)) {
+                showAd = false;
+            } else if (!(Math.abs(date.getTimeInMillis() - adapter.today.getTimeInMillis()) < 43200000L)) {
+                showAd = false;
             } else {
-                layout = true;
+                showAd = true;
             }
             LinearLayout holder = view.findViewById(R.id.layout_ads_holder);
-            if (layout) {
+            if (showAd) {
                 // Show ads in the ad holder
                 holder.setVisibility(View.VISIBLE);
-                DateInfoActivity activity = style.activity;
-                int adSlots = style.getAdSlots(events.size());
-                AdViewBinder adBinder = style.adBinder;
+                DateInfoActivity activity = adapter.activity;
+                int adSlots = adapter.getAdSlots(events.size());
+                AdViewBinder adBinder = adapter.adBinder;
                 // A prepared binder is used once and then cleared. A later page that qualifies
                 // gets the placeholder instead.
                 if (adBinder != null) {
-                    adBinder.populate(style.activity, holder);
-                    style.adBinder = null;
+                    adBinder.populate(adapter.activity, holder);
+                    adapter.adBinder = null;
                 } else {
                     // Inflate the ad placeholder in place of an earlier fill's
                     holder.setVisibility(View.VISIBLE);
@@ -583,12 +572,12 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
             }
         }
 
-        // ========== Show the views ==========
+        // Show the views
         if (!selected) {
             view.setVisibility(View.VISIBLE);
             // Only the page at the pager's current item is flagged as current for the ad callback.
-            boolean isCurrentPage = offset == style.pager.getCurrentItem();
-            AppUtils.attachCallback(view, new DayPageAdsCallback(style, view, isCurrentPage), false);
+            boolean isCurrentPage = position == adapter.pager.getCurrentItem();
+            AppUtils.attachCallback(view, new DayPageAdsCallback(adapter, view, isCurrentPage), false);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.multi
 import android.content.Context
 import android.preference.PreferenceManager
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.SparseArray
 
 import java.util.Calendar
@@ -99,7 +100,7 @@ class DispatchHolder(@JvmField var payload: Any?, @JvmField val type: Int) {
         }
         val unsigned = if (inverted != 0) 1.5707963267948966 - angle else angle
         // The arctangent gives half an angle, so it is doubled and converted from radians to
-        // degrees. The 282.596403 added here is the same value subtracted at 428.
+        // degrees. The 282.596403 added here is the same value subtracted for meanAnomaly.
         val sunLongitude = normalizeDegrees((if (negative != 0) -unsigned else unsigned) * 57.29577951308232 * 2.0 + 282.596403)
         val moonLongitude = normalizeDegrees(13.1763966 * days + 64.975464)
         val moonAnomaly = normalizeDegrees(moonLongitude - days * 0.1114041 - 349.383063)
@@ -168,10 +169,10 @@ class DispatchHolder(@JvmField var payload: Any?, @JvmField val type: Int) {
 
             // rawOffset excludes daylight saving and is truncated to whole hours, so +5:30
             // (19800000 ms) gives 5.
-            val offsetHours = (TimeZone.getDefault().rawOffset / 3600000L).toInt()
+            val offsetHours = (TimeZone.getDefault().rawOffset / DateUtils.HOUR_IN_MILLIS).toInt()
             val adjustedMillis = adjusted.timeInMillis
             val result = Calendar.getInstance()
-            result.timeInMillis = offsetHours * 3600000L + adjustedMillis
+            result.timeInMillis = offsetHours * DateUtils.HOUR_IN_MILLIS + adjustedMillis
             return result
         }
     }

@@ -11,22 +11,20 @@ public final class PickerClickListener implements View.OnClickListener {
     public final StickerPickerFragment fragment;
     public final int mode;
 
-    public PickerClickListener(StickerPickerFragment stickerPickerFragment, int i) {
-        this.mode = i;
-        this.fragment = stickerPickerFragment;
+    public PickerClickListener(StickerPickerFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        StickerPickerFragment stickerPickerFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ((DateInfoActivity) stickerPickerFragment.getActivity()).saveSticker((String) null, stickerPickerFragment.getArguments().getLong("extra_date"));
+                ((DateInfoActivity) fragment.getActivity()).saveSticker(null, fragment.getArguments().getLong("extra_date"));
                 return;
             default:
                 // Any other mode goes back, closing the picker.
-                stickerPickerFragment.getActivity().onBackPressed();
+                fragment.getActivity().onBackPressed();
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.chronos.screen;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetor.chronos.DateInfoActivity;
@@ -13,21 +12,19 @@ import com.selvetor.chronos.DateInfoActivity;
 public final class StickerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final StickerAdapter adapter;
 
-    public StickerViewHolder(StickerAdapter stickerAdapter, View view) {
+    public StickerViewHolder(StickerAdapter adapter, View view) {
         super(view);
-        this.adapter = stickerAdapter;
+        this.adapter = adapter;
         view.setOnClickListener(this);
     }
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter stickerAdapter = this.adapter;
-        Fragment fragment = stickerAdapter.fragment;
+        StickerPickerFragment fragment = this.adapter.fragment;
         // The position is read at click time, so it follows the adapter's current order rather
         // than the bind.
-        String str = (String) stickerAdapter.items.get(getAdapterPosition());
-        ((DateInfoActivity) fragment.getActivity()).saveSticker(str, fragment.getArguments().getLong("extra_date"));
-        StickerPickerFragment stickerPickerFragment = stickerAdapter.fragment;
-        stickerPickerFragment.helper.show(stickerPickerFragment.getActivity());
+        String sticker = this.adapter.items.get(getAdapterPosition());
+        ((DateInfoActivity) fragment.getActivity()).saveSticker(sticker, fragment.getArguments().getLong("extra_date"));
+        fragment.helper.show(fragment.getActivity());
     }
 }
