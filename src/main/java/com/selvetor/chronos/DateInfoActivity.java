@@ -78,9 +78,9 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         public void onChange(boolean selfChange) {
             WidgetUpdater.updateAll(DateInfoActivity.this);
             DatePagerAdapter adapter = DateInfoActivity.this.pagerAdapter;
-            View v = adapter.getCurrentView();
-            if (v != null) {
-                adapter.refreshView(v, adapter.currentItem, true);
+            View currentView = adapter.getCurrentView();
+            if (currentView != null) {
+                adapter.refreshView(currentView, adapter.currentItem, true);
             }
         }
     };
@@ -92,10 +92,10 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public final ContentObserver eventFragmentObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            Fragment f = getSupportFragmentManager().findFragmentById(R.id.view_event_fragment_holder);
-            if (f instanceof ViewEventFragment) {
-                ViewEventFragment vef = (ViewEventFragment) f;
-                vef.queryHandler.startQuery(2, null, vef.eventUri, ViewEventFragment.EVENT_PROJECTION, null, null, null);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.view_event_fragment_holder);
+            if (fragment instanceof ViewEventFragment) {
+                ViewEventFragment eventFragment = (ViewEventFragment) fragment;
+                eventFragment.queryHandler.startQuery(2, null, eventFragment.eventUri, ViewEventFragment.EVENT_PROJECTION, null, null, null);
             }
         }
     };
@@ -263,8 +263,8 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         // gates the FAB's rotation and exit animations.
         Intent addEventIntent = new Intent(Intent.ACTION_EDIT);
         addEventIntent.setType("vnd.android.cursor.item/event");
-        List<ResolveInfo> list = getPackageManager().queryIntentActivities(addEventIntent, 0);
-        hasEventEditor = list.size() > 0;
+        List<ResolveInfo> eventEditors = getPackageManager().queryIntentActivities(addEventIntent, 0);
+        hasEventEditor = eventEditors.size() > 0;
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_new_event);
         fab.setColor(AppUtils.getAttrColor(this, R.attr.fabColor));
@@ -314,17 +314,17 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
 
         if (hasEventEditor) {
             View fabView = findViewById(R.id.fab_new_event);
-            ViewAnimator a = new ViewAnimator(fabView.animate());
-            a.prepareView(fabView);
-            a.propertyAnimator.scaleX(0.01f);
-            a.propertyAnimator.scaleY(0.01f);
+            ViewAnimator animator = new ViewAnimator(fabView.animate());
+            animator.prepareView(fabView);
+            animator.propertyAnimator.scaleX(0.01f);
+            animator.propertyAnimator.scaleY(0.01f);
             // Adds a quarter turn to whatever rotation the swipe left, while shrinking the FAB to
             // 1%.
-            a.propertyAnimator.rotation(90 + (int) fabView.getRotation());
-            a.startDelay(0);
-            a.duration(250);
-            a.apply();
-            a.propertyAnimator.start();
+            animator.propertyAnimator.rotation(90 + (int) fabView.getRotation());
+            animator.startDelay(0);
+            animator.duration(250);
+            animator.apply();
+            animator.propertyAnimator.start();
         }
 
         findViewById(R.id.cover).setVisibility(View.VISIBLE);
@@ -342,32 +342,32 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             View childView = datePanel.getChildAt(i);
             if (childView.getVisibility() != View.VISIBLE)
                 continue;
-            ViewAnimator a = new ViewAnimator(childView.animate());
-            a.translateY(-datePager.getHeight() / 8);
-            a.startDelay(delay);
-            a.duration(250);
-            a.apply();
+            ViewAnimator animator = new ViewAnimator(childView.animate());
+            animator.translateY(-datePager.getHeight() / 8);
+            animator.startDelay(delay);
+            animator.duration(250);
+            animator.apply();
             // Children 3000 px tall or more only slide; they do not fade.
             if (childView.getHeight() < 3000) {
-                a.prepareView(childView);
-                a.propertyAnimator.alpha(0f);
+                animator.prepareView(childView);
+                animator.propertyAnimator.alpha(0f);
             }
-            a.propertyAnimator.start();
+            animator.propertyAnimator.start();
             delay += 125;
         }
 
         // Pager
         datePanel = datePager;
-        View v = pagerAdapter.getCurrentView();
+        View currentView = pagerAdapter.getCurrentView();
         for (int i = 0; i < datePanel.getChildCount(); i++) {
             View childView = datePanel.getChildAt(i);
-            if (childView != v) {
-                ViewAnimator a = new ViewAnimator(childView.animate());
-                a.prepareView(childView);
-                a.propertyAnimator.alpha(0f);
+            if (childView != currentView) {
+                ViewAnimator animator = new ViewAnimator(childView.animate());
+                animator.prepareView(childView);
+                animator.propertyAnimator.alpha(0f);
                 // Other pages fade over the whole stagger time built up above.
-                a.duration(delay);
-                a.propertyAnimator.start();
+                animator.duration(delay);
+                animator.propertyAnimator.start();
             }
         }
 
@@ -427,9 +427,9 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
 
         WidgetUpdater.updateAll(this);
         DatePagerAdapter adapter = this.pagerAdapter;
-        View v = adapter.getCurrentView();
-        if (v != null) {
-            adapter.refreshView(v, adapter.currentItem, true);
+        View currentView = adapter.getCurrentView();
+        if (currentView != null) {
+            adapter.refreshView(currentView, adapter.currentItem, true);
         }
     }
 
@@ -437,11 +437,11 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
     public void onBackPressed() {
         // Back closes, in order, an open event fragment, then the sticker picker, and only then
         // the activity.
-        Fragment f = getSupportFragmentManager().findFragmentById(R.id.view_event_fragment_holder);
-        if (f instanceof ViewEventFragment) {
-            final ViewEventFragment vef = (ViewEventFragment) f;
-            Runnable endAction = new EventFragmentRemover(this, f);
-            View fragmentView = vef.getView();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.view_event_fragment_holder);
+        if (fragment instanceof ViewEventFragment) {
+            final ViewEventFragment eventFragment = (ViewEventFragment) fragment;
+            Runnable endAction = new EventFragmentRemover(this, fragment);
+            View fragmentView = eventFragment.getView();
             if (fragmentView != null)
                 fragmentView.animate()
                         .alpha(0f)
@@ -450,11 +450,11 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             datePager.setVisibility(View.VISIBLE);
             datePager.animate().alpha(1f);
             for (int i = 0; i < datePager.getChildCount(); i++) {
-                View ch = datePager.getChildAt(i);
+                View page = datePager.getChildAt(i);
                 // Pages are tagged with their position; only the current page slides back to y =
                 // 0.
-                if ((int) ch.getTag() == datePager.getCurrentItem())
-                    ch.animate().translationY(0);
+                if ((int) page.getTag() == datePager.getCurrentItem())
+                    page.animate().translationY(0);
             }
             if (hasEventEditor) {
                 FloatingActionButton fab = (FloatingActionButton) this
@@ -475,10 +475,10 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             getContentResolver().unregisterContentObserver(eventFragmentObserver);
             return;
         }
-        f = getSupportFragmentManager().findFragmentById(R.id.view_sticker_fragment_holder);
-        if (f instanceof StickerPickerFragment) {
-            final StickerPickerFragment stickerPicker = (StickerPickerFragment) f;
-            Runnable endAction = new StickerFragmentRemover(this, f);
+        fragment = getSupportFragmentManager().findFragmentById(R.id.view_sticker_fragment_holder);
+        if (fragment instanceof StickerPickerFragment) {
+            final StickerPickerFragment stickerPicker = (StickerPickerFragment) fragment;
+            Runnable endAction = new StickerFragmentRemover(this, fragment);
             stickerPicker.getView().animate().alpha(0f)
                     .withEndAction(endAction);
             stickerPicker.getView().findViewById(R.id.view_sticker_picker_container).animate()
@@ -509,11 +509,11 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             Bundle args = new Bundle();
             // The picker gets the shown page's date in millis.
             args.putLong("extra_date", c.getTimeInMillis());
-            Fragment f = new StickerPickerFragment();
-            f.setArguments(args);
-            FragmentManager fman = getSupportFragmentManager();
-            FragmentTransaction transaction = fman.beginTransaction();
-            transaction.replace(R.id.view_sticker_fragment_holder, f, null);
+            Fragment fragment = new StickerPickerFragment();
+            fragment.setArguments(args);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.view_sticker_fragment_holder, fragment, null);
             transaction.commit();
             findViewById(R.id.layout_ad_container)
                     .setBackgroundColor(0xff000000);

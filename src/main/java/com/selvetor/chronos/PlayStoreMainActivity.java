@@ -98,9 +98,9 @@ public class PlayStoreMainActivity extends BaseActivity {
                 msg.setText(message);
                 msg.setVisibility(View.VISIBLE);
 
-                ShimmerFrameLayout f = (ShimmerFrameLayout) findViewById(R.id.shimmer);
-                f.startShimmer();
-                f.setOnClickListener(new PromoClickListener(this));
+                ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+                shimmer.startShimmer();
+                shimmer.setOnClickListener(new PromoClickListener(this));
             } else {
                 PackageManager pm = getPackageManager();
 

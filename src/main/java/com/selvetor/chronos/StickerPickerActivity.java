@@ -43,10 +43,10 @@ public class StickerPickerActivity extends AppCompatActivity {
         stickers.add(toArrayList(DrawableCatalog.businessNames));
     }
 
-    private static ArrayList toArrayList(Object[] objects) {
-        ArrayList arrayList = new ArrayList<>();
-        Collections.addAll(arrayList, objects);
-        return arrayList;
+    private static ArrayList toArrayList(Object[] names) {
+        ArrayList list = new ArrayList<>();
+        Collections.addAll(list, names);
+        return list;
     }
 
     void pickSticker(String id) {
@@ -54,9 +54,9 @@ public class StickerPickerActivity extends AppCompatActivity {
 
         // The launching intent is returned as the result, so its extras, including extra_date, go
         // back to the caller along with extra_sticker.
-        Intent extra = getIntent();
-        extra.putExtra("extra_sticker", id);
-        setResult(Activity.RESULT_OK, extra);
+        Intent result = getIntent();
+        result.putExtra("extra_sticker", id);
+        setResult(Activity.RESULT_OK, result);
         finish();
     }
 

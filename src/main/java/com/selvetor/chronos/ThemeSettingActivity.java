@@ -114,8 +114,8 @@ public class ThemeSettingActivity
                 // Analytics errors are swallowed so that a failed event can never stop the dialog
                 // from showing.
                 try {
-                    Bundle bundle_fb = new Bundle();
-                    FirebaseAnalytics.getInstance(this).logEvent("SHOW_THEME_UNLOCK_DIALOG", bundle_fb);
+                    Bundle bundle = new Bundle();
+                    FirebaseAnalytics.getInstance(this).logEvent("SHOW_THEME_UNLOCK_DIALOG", bundle);
                 } catch (Throwable t) {//prevents crash
                 }
 
@@ -129,8 +129,8 @@ public class ThemeSettingActivity
                 unlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 unlockDialog.show();
             } else {
-                Intent shopActivity = new Intent(this, ShopActivity.class);
-                startActivity(shopActivity);
+                Intent shopIntent = new Intent(this, ShopActivity.class);
+                startActivity(shopIntent);
             }
             // Nothing more to do for locked items
             return;

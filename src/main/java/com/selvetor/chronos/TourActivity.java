@@ -143,9 +143,9 @@ public class TourActivity
             final int count = vg.getChildCount();
             int start = 0;
             for (int i = 0; i < count; i++) {
-                View v = vg.getChildAt(i);
-                AnimatorWrapper animation = new AnimatorWrapper(v.animate());
-                animation.withLayer(v);
+                View child = vg.getChildAt(i);
+                AnimatorWrapper animation = new AnimatorWrapper(child.animate());
+                animation.withLayer(child);
                 animation.animator.alpha(1f);
                 animation.setDuration(350);
                 // The pre-increment makes the delays 150, 300, 450 ms and so on, so even the first
@@ -194,30 +194,30 @@ public class TourActivity
                 // alpha 0, so animateIn can fade them in again.
                 final int count = vg.getChildCount();
                 for (int i = 0; i < count; i++) {
-                    View v = vg.getChildAt(i);
-                    v.animate().cancel();
-                    v.setAlpha(0f);
+                    View child = vg.getChildAt(i);
+                    child.animate().cancel();
+                    child.setAlpha(0f);
                 }
             }
         }
     };
 
     @Override
-    public void onPageScrolled(final int i, final float v, final int i2) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(final int i) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public void onPageSelected(final int i) {
+    public void onPageSelected(final int position) {
         // Fade in animation for all views when they first show up
-        PageAnimation t = (PageAnimation) pager.getChildAt(i).getTag();
-        // Relies on pager child i being page i. Tags are set in instantiateItem, and only pages 0
-        // to 2 get one.
-        if (t != null) {
-            t.animateIn();
+        PageAnimation pageAnimation = (PageAnimation) pager.getChildAt(position).getTag();
+        // Relies on the pager's child at position being that page. Tags are set in
+        // instantiateItem, and only pages 0 to 2 get one.
+        if (pageAnimation != null) {
+            pageAnimation.animateIn();
         }
 
         // The "let's start" button must be faded out on the first two screens
@@ -226,7 +226,7 @@ public class TourActivity
         View dots = findViewById(R.id.pageindicator);
 
         // Last page
-        if (i == 2) {
+        if (position == 2) {
             // If first time, the button must also become visible and enabled -- fade in
             if (!btn.isEnabled()) {
                 // The enabled state records whether the fade has already run, so reselecting the
@@ -268,9 +268,9 @@ public class TourActivity
 
     @Override
     public void transformPage(final View page, final float offset) {
-        PageAnimation t = (PageAnimation) page.getTag();
-        if (t != null) {
-            t.transformPage(page, offset);
+        PageAnimation pageAnimation = (PageAnimation) page.getTag();
+        if (pageAnimation != null) {
+            pageAnimation.transformPage(page, offset);
         }
     }
 

@@ -53,9 +53,9 @@ public class YearActivity
         setContentView(R.layout.activity_year);
 
         // todayDate to highlight
-        final Calendar currCal = Calendar.getInstance();
-        todayDate = new int[]{currCal.get(Calendar.YEAR), currCal.get(Calendar.MONTH),
-                currCal.get(Calendar.DAY_OF_MONTH)};
+        final Calendar today = Calendar.getInstance();
+        todayDate = new int[]{today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH)};
 
         final View rootView = findViewById(R.id.layout_base);
         final ViewPager pager = (ViewPager) findViewById(R.id.page_year);
@@ -120,12 +120,12 @@ public class YearActivity
         public View createView(ViewGroup container, int position) {
             // Inflate the year view that holds the 12 month views and their labels
             View yearView = inflater.inflate(R.layout.view_year, container, false);
-            FixedGridView container2 = (FixedGridView) yearView.findViewById(R.id.grid_months);
+            FixedGridView monthGrid = (FixedGridView) yearView.findViewById(R.id.grid_months);
 
             // Let's place each month into its designated place in the view
             for (int month = Calendar.JANUARY; month <= Calendar.DECEMBER; month++) {
-                View monthView = inflater.inflate(R.layout.view_month_year, container2, false);
-                MonthView monthViewV = (MonthView) monthView.findViewById(R.id.monthview);
+                View monthItem = inflater.inflate(R.layout.view_month_year, monthGrid, false);
+                MonthView monthView = (MonthView) monthItem.findViewById(R.id.monthview);
 
                 // One Calendar is shared by all pages and months; month, year and day are reset
                 // before each use.
@@ -137,7 +137,7 @@ public class YearActivity
                 // Set the month titles
                 final String innerMonthStr =
                         monthNames[month];
-                ((TextView) monthView.findViewById(R.id.text_month))
+                ((TextView) monthItem.findViewById(R.id.text_month))
                         .setText(innerMonthStr);
 
                 // Start from the first day that "shows up" on this view
@@ -166,16 +166,16 @@ public class YearActivity
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
                         // i is the cell index in a 6 x 7 grid; 42 cells cover any month from any
                         // start day.
-                        monthViewV.days.add(new MonthView.Day(day, i, isToday));
+                        monthView.days.add(new MonthView.Day(day, i, isToday));
                     }
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
                 }
 
                 // Tap a month to open it
-                monthView.setOnClickListener(new MonthClickListener(this, position, month));
+                monthItem.setOnClickListener(new MonthClickListener(this, position, month));
 
                 // Add the month to the container
-                container2.addView(monthView, month);
+                monthGrid.addView(monthItem, month);
             }
 
             container.addView(yearView);

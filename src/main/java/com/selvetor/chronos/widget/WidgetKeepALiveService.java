@@ -23,7 +23,7 @@ import com.selvetor.chronos.R;
 
 public class WidgetKeepALiveService extends Service {
 
-    public static final int NO_FLAGS = 0;
+    public static final int REQUEST_CODE = 0;
 
     public ContentObserver calendarObserver;
 
@@ -94,19 +94,19 @@ public class WidgetKeepALiveService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        PendingIntent monthWidget = PendingIntent.getActivity(this, NO_FLAGS,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, REQUEST_CODE,
                 new Intent(this, PlayStoreMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "widgetKeepAlive");
-        mBuilder.setContentTitle(getString(R.string.calendar_service));
-        mBuilder.setContentText(getString(R.string.calendar_service_desc));
-        mBuilder.setSmallIcon(R.drawable.ic_event_generic);
-        mBuilder.setContentIntent(monthWidget);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "widgetKeepAlive");
+        builder.setContentTitle(getString(R.string.calendar_service));
+        builder.setContentText(getString(R.string.calendar_service_desc));
+        builder.setSmallIcon(R.drawable.ic_event_generic);
+        builder.setContentIntent(contentIntent);
 
         // On Android O and later, a service launched with startForegroundService must call
         // startForeground within a few seconds. This call therefore runs even without calendar
         // permission, before the delayed stop fires.
-        startForeground(180630, mBuilder.build());
+        startForeground(180630, builder.build());
 
         return super.onStartCommand(intent, flags, startId);
     }
