@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -176,7 +177,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         Context context = adapter.activity;
         ContactEvents birthdays;
         // Without contacts permission the birthday list stays empty instead of failing.
-        if (!AppUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
+        if (!AppUtils.hasPermission(context, Manifest.permission.READ_CONTACTS)) {
             birthdays = new ContactEvents();
         } else {
             birthdays = new ContactEvents();
@@ -253,7 +254,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             }
         });
         // Starting at a large index leaves room to swipe backward as well as forward.
-        datePager.setCurrentItem(50000000);
+        datePager.setCurrentItem(DatePagerAdapter.START_POSITION);
 
         // notifyForDescendants is true, so a change to any single event fires too. Unregistered in
         // onDestroy.
@@ -375,7 +376,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         Drawable[] layers = new Drawable[2];
         // Cross-fades the 0xcc black backdrop to fully transparent over delay + 100 ms.
         layers[0] = new ColorDrawable(0xcc000000);
-        layers[1] = new ColorDrawable(0x00000000);
+        layers[1] = new ColorDrawable(Color.TRANSPARENT);
         final TransitionDrawable backgroundDrawable = new TransitionDrawable(layers);
         backgroundDrawable.setCrossFadeEnabled(true);
         baseLayout.setBackground(backgroundDrawable);
@@ -402,9 +403,8 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         // starts the exit.
         onBackPressed();
 
-        // The key counts whole 86,400,000 ms days since the epoch, e.g. a time of 172,800,000
-        // gives 2.
-        int key = (int) (time / 86400000L);
+        // The key counts whole days since the epoch, e.g. a time of 172,800,000 ms gives 2.
+        int key = (int) (time / DateUtils.DAY_IN_MILLIS);
         // An empty or null uri clears that day's sticker.
         if (!TextUtils.isEmpty(uri)) {
             ((SparseArray<String>) DispatchHolder.loadStickers(this).payload).put(key, uri);
@@ -516,7 +516,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
             transaction.replace(R.id.view_sticker_fragment_holder, fragment, null);
             transaction.commit();
             findViewById(R.id.layout_ad_container)
-                    .setBackgroundColor(0xff000000);
+                    .setBackgroundColor(Color.BLACK);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class StickerGridPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         RecyclerView grid = new RecyclerView(activity);
-        grid.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         grid.setLayoutManager(new GridLayoutManager(activity, 5));
         grid.setAdapter(new GridAdapter((List<String>) StickerPickerActivity.stickers.get(position)));
         container.addView(grid);

@@ -2,6 +2,7 @@ package com.selvetor.chronos;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -126,7 +127,7 @@ public class ThemeSettingActivity
                 // Full-size window with a transparent background, so only the layout's own drawing
                 // is visible.
                 unlockDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                unlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                unlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 unlockDialog.show();
             } else {
                 Intent shopIntent = new Intent(this, ShopActivity.class);
@@ -157,7 +158,7 @@ public class ThemeSettingActivity
         String toastMsg = getString(R.string.theme_applied);
 
         Dialog toastDialog = new Dialog(this);
-        toastDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        toastDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         toastDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         toastDialog.getWindow().setGravity(Gravity.BOTTOM);
         toastDialog.setContentView(R.layout.theme_applied_toast);

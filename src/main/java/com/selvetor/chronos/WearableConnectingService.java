@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageApi.MessageListener;
@@ -110,7 +111,7 @@ public class WearableConnectingService extends Service implements MessageListene
         Calendar nextDay = (Calendar) dayStart.clone();
         nextDay.add(Calendar.DATE, 1);
         List<CalendarEvent> events = CalendarEvent.queryVisibleEvents(this,
-                dayStart.getTimeInMillis(), nextDay.getTimeInMillis() - 1000L);
+                dayStart.getTimeInMillis(), nextDay.getTimeInMillis() - DateUtils.SECOND_IN_MILLIS);
         ArrayList<Integer> eventColors = new ArrayList<>();
         for (int i = 0; i < events.size(); i++) {
             eventColors.add(events.get(i).color);

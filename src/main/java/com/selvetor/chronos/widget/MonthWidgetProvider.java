@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 import android.widget.RemoteViews;
 
@@ -251,8 +252,8 @@ public class MonthWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // When auto-return is on (default true) and a month was picked, ACTION_CLEAR_MONTH is set
-        // to fire 10 × 60 × 1000 = 600000 ms from now. Reusing the same PendingIntent means each
-        // update restarts that countdown instead of adding a second alarm.
+        // to fire ten minutes from now. Reusing the same PendingIntent means each update restarts
+        // that countdown instead of adding a second alarm.
         if (AppUtils.getBoolean(context, "PREF_AUTO_RETURN", true)
                 && ((context != null && PreferenceManager.getDefaultSharedPreferences(context).contains("PREF_USER_MONTH"))
                 || (context != null && PreferenceManager.getDefaultSharedPreferences(context).contains("PREF_USER_YEAR")))) {
@@ -262,7 +263,7 @@ public class MonthWidgetProvider extends AppWidgetProvider {
                             .setAction("ACTION_CLEAR_MONTH"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(sender);
-            am.set(AlarmManager.RTC, System.currentTimeMillis() + 10 * 60 * 1000, sender);
+            am.set(AlarmManager.RTC, System.currentTimeMillis() + 10 * DateUtils.MINUTE_IN_MILLIS, sender);
         }
         for (int appWidgetId : appWidgetIds) {
             final RemoteViews views;
