@@ -160,10 +160,7 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         // request turns it off.
         adapter.loadEnabled &= request != null;
         if (adapter.loadEnabled) {
-            LoadManager manager = LoadManager.getInstance();
-            DateInfoActivity activity = adapter.activity;
-            LoadCallback callback = new LoadCallback(adapter);
-            new LoadTask(manager, callback, activity, request).start();
+            new LoadTask(LoadManager.getInstance(), new LoadCallback(adapter), adapter.activity, request).start();
         }
         adapter.date = c;
         adapter.pager = datePager;
@@ -358,10 +355,9 @@ public class DateInfoActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Pager
-        datePanel = datePager;
         View currentView = pagerAdapter.getCurrentView();
-        for (int i = 0; i < datePanel.getChildCount(); i++) {
-            View childView = datePanel.getChildAt(i);
+        for (int i = 0; i < datePager.getChildCount(); i++) {
+            View childView = datePager.getChildAt(i);
             if (childView != currentView) {
                 ViewAnimator animator = new ViewAnimator(childView.animate());
                 animator.prepareView(childView);

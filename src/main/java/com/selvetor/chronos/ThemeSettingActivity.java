@@ -229,7 +229,7 @@ public class ThemeSettingActivity
                 } else {
                     // Dimmed to 0.4 alpha rather than hidden, so the controls stay visible but
                     // disabled.
-                    layoutOpacity.animate().alpha((float) 0.4).setDuration(300).
+                    layoutOpacity.animate().alpha(0.4f).setDuration(300).
                             setInterpolator(new AccelerateDecelerateInterpolator());
                     seekbarOpacity.setEnabled(false);
                 }
@@ -310,7 +310,7 @@ public class ThemeSettingActivity
                         if (adapterView instanceof ListView) {
                             ArrayAdapter<ThemeOption> adapter =
                                     (ArrayAdapter<ThemeOption>) ((ListView) adapterView).getAdapter();
-                            ((ArrayAdapter<ThemeOption>) adapter).notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     // Force-update the theme adapter

@@ -132,8 +132,7 @@ public class WearableConnectingService extends Service implements MessageListene
 
         // The send runs on its own thread because getConnectedNodeIds blocks on await(), which
         // Play services does not allow on the main thread.
-        Thread counterThread = new SendMessageTask(this, bundle, "/month/calendar");
-        counterThread.start();
+        new SendMessageTask(this, bundle, "/month/calendar").start();
         sendPending = false;
     }
 

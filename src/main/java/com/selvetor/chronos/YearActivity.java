@@ -63,7 +63,7 @@ public class YearActivity
         pager.setPageMargin((int) getResources().getDisplayMetrics().density * 12);
         // A page position is the year number itself, so the intent's "year" extra is used directly
         // as the item index.
-        pager.setAdapter(monthPager = new YearActivity.MonthPagerAdapter(this));
+        pager.setAdapter(monthPager = new MonthPagerAdapter(this));
         pager.addOnPageChangeListener(monthPager);
 
         // Start at the requested year, or the current one
@@ -135,10 +135,8 @@ public class YearActivity
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
 
                 // Set the month titles
-                final String innerMonthStr =
-                        monthNames[month];
                 ((TextView) monthItem.findViewById(R.id.text_month))
-                        .setText(innerMonthStr);
+                        .setText(monthNames[month]);
 
                 // Start from the first day that "shows up" on this view
                 int diff = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
