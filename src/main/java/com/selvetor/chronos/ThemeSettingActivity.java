@@ -2,6 +2,7 @@ package com.selvetor.chronos;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -114,8 +115,8 @@ public class ThemeSettingActivity
                 // Analytics errors are swallowed so that a failed event can never stop the dialog
                 // from showing.
                 try {
-                    Bundle bundle_fb = new Bundle();
-                    FirebaseAnalytics.getInstance(this).logEvent("SHOW_THEME_UNLOCK_DIALOG", bundle_fb);
+                    Bundle bundle = new Bundle();
+                    FirebaseAnalytics.getInstance(this).logEvent("SHOW_THEME_UNLOCK_DIALOG", bundle);
                 } catch (Throwable t) {//prevents crash
                 }
 
@@ -126,11 +127,11 @@ public class ThemeSettingActivity
                 // Full-size window with a transparent background, so only the layout's own drawing
                 // is visible.
                 unlockDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                unlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                unlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 unlockDialog.show();
             } else {
-                Intent shopActivity = new Intent(this, ShopActivity.class);
-                startActivity(shopActivity);
+                Intent shopIntent = new Intent(this, ShopActivity.class);
+                startActivity(shopIntent);
             }
             // Nothing more to do for locked items
             return;
@@ -157,7 +158,7 @@ public class ThemeSettingActivity
         String toastMsg = getString(R.string.theme_applied);
 
         Dialog toastDialog = new Dialog(this);
-        toastDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        toastDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         toastDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         toastDialog.getWindow().setGravity(Gravity.BOTTOM);
         toastDialog.setContentView(R.layout.theme_applied_toast);
@@ -228,7 +229,7 @@ public class ThemeSettingActivity
                 } else {
                     // Dimmed to 0.4 alpha rather than hidden, so the controls stay visible but
                     // disabled.
-                    layoutOpacity.animate().alpha((float) 0.4).setDuration(300).
+                    layoutOpacity.animate().alpha(0.4f).setDuration(300).
                             setInterpolator(new AccelerateDecelerateInterpolator());
                     seekbarOpacity.setEnabled(false);
                 }
@@ -309,7 +310,7 @@ public class ThemeSettingActivity
                         if (adapterView instanceof ListView) {
                             ArrayAdapter<ThemeOption> adapter =
                                     (ArrayAdapter<ThemeOption>) ((ListView) adapterView).getAdapter();
-                            ((ArrayAdapter<ThemeOption>) adapter).notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     // Force-update the theme adapter
