@@ -23,17 +23,17 @@ public final class FabLayoutCallback implements Runnable {
     @Override
     public void run() {
         if (fab.getVisibility() != View.VISIBLE) return;
-        ViewAnimator a = new ViewAnimator(fab.animate());
-        a.prepareView(fab);
+        ViewAnimator animator = new ViewAnimator(fab.animate());
+        animator.prepareView(fab);
         fab.setScaleX(0.01f);
         fab.setScaleY(0.01f);
         fab.setRotation(-90);
-        a.propertyAnimator.scaleX(1f);
-        a.propertyAnimator.scaleY(1f);
-        a.propertyAnimator.rotation(0);
-        a.startDelay(250);
-        a.duration(250);
-        a.apply();
-        a.propertyAnimator.start();
+        animator.propertyAnimator.scaleX(1f);
+        animator.propertyAnimator.scaleY(1f);
+        animator.propertyAnimator.rotation(0);
+        animator.startDelay(250);
+        animator.duration(250);
+        animator.apply();
+        animator.propertyAnimator.start();
     }
 }

@@ -17,9 +17,9 @@ public final class LoadCallback {
 
     public void onLoaded(AdViewBinder binder) {
         adapter.adBinder = binder;
-        View v = adapter.getCurrentView();
-        if (v != null) {
-            adapter.refreshView(v, adapter.currentItem, false);
+        View page = adapter.getCurrentView();
+        if (page != null) {
+            adapter.refreshView(page, adapter.currentItem, false);
         }
     }
 }
