@@ -270,7 +270,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         try {
             int secondaryInfoType = AppUtils.getInt(getActivity(), "PREF_SECONDARY_INFO", 1);
             // API 24 is the lowest level at which the alternate-calendar entries are kept.
-            boolean isSystemChineseIslamicAvailable = Build.VERSION.SDK_INT >= 24;
+            boolean isSystemChineseIslamicAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
 
             // The preference is kept only when both conditions hold. Otherwise it is removed from
             // PREF_CAT_WIDGET.

@@ -1,5 +1,7 @@
 package lib.core.main;
 
+import android.graphics.Color;
+
 import androidx.fragment.app.Fragment;
 
 import com.selvetor.chronos.DateInfoActivity;
@@ -21,6 +23,6 @@ public final class StickerFragmentRemover implements Runnable {
     @Override
     public void run() {
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
-        activity.findViewById(R.id.layout_ad_container).setBackgroundColor(0);
+        activity.findViewById(R.id.layout_ad_container).setBackgroundColor(Color.TRANSPARENT);
     }
 }
