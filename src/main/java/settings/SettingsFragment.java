@@ -196,8 +196,8 @@ public class SettingsFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * The code-to-label mappings here must match the dialogs in c(), including which value is the
-     * fallback.
+     * The code-to-label mappings here must match the dialogs in onPreferenceClick, including which
+     * value is the fallback.
      */
     public final void updateSummaries() {
         Preference firstDayOfWeek = findPreference("PREF_FIRST_DAY_OF_WEEK");
