@@ -49,14 +49,14 @@ public final class DialogHelper {
 
         /** A null action only closes the dialog. */
         public Builder setPrimaryButton(int text, Action action) {
-            builder.setPositiveButton(text, (d, which) -> {
+            builder.setPositiveButton(text, (dialog, which) -> {
                 if (action != null) action.run();
             });
             return this;
         }
 
         public Builder setSecondaryButton(int text, Action action) {
-            builder.setNegativeButton(text, (d, which) -> {
+            builder.setNegativeButton(text, (dialog, which) -> {
                 if (action != null) action.run();
             });
             return this;
