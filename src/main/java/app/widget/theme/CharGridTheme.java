@@ -111,7 +111,7 @@ public class CharGridTheme extends MonthWidgetBuilder {
         RemoteViews views = createRemoteViews(context, MonthWidgetHelper.monthName(context, (widgetSettings.hasFlag(8) ? Calendar.getInstance() : WidgetSettings.getUserMonthCalendar(context))).length() > 7 ? R.layout.widget_month_char_grid_2monthline : R.layout.widget_month_char_grid);
         views.setViewVisibility(R.id.img_bg, View.VISIBLE);
         views.setInt(R.id.img_bg, "setAlpha", MonthWidgetBuilder.scaleValue(255, widgetSettings));
-        views.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFFEEEEEE);
+        views.setInt(R.id.btn_widget_setting, "setColorFilter", -1118482);
         // A monthTapAction of 1 makes the button invisible, which keeps its space. Any other
         // value shows the button.
         views.setViewVisibility(R.id.btn_widget_setting, widgetSettings.monthTapAction != 1 ? View.VISIBLE : View.INVISIBLE);
@@ -125,7 +125,7 @@ public class CharGridTheme extends MonthWidgetBuilder {
         if (widgetSettings.today) {
             cell.setLayoutBackground(R.drawable.bg_white_stroked);
         } else if (!widgetSettings.selected) {
-            cell.setSolarColor(0x22FFFFFF);
+            cell.setSolarColor(587202559);
         }
     }
 

@@ -17,7 +17,7 @@ public final class CondensedDarkTheme extends CondensedTransTheme {
         // Does not call super. It builds its own layout, and the background color goes through
         // applyAlpha with the settings.
         RemoteViews views = createRemoteViews(context, R.layout.widget_month_condensed_dark);
-        views.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(0xFF222222, widgetSettings));
+        views.setInt(R.id.layout_base, "setBackgroundColor", applyAlpha(-14540254, widgetSettings));
         views.setInt(R.id.btn_widget_setting, "setColorFilter", Color.WHITE);
         return views;
     }

@@ -44,14 +44,14 @@ public class CondensedTheme extends MonthWidgetBuilder {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_month_condensed);
         // The base color goes through applyAlpha with the settings. Subclasses that build their
         // own base view skip this step.
-        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(0xCCDDDDDD, widgetSettings));
-        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFF333333);
+        remoteViews.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-857874979, widgetSettings));
+        remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", -13421773);
         return remoteViews;
     }
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, 0xFF666666, 0xFF222222, Color.WHITE);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, -10066330, -14540254, Color.WHITE);
     }
 
     @Override
@@ -73,20 +73,20 @@ public class CondensedTheme extends MonthWidgetBuilder {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 cell.setSolarBackground(R.drawable.today_drawable_dark);
                 cell.setSolarColor(Color.WHITE);
-                cell.setDayOfWeekColor(0xFF222222);
-                cell.setLunarColor(0xFF222222);
+                cell.setDayOfWeekColor(-14540254);
+                cell.setLunarColor(-14540254);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
-                cell.setBackgroundFilter(0xFF333333, -1);
+                cell.setBackgroundFilter(-13421773, -1);
                 cell.setSolarColor(Color.WHITE);
             }
         } else if (widgetSettings.selected) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-                cell.setTextColor(0xFF333333);
+                cell.setTextColor(-13421773);
             }
         } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            cell.setTextColor(0x99333333);
+            cell.setTextColor(-1724697805);
         } else {
             cell.hide();
         }
@@ -94,12 +94,12 @@ public class CondensedTheme extends MonthWidgetBuilder {
 
     @Override
     public void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, 0xFF333333, 0xFF333333);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, widgetSettings, calendarEvent, 0, -13421773, -13421773);
     }
 
     @Override
     public void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
-        remoteViews.setTextColor(R.id.text_weeknumber, 0x99333333);
+        remoteViews.setTextColor(R.id.text_weeknumber, -1724697805);
     }
 
     @Override

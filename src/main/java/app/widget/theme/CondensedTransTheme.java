@@ -31,7 +31,7 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings widgetSettings, CalendarEvent calendarEvent) {
-        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, Color.WHITE, Color.WHITE, 0xFF555555);
+        return MonthWidgetHelper.createEventRow(context, widgetSettings, calendarEvent, Color.WHITE, Color.WHITE, -11184811);
     }
 
     @Override
@@ -45,19 +45,19 @@ public class CondensedTransTheme extends CondensedTheme {
         if (widgetSettings.today) {
             if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
                 cell.setSolarBackground(R.drawable.today_drawable);
-                cell.setSolarColor(0xFF555555);
+                cell.setSolarColor(-11184811);
                 cell.setDayOfWeekColor(Color.WHITE);
                 cell.setLunarColor(Color.WHITE);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
-                cell.setSolarColor(0xFF222222);
+                cell.setSolarColor(-14540254);
             }
         } else if (widgetSettings.selected) {
             cell.setSolarColor(Color.WHITE);
-            cell.setLunarColor(0x88FFFFFF);
+            cell.setLunarColor(-1996488705);
         } else if (MonthWidgetBuilder.isExpandedLayout(widgetSettings)) {
-            cell.setTextColor(0x99FFFFFF);
+            cell.setTextColor(-1711276033);
         } else {
             cell.hide();
         }
@@ -70,6 +70,6 @@ public class CondensedTransTheme extends CondensedTheme {
 
     @Override
     public final void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
-        remoteViews.setTextColor(R.id.text_weeknumber, 0x99FFFFFF);
+        remoteViews.setTextColor(R.id.text_weeknumber, -1711276033);
     }
 }

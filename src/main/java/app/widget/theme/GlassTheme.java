@@ -49,7 +49,7 @@ public final class GlassTheme extends MonthWidgetBuilder {
             cell.setBackgroundImage(R.drawable.today_drawable);
             cell.setBackgroundFilter(0, 160);
         } else if (!settings.selected) {
-            cell.setSolarColor(0x66FFFFFF);
+            cell.setSolarColor(1728053247);
         }
     }
 

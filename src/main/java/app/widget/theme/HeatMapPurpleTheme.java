@@ -9,13 +9,13 @@ import util.ColorMath;
 public final class HeatMapPurpleTheme extends ColorfulHeatMapTheme {
     // Each entry is the previous one blended further toward the dark base color
     public static final int[] heatColors = {
-            0xFFA40778,
-            ColorMath.blend(0xFFA40778, 0xFF111111),
-            ColorMath.blend(ColorMath.blend(0xFFA40778, 0xFF111111), 0xFF111111),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(0xFFA40778, 0xFF111111), 0xFF111111), 0xFF111111),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(0xFFA40778, 0xFF111111), 0xFF111111), 0xFF111111), 0xFF111111),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(0xFFA40778, 0xFF111111), 0xFF111111), 0xFF111111), 0xFF111111), 0xFF111111),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(0xFFA40778, 0xFF111111), 0xFF111111), 0xFF111111), 0xFF111111), 0xFF111111), 0xFF111111)};
+            -6027400,
+            ColorMath.blend(-6027400, -15658735),
+            ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735),
+            ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735),
+            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735), -15658735),
+            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735), -15658735), -15658735),
+            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735), -15658735), -15658735), -15658735)};
 
     @Override
     public final String getName() {

@@ -16,7 +16,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
      * Seven colors: index 0 is for the header and 1 to 6 are for week rows, so at most six rows
      * fit.
      */
-    public static final int[] weekColors = new int[]{0xFFDB1917, 0xFFDD3218, 0xFFE14B19, 0xFFE36318, 0xFFE57D1A, 0xFFE8951B, 0xFFE9AF1D};
+    public static final int[] weekColors = new int[]{-2418409, -2280936, -2012391, -1875176, -1737446, -1534693, -1462499};
     // Index of the week row currently being built; selects its color
     public int colorIndex = 0;
 
@@ -113,7 +113,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
             if (selected) {
                 cell.setSolarColor(Color.WHITE);
             } else if (!selected) {
-                cell.setTextColor(0x66FFFFFF);
+                cell.setTextColor(1728053247);
             }
         }
     }
@@ -128,7 +128,7 @@ public class HeatMapRedTheme extends MonthWidgetBuilder {
 
     @Override
     public final void onWeekNumberBound(WidgetSettings widgetSettings, RemoteViews remoteViews) {
-        remoteViews.setTextColor(R.id.text_weeknumber, 0x66FFFFFF);
+        remoteViews.setTextColor(R.id.text_weeknumber, 1728053247);
     }
 
     @Override

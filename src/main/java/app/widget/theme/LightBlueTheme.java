@@ -11,11 +11,11 @@ public final class LightBlueTheme extends LightYellowTheme {
 
     @Override
     public final int getPrimaryColor() {
-        return 0xFF2196F3;
+        return -14575885;
     }
 
     @Override
     public final int getSecondaryColor() {
-        return 0xFF1565C0;
+        return -15374912;
     }
 }

@@ -17,22 +17,22 @@ public final class LightPinkTheme extends LightYellowTheme {
 
     @Override
     public final int getPrimaryColor() {
-        return 0xFFE91E63;
+        return -1499549;
     }
 
     @Override
     public final int getSecondaryColor() {
-        return 0xFFAD1457;
+        return -5434281;
     }
 
     @Override
     public final RemoteViews createTitleView(Context context, WidgetSettings settings) {
-        return MonthWidgetHelper.createTitleRow(context, 0xFFE91E63);
+        return MonthWidgetHelper.createTitleRow(context, -1499549);
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFE91E63, 0xFFE91E63, Color.WHITE);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -1499549, -1499549, Color.WHITE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class LightPinkTheme extends LightYellowTheme {
         if (settings.today) {
             super.bindDay(cell);
         } else if (settings.selected) {
-            cell.setTextColor(0xFFE91E63);
+            cell.setTextColor(-1499549);
         } else {
             super.bindDay(cell);
         }

@@ -18,7 +18,7 @@ public class MaterialBlueAppBarTheme extends MaterialTheme {
         // views.
         BuiltWidget built = super.buildViews(context, widgetId);
         RemoteViews remoteViews = built.views;
-        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", 0xFF3F51B5);
+        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -12627531);
         remoteViews.setInt(R.id.btn_widget_setting, "setColorFilter", Color.WHITE);
         remoteViews.setInt(R.id.btn_new_event, "setColorFilter", Color.WHITE);
         return built;
@@ -37,6 +37,6 @@ public class MaterialBlueAppBarTheme extends MaterialTheme {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFFF4081, 0xFF222222, Color.WHITE);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -49023, -14540254, Color.WHITE);
     }
 }

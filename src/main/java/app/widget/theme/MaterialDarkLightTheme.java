@@ -33,9 +33,9 @@ public final class MaterialDarkLightTheme extends MaterialTabTheme {
         // parent's base view.
         RemoteViews views = super.buildBaseView(context, settings);
         views.setInt(R.id.text_month, "setBackgroundResource", R.drawable.tab_selected_teal);
-        views.setTextColor(R.id.text_month, 0xFF00BCD4);
-        views.setTextColor(R.id.btn_next_month, 0xAA222222);
-        views.setTextColor(R.id.btn_prev_month, 0xAA222222);
+        views.setTextColor(R.id.text_month, -16728876);
+        views.setTextColor(R.id.btn_next_month, -1440603614);
+        views.setTextColor(R.id.btn_prev_month, -1440603614);
         return views;
     }
 }

@@ -15,7 +15,7 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
     public BuiltWidget buildViews(Context context, int widgetId) {
         BuiltWidget built = super.buildViews(context, widgetId);
         RemoteViews remoteViews = built.views;
-        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", 0xFF00BCD4);
+        remoteViews.setInt(R.id.img_header_bg, "setColorFilter", -16728876);
         // Works on a copy so the add() calls below leave the calendar built by super untouched.
         Calendar month = Calendar.getInstance();
         month.setTimeInMillis(built.month.getTimeInMillis());
@@ -43,7 +43,7 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFFF4081, 0xFF222222, Color.WHITE);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -49023, -14540254, Color.WHITE);
     }
 
     @Override
@@ -75,22 +75,22 @@ public class MaterialTabTheme extends MonthWidgetBuilder {
             if (MonthWidgetBuilder.isExpandedLayout(settings)) {
                 cell.setSolarBackground(R.drawable.today_drawable_blue_bright);
                 cell.setSolarColor(Color.WHITE);
-                cell.setDayOfWeekColor(0xFF222222);
-                cell.setLunarColor(0xFF222222);
+                cell.setDayOfWeekColor(-14540254);
+                cell.setLunarColor(-14540254);
             } else {
                 cell.showBackground();
                 cell.setBackgroundImage(R.drawable.today_drawable);
-                cell.setBackgroundFilter(0xFF00BCD4, -1);
+                cell.setBackgroundFilter(-16728876, -1);
                 cell.setSolarColor(Color.WHITE);
             }
         } else if (!settings.selected) {
-            cell.setTextColor(0x44444444);
+            cell.setTextColor(1145324612);
         }
     }
 
     @Override
     public void bindEvent(RemoteViews remoteViews, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, 0xFF00BCD4, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(remoteViews, imageId, settings, event, 0, -16728876, Color.WHITE);
     }
 
     @Override

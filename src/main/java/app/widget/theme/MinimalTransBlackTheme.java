@@ -19,7 +19,7 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
 
     @Override
     public final RemoteViews buildBaseView(Context context, WidgetSettings settings) {
-        int primaryColor = 0xFF222222;
+        int primaryColor = -14540254;
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_trans);
 
         view.setInt(R.id.btn_widget_setting, "setColorFilter", primaryColor);
@@ -44,7 +44,7 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
             cell.setBackgroundFilter(Color.BLACK, 140);
             cell.setSolarColor(Color.WHITE);
         } else if (settings.selected) {
-            cell.setSolarColor(0xFF222222);
+            cell.setSolarColor(-14540254);
         } else {
             // Cells that are neither today nor selected are made invisible, so only those two
             // kinds of date show.
@@ -54,16 +54,16 @@ public final class MinimalTransBlackTheme extends MinimalTransTheme {
 
     @Override
     public final void onDayHeaderStyle(int viewId, RemoteViews view, WidgetSettings settings) {
-        view.setTextColor(viewId, 0xFF222222);
+        view.setTextColor(viewId, -14540254);
     }
 
     @Override
     public final void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, 0xFF555555, Color.WHITE);
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, 0, -11184811, Color.WHITE);
     }
 
     @Override
     public final void onWeekNumberBound(WidgetSettings settings, RemoteViews weekView) {
-        weekView.setTextColor(R.id.text_weeknumber, 0xFF222222);
+        weekView.setTextColor(R.id.text_weeknumber, -14540254);
     }
 }

@@ -25,7 +25,7 @@ public class MinimalTransTheme extends MinimalDarkStyle {
     public RemoteViews buildBaseView(Context context, WidgetSettings settings) {
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.widget_month_minimalis_trans);
 
-        view.setInt(R.id.btn_widget_setting, "setColorFilter", 0xFFAAAAAA);
+        view.setInt(R.id.btn_widget_setting, "setColorFilter", -5592406);
         view.setTextColor(R.id.text_month, Color.WHITE);
         view.setTextColor(R.id.text_year, Color.WHITE);
 

@@ -18,6 +18,6 @@ public final class SolidGreenTheme extends AbstractColorfulTheme {
 
     @Override
     public final int getTextColor() {
-        return 0xFF669900;
+        return -10053376;
     }
 }

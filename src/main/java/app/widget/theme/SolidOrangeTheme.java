@@ -18,6 +18,6 @@ public final class SolidOrangeTheme extends AbstractColorfulTheme {
 
     @Override
     public final int getTextColor() {
-        return 0xFFFF9800;
+        return -26624;
     }
 }

@@ -18,6 +18,6 @@ public final class SolidPinkTheme extends AbstractColorfulTheme {
 
     @Override
     public final int getTextColor() {
-        return 0xFFE91E63;
+        return -1499549;
     }
 }

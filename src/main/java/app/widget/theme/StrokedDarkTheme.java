@@ -32,13 +32,13 @@ public final class StrokedDarkTheme extends StrokedTheme {
         }
         // The base color goes through applyAlpha with these settings before it becomes the
         // background.
-        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(0xFF111111, settings));
+        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-15658735, settings));
         return view;
     }
 
     @Override
     public final RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFFDDDDDD, Color.WHITE, 0xFF222222);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -2236963, Color.WHITE, -14540254);
     }
 
     @Override

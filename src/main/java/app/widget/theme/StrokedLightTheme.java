@@ -44,7 +44,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
 
         // The base color goes through applyAlpha with these settings before it becomes the
         // background.
-        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(0x99FFFFFF, settings));
+        view.setInt(R.id.layout_base, "setBackgroundColor", MonthWidgetBuilder.applyAlpha(-1711276033, settings));
 
         return view;
     }
@@ -71,7 +71,7 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
 
     @Override
     public RemoteViews createEventView(Context context, WidgetSettings settings, CalendarEvent event) {
-        return MonthWidgetHelper.createEventRow(context, settings, event, 0xFF777777, 0xFF333333, Color.WHITE);
+        return MonthWidgetHelper.createEventRow(context, settings, event, -8947849, -13421773, Color.WHITE);
     }
 
     @Override
@@ -84,44 +84,44 @@ public class StrokedLightTheme extends MonthWidgetBuilder {
         WidgetSettings settings = cell.settings;
 
         if (settings.today) {
-            cell.setTextColor(0xFF222222);
+            cell.setTextColor(-14540254);
             // The second setTextColor recolors solar, day-of-week and lunar text together, so the
             // two calls after it must stay last. They restore the day-of-week and lunar colors,
             // and only the solar date keeps the new color over its dark drawable.
             if (MonthWidgetBuilder.isExpandedLayout(settings)) {
                 cell.setSolarBackground(R.drawable.today_drawable_dark);
                 cell.setTextColor(Color.WHITE);
-                cell.setDayOfWeekColor(0xFF222222);
-                cell.setLunarColor(0xFF222222);
+                cell.setDayOfWeekColor(-14540254);
+                cell.setLunarColor(-14540254);
             } else {
                 // The compact layout marks today with a stroked cell background instead of a
                 // solar-date drawable.
                 cell.setLayoutBackground(R.drawable.bg_888_stroked);
-                cell.setLunarColor(0x88222222);
+                cell.setLunarColor(-2011028958);
             }
         } else if (settings.selected) {
             // Expanded layouts set only the solar color for selected days. Compact ones also set
             // the lunar color.
             if (MonthWidgetBuilder.isExpandedLayout(settings)) {
-                cell.setSolarColor(0xAA222222);
+                cell.setSolarColor(-1440603614);
             } else {
-                cell.setSolarColor(0xFF222222);
-                cell.setLunarColor(0x88222222);
+                cell.setSolarColor(-14540254);
+                cell.setLunarColor(-2011028958);
             }
         } else {
-            cell.setSolarColor(0x44222222);
-            cell.setLunarColor(0x44222222);
+            cell.setSolarColor(1143087650);
+            cell.setLunarColor(1143087650);
         }
     }
 
     @Override
     public void bindEvent(RemoteViews row, int imageId, WidgetSettings settings, CalendarEvent event) {
-        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, R.drawable.rect, 0xFF444444, 0xFF444444);
+        MonthWidgetHelper.bindEventImage(row, imageId, settings, event, R.drawable.rect, -12303292, -12303292);
     }
 
     @Override
     public void onWeekNumberBound(WidgetSettings settings, RemoteViews weekView) {
-        weekView.setTextColor(R.id.text_weeknumber, 0x66444444);
+        weekView.setTextColor(R.id.text_weeknumber, 1715749956);
     }
 
     @Override
