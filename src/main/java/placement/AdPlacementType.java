@@ -17,7 +17,7 @@ public final class AdPlacementType {
     }
 
     /** The label kind of a type code: 6 is the Chinese lunar calendar, 5 the Islamic, 0 none. */
-    public static int ordinal(int type) {
+    public static int labelKind(int type) {
         switch (type) {
             case 2:
                 return 6;

@@ -11,7 +11,7 @@ public final class ColorMath {
     }
 
     /** Darkens color by shade, channel by channel (red, green, blue), keeping color's alpha. */
-    public static int blend(int color, int shade) {
+    public static int darken(int color, int shade) {
         return Color.argb(Color.alpha(color),
                 Math.max(0, Color.red(color) - Color.red(shade)),
                 Math.max(0, Color.green(color) - Color.green(shade)),

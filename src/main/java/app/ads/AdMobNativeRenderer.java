@@ -42,7 +42,7 @@ public final class AdMobNativeRenderer implements RenderableAd {
         int layoutId;
         // Ordinal 1 uses the small layout and 2 the mini one. Any other value uses a full-size
         // layout chosen by screen shape.
-        switch (AdPlacementType.ordinal(mode)) {
+        switch (AdPlacementType.labelKind(mode)) {
             case 1:
                 layoutId = R.layout.view_native_admobs_ads_small;
                 break;

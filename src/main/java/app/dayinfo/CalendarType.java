@@ -23,7 +23,7 @@ public class CalendarType {
 
     public CalendarType(int type) {
         this.type = type;
-        switch (AdPlacementType.ordinal(type)) {
+        switch (AdPlacementType.labelKind(type)) {
             case 6:
                 icuCalendar = new ChineseCalendar();
                 break;
@@ -57,7 +57,7 @@ public class CalendarType {
             return "";
         }
         icuCalendar.setTime(date.getTime());
-        if (AdPlacementType.ordinal(type) == 6) {
+        if (AdPlacementType.labelKind(type) == 6) {
             return LunarFormatter.MONTHS[monthOf(icuCalendar)] + LunarFormatter.format(icuCalendar, date);
         }
         return dayOf(icuCalendar) + " " + MONTHS_SHORT[monthOf(icuCalendar)];

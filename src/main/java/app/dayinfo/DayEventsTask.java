@@ -154,7 +154,7 @@ public final class DayEventsTask extends AsyncTask<Calendar, Void, List<Calendar
                 // The shared calendar object is moved to the shown date before its fields are
                 // read.
                 calType.icuCalendar.setTime(date.getTime());
-                int calTypeIndex = AdPlacementType.ordinal(calType.type);
+                int calTypeIndex = AdPlacementType.labelKind(calType.type);
                 if (calTypeIndex == 1) {
                     // The secondary date keeps the same month/day order as the primary label: day
                     // first only when the locale pattern starts with "d".

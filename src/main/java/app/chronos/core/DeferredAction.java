@@ -194,7 +194,7 @@ public final class DeferredAction implements Runnable {
                 transitionDrawable.startTransition(300);
                 // With no current page or no grid_months view, the child animation is skipped; the
                 // background fade still runs.
-                View monthView = (ViewGroup) yearActivity.monthPager.getCurrentView();
+                View monthView = (ViewGroup) yearActivity.monthPagerAdapter.getCurrentView();
                 if (monthView != null) {
                     ViewGroup monthsGrid = (ViewGroup) monthView.findViewById(R.id.grid_months);
                     if (monthsGrid != null) {

@@ -36,7 +36,7 @@ public final class PreviewLoadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0: {
-                this.theme.visible = true;
+                this.theme.preview = true;
                 Context applicationContext = ((PackagePagerAdapter) this.owner).activity.getApplicationContext();
                 // RemoteViews.apply inflates the views using the container only as the parent for
                 // layout; the result is attached in onPostExecute.

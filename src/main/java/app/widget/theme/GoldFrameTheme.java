@@ -21,7 +21,7 @@ public final class GoldFrameTheme extends MonthWidgetBuilder {
 	 * Computed once, when the class initializes, and reused for every unselected day.
 	 */
 	public static final int UNSELECTED_DAY_COLOR =
-			ColorMath.blend(0xfffff629, 0x555555);
+			ColorMath.darken(0xfffff629, 0x555555);
 
 	@Override
 	public final String getName() {

@@ -12,14 +12,14 @@ public final class HeatMapBlueTheme extends ColorfulHeatMapTheme {
     static {
         int[] colors = new int[7];
         colors[0] = 0xFF01579B;
-        // Each shade is ColorMath.blend of the previous one with the same colour, so changing
+        // Each shade is ColorMath.darken of the previous one with the same colour, so changing
         // colors[0] shifts all seven.
-        colors[1] = ColorMath.blend(colors[0], 0xFF101010);
-        colors[2] = ColorMath.blend(colors[1], 0xFF101010);
-        colors[3] = ColorMath.blend(colors[2], 0xFF101010);
-        colors[4] = ColorMath.blend(colors[3], 0xFF101010);
-        colors[5] = ColorMath.blend(colors[4], 0xFF101010);
-        colors[6] = ColorMath.blend(colors[5], 0xFF101010);
+        colors[1] = ColorMath.darken(colors[0], 0xFF101010);
+        colors[2] = ColorMath.darken(colors[1], 0xFF101010);
+        colors[3] = ColorMath.darken(colors[2], 0xFF101010);
+        colors[4] = ColorMath.darken(colors[3], 0xFF101010);
+        colors[5] = ColorMath.darken(colors[4], 0xFF101010);
+        colors[6] = ColorMath.darken(colors[5], 0xFF101010);
         palette = colors;
     }
 

@@ -10,12 +10,12 @@ public final class HeatMapPurpleTheme extends ColorfulHeatMapTheme {
     // Each entry is the previous one blended further toward the dark base color
     public static final int[] heatColors = {
             -6027400,
-            ColorMath.blend(-6027400, -15658735),
-            ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735), -15658735),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735), -15658735), -15658735),
-            ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(ColorMath.blend(-6027400, -15658735), -15658735), -15658735), -15658735), -15658735), -15658735)};
+            ColorMath.darken(-6027400, -15658735),
+            ColorMath.darken(ColorMath.darken(-6027400, -15658735), -15658735),
+            ColorMath.darken(ColorMath.darken(ColorMath.darken(-6027400, -15658735), -15658735), -15658735),
+            ColorMath.darken(ColorMath.darken(ColorMath.darken(ColorMath.darken(-6027400, -15658735), -15658735), -15658735), -15658735),
+            ColorMath.darken(ColorMath.darken(ColorMath.darken(ColorMath.darken(ColorMath.darken(-6027400, -15658735), -15658735), -15658735), -15658735), -15658735),
+            ColorMath.darken(ColorMath.darken(ColorMath.darken(ColorMath.darken(ColorMath.darken(ColorMath.darken(-6027400, -15658735), -15658735), -15658735), -15658735), -15658735), -15658735)};
 
     @Override
     public final String getName() {

@@ -61,7 +61,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
     public final Calendar calendar;
 
     public MonthWidgetBuilder() {
-        visible = false;
+        preview = false;
         calendar = Calendar.getInstance();
     }
 
@@ -138,7 +138,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
             settings.secondaryInfo = 1;
         }
 
-        if (visible) {
+        if (preview) {
             // Clears FLAG_HIDE_HEADER and FLAG_HIDE_HEADER_YEAR and resets opacity. A bgOpacity of
             // 10 makes scaleValue and applyAlpha multiply by exactly 1.
             settings.flags &= ~(WidgetSettings.FLAG_HIDE_HEADER | WidgetSettings.FLAG_HIDE_HEADER_YEAR);
@@ -614,7 +614,7 @@ public abstract class MonthWidgetBuilder extends ThemeRegistry {
                         String dayText;
                         if (ct.icuCalendar == null) {
                             dayText = "0";
-                        } else if (AdPlacementType.ordinal(ct.type) != 6) {
+                        } else if (AdPlacementType.labelKind(ct.type) != 6) {
                             final android.icu.util.Calendar dayCal = ct.icuCalendar;
                             int lunarDay;
                             if (dayCal == null) {

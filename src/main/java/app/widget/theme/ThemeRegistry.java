@@ -12,7 +12,7 @@ public abstract class ThemeRegistry {
 	/**
 	 * A plain mutable field on a shared instance, so a change is seen by every user of THEMES.
 	 */
-	public boolean visible;
+	public boolean preview;
 
 	public abstract String getName();
 

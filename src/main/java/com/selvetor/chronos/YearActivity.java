@@ -32,7 +32,7 @@ public class YearActivity
      * activity is open.
      */
     public int[] todayDate;
-    public MonthPagerAdapter monthPager;
+    public MonthPagerAdapter monthPagerAdapter;
 
     @Override
     public void finish() {
@@ -63,8 +63,8 @@ public class YearActivity
         pager.setPageMargin((int) getResources().getDisplayMetrics().density * 12);
         // A page position is the year number itself, so the intent's "year" extra is used directly
         // as the item index.
-        pager.setAdapter(monthPager = new MonthPagerAdapter(this));
-        pager.addOnPageChangeListener(monthPager);
+        pager.setAdapter(monthPagerAdapter = new MonthPagerAdapter(this));
+        pager.addOnPageChangeListener(monthPagerAdapter);
 
         // Start at the requested year, or the current one
         pager.setCurrentItem(getIntent().getIntExtra("year", todayDate[0]));

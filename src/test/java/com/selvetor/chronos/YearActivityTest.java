@@ -44,7 +44,7 @@ public class YearActivityTest {
     public void opensOnTheYearOfTheExtra() {
         YearActivity activity = open(2031);
         assertEquals(2031, ((ViewPager) activity.findViewById(R.id.page_year)).getCurrentItem());
-        assertEquals("2031", activity.monthPager.getPageTitle(2031));
+        assertEquals("2031", activity.monthPagerAdapter.getPageTitle(2031));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class YearActivityTest {
     public void todayIsMarkedOnTheCurrentYear() {
         YearActivity activity = open(null);
         Calendar now = Calendar.getInstance();
-        ViewGroup yearView = (ViewGroup) activity.monthPager.getCurrentView();
+        ViewGroup yearView = (ViewGroup) activity.monthPagerAdapter.getCurrentView();
         int marked = 0;
         for (int m = Calendar.JANUARY; m <= Calendar.DECEMBER; m++) {
             for (MonthView.Day day : month(yearView, m).days) {
@@ -89,7 +89,7 @@ public class YearActivityTest {
     @Test
     public void tappedMonthIsShownOnTheWidget() {
         YearActivity activity = open(2030);
-        ((ViewGroup) activity.monthPager.getCurrentView()).getChildAt(Calendar.MAY).performClick();
+        ((ViewGroup) activity.monthPagerAdapter.getCurrentView()).getChildAt(Calendar.MAY).performClick();
         assertEquals(Calendar.MAY, AppUtils.getInt(activity, "PREF_USER_MONTH", -1));
         assertEquals(2030, AppUtils.getInt(activity, "PREF_USER_YEAR", -1));
         assertTrue(activity.isFinishing());
